@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.api.continuation
+
+import jp.co.galnorex.cwapp.bff.openapi.api.LabelsApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Re-enters LabelsApi.getComicsRankingByLabel on api with three null arguments and itself as
+ * continuation.
+ */
+internal class ComicsRankingByLabelContinuation(
+    @JvmField val api: LabelsApi,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets only the sign bit; state 3 becomes Int.MIN_VALUE + 3.
+        state = state or Int.MIN_VALUE
+        // Calls the suspend function with this continuation passed explicitly.
+        return (LabelsApi::getComicsRankingByLabel as (LabelsApi, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(api, null, null, null, this)
+    }
+}

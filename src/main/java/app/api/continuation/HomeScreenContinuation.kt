@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.api.continuation
+
+import jp.co.galnorex.cwapp.bff.openapi.api.ScreensApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Re-enters ScreensApi.getHomeScreen on api with a null argument and itself as continuation.
+ */
+internal class HomeScreenContinuation(
+    @JvmField val api: ScreensApi,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Only the sign bit changes, so repeated resumes leave state the same.
+        state = state or Int.MIN_VALUE
+        // Calls the suspend function with this continuation passed explicitly.
+        return (ScreensApi::getHomeScreen as (ScreensApi, Any?, Continuation<Any?>) -> Any?)(api, null, this)
+    }
+}

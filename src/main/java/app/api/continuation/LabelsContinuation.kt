@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.api.continuation
+
+import jp.co.galnorex.cwapp.bff.openapi.api.LabelsApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Re-enters LabelsApi.getLabels on api, passing itself as the continuation.
+ */
+internal class LabelsContinuation(
+    @JvmField val api: LabelsApi,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Only the sign bit changes; the low bits of state are kept.
+        state = state or Int.MIN_VALUE
+        // Calls the suspend function with this continuation passed explicitly.
+        return (LabelsApi::getLabels as (LabelsApi, Continuation<Any?>) -> Any?)(api, this)
+    }
+}

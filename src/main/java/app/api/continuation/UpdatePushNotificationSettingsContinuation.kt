@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.api.continuation
+
+import jp.co.galnorex.cwapp.bff.openapi.api.UsersApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Re-enters UsersApi.updatePushNotificationSettings on api with a null argument and itself as
+ * continuation.
+ */
+internal class UpdatePushNotificationSettingsContinuation(
+    @JvmField val api: UsersApi,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // ORing sets the sign bit only; state 1 becomes Int.MIN_VALUE + 1.
+        state = state or Int.MIN_VALUE
+        // Calls the suspend function with this continuation passed explicitly.
+        return (UsersApi::updatePushNotificationSettings as (UsersApi, Any?, Continuation<Any?>) -> Any?)(api, null, this)
+    }
+}

@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.api.continuation
+
+import jp.co.galnorex.cwapp.bff.openapi.api.CoinApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Re-enters CoinApi.getVouchers on api, passing itself as the continuation.
+ */
+internal class VouchersContinuation(
+    @JvmField val api: CoinApi,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets only the sign bit; state 1 becomes Int.MIN_VALUE + 1.
+        state = state or Int.MIN_VALUE
+        // Calls the suspend function with this continuation passed explicitly.
+        return (CoinApi::getVouchers as (CoinApi, Continuation<Any?>) -> Any?)(api, this)
+    }
+}

@@ -1,0 +1,15 @@
+package app.coin.purchase
+
+import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseScreenState
+
+suspend fun CoinPurchaseEffects(
+    navigator: MainNavigator,
+    screenState: State<CoinPurchaseScreenState>,
+) {
+    // Pops one back-stack entry each time this runs while shouldCloseScreen is true.
+    if (screenState.value.shouldCloseScreen) {
+        navigator.navController.popBackStack()
+    }
+}

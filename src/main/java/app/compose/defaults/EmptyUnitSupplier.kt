@@ -1,0 +1,6 @@
+package app.compose.defaults
+
+/**
+ * No-op callback, behaving like nop and emptyCallback in UnitSupplier.
+ */
+internal val instance: () -> Unit = {}

@@ -1,0 +1,237 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+
+import jp.co.galnorex.cwapp.android.R
+import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
+import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.android.ui.account.AccountScreen
+import jp.co.galnorex.cwapp.android.ui.account.contentlicensing.ContentLicensingScreen
+import jp.co.galnorex.cwapp.android.ui.account.delete.AccountDeleteScreen
+import jp.co.galnorex.cwapp.android.ui.account.migrationdata.MigrationDataScreen
+import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseScreen
+import jp.co.galnorex.cwapp.android.ui.comicdetail.ComicDetailScreen
+import jp.co.galnorex.cwapp.android.ui.comiclabel.announcement.LabelAnnouncementScreen
+import jp.co.galnorex.cwapp.android.ui.list.ComicLabelListType
+import jp.co.galnorex.cwapp.android.ui.list.GenreListScreen
+import jp.co.galnorex.cwapp.android.ui.list.LabelListScreen
+import jp.co.galnorex.cwapp.android.ui.list.RecommendedListScreen
+import jp.co.galnorex.cwapp.android.ui.cyvoria.CyvoRiaScreen
+import jp.co.galnorex.cwapp.android.ui.ranking.GenreRankingScreen
+import jp.co.galnorex.cwapp.android.ui.search.SearchScreen
+import jp.co.galnorex.cwapp.android.ui.viewer.ViewerScreen
+
+/**
+ * Renders the screen for one destination of the main graph, picked by routeId. navigator is held
+ * as Any because routeId decides which type it must be: MainNavigator for ids 0 to 13,
+ * AppNavigator for every other id.
+ */
+class MainGraphRouteContent(
+    private val onEnterChange: (Boolean) -> Unit,
+    private val onExitChange: (Boolean) -> Unit,
+    private val navigator: Any, // MainNavigator, or AppNavigator for the account delete route
+    private val screenBinder: MainScreenBinder,
+    private val routeId: Int,
+) {
+    /**
+     * Builds with a MainNavigator, which suits ids 0 to 13 only. Any other id reaches the
+     * AppNavigator cast, so it needs the primary constructor with an AppNavigator.
+     */
+    constructor(
+        onEnterChange: (Boolean) -> Unit,
+        onExitChange: (Boolean) -> Unit,
+        screenBinder: MainScreenBinder,
+        navigator: MainNavigator,
+        routeId: Int,
+    ) : this(onEnterChange, onExitChange, navigator, screenBinder, routeId)
+
+    /**
+     * Reports the enter and exit flags for the route before composing its screen, so both
+     * callbacks fire on every recomposition of this content.
+     */
+    @Composable
+    @Suppress("LongMethod", "CyclomaticComplexMethod")
+    fun renderRoute(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // Ids are fixed integers. A new route needs its own branch, because an unmatched id falls
+        // into the account delete branch.
+        when (routeId) {
+            // The viewer is the only route that passes false to both callbacks.
+            0 -> {
+                onEnterChange(false)
+                onExitChange(false)
+                // A missing "comicId" or "episodeId" argument throws NullPointerException here.
+                val comicId = backStackEntry.arguments?.getString("comicId")!!
+                val episodeId = backStackEntry.arguments?.getString("episodeId")!!
+                // Bundle.getBoolean returns false for an absent key, so this throws only when the
+                // entry has no arguments at all.
+                val isUserEarnedReward = backStackEntry.arguments?.getBoolean("isUserEarnedReward")!!
+                ViewerScreen(
+                    comicId,
+                    episodeId,
+                    isUserEarnedReward,
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            // Ids 1 and 12 render the same GenreRankingScreen with the same arguments. A null
+            // "genre" is passed through unchanged.
+            1 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                GenreRankingScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                    genreId = backStackEntry.arguments?.getString("genre"),
+                )
+            }
+
+            2 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                // An absent "title" or "type" reads as 0 from getInt. "type" is an ordinal into
+                // ComicLabelListType.entries, and any value outside 0 until entries.size throws
+                // IndexOutOfBoundsException.
+                LabelListScreen(
+                    screenBinder = screenBinder,
+                    navigator = navigator as MainNavigator,
+                    labelNameRes = backStackEntry.arguments?.getInt("title")!!,
+                    labelListType = ComicLabelListType.entries[backStackEntry.arguments?.getInt("type")!!],
+                )
+            }
+
+            3 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                GenreListScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            // Coin purchase (4) and content licensing (8) pass true on enter but false on exit.
+            4 -> {
+                onEnterChange(true)
+                onExitChange(false)
+                CoinPurchaseScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            5 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                MigrationDataScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            6 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                // The top bar always shows the campaign announcement title, whatever labelName is
+                // passed to the screen below.
+                screenBinder.topBarBind(
+                    TopBarState(
+                        {
+                            Text(text = stringResource(id = R.string.campaign_announcement))
+                        },
+                    ),
+                )
+                LabelAnnouncementScreen(
+                    navigator = navigator as MainNavigator,
+                    labelId = backStackEntry.arguments?.getString("labelId")!!,
+                    labelName = backStackEntry.arguments?.getString("labelName")!!,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            7 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                RecommendedListScreen(
+                    screenBinder = screenBinder,
+                    navigator = navigator as MainNavigator,
+                )
+            }
+
+            8 -> {
+                onEnterChange(true)
+                onExitChange(false)
+                ContentLicensingScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            9 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                ComicDetailScreen(
+                    navigator = navigator as MainNavigator,
+                    comicId = backStackEntry.arguments?.getString("comicId")!!,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            10 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                AccountScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            11 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                CyvoRiaScreen(
+                    screenBinder = screenBinder,
+                    navigator = navigator as MainNavigator,
+                )
+            }
+
+            12 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                GenreRankingScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                    genreId = backStackEntry.arguments?.getString("genre"),
+                )
+            }
+
+            13 -> {
+                onEnterChange(true)
+                onExitChange(true)
+                SearchScreen(
+                    navigator = navigator as MainNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+
+            else -> {
+                // Any id other than 0 to 13 lands here, and navigator must then be an
+                // AppNavigator.
+                onEnterChange(true)
+                onExitChange(true)
+                AccountDeleteScreen(
+                    navigator = navigator as AppNavigator,
+                    screenBinder = screenBinder,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.pagedlist
+
+/**
+ * A no-operation callback.
+ */
+internal val NoOpAction: () -> Unit = {}

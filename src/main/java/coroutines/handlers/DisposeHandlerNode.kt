@@ -1,0 +1,16 @@
+package coroutines.handlers
+
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
+class DisposeHandlerNode(
+    @JvmField public val handler: (Any?) -> Unit
+) : LockFreeLinkedListNode(), DisposableHandle {
+
+    /**
+     * Disposing only unlinks this node from its list; handler is never invoked here.
+     */
+    public override fun dispose() {
+        remove()
+    }
+}

@@ -1,0 +1,54 @@
+package jp.co.galnorex.cwapp.android.components.pagedlist
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
+import jp.co.galnorex.cwapp.redux.Action
+
+@Composable
+fun PagedStateList(
+    modifier: Modifier = Modifier,
+    pagedListState: PagedListState,
+    isLoading: Boolean,
+    onClickReload: (Action) -> Unit,
+    onListReachEnd: () -> Unit,
+    listScope: LazyListScope.() -> Unit
+) {
+    // Keyed on both inputs, so a new list state or loading flag rebuilds the derived footer state.
+    val pagedViewState by remember(pagedListState, isLoading) {
+        derivedStateOf {
+            pagedListState.pagedViewState(isPagedLoading = isLoading)
+        }
+    }
+
+    // The footer item follows the caller's items, so loading or error shows at the end. Other
+    // states add no footer.
+    PagedList(
+        modifier = modifier,
+        onListReachEnd = onListReachEnd,
+        content = {
+            listScope()
+            when(pagedViewState) {
+                is PagedViewState.Loading -> item {
+                    PagedLoadingView(
+                        modifier = modifier,
+                        isMinimized = false
+                    )
+                }
+                is PagedViewState.Error -> item {
+                    PagedErrorView(
+                        modifier = modifier,
+                        onClickReload = { onClickReload(pagedListState.reloadAction) }
+                    )
+                }
+                else -> {}
+            }
+        }
+    )
+}

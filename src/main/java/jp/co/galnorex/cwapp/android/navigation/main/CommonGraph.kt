@@ -1,0 +1,262 @@
+package jp.co.galnorex.cwapp.android.navigation.main
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.p_2
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.navigation.CoinPurchaseRoute
+import app.navigation.CommonGraphContentLambda
+import app.navigation.ComicLabelCodeDestination
+import app.navigation.ComicLabelIdDestination
+import app.navigation.ComicListRoute
+import app.navigation.ComicListTypeDestination
+import app.navigation.EpisodeListDestination
+import app.navigation.MainGraphRouteContent
+import app.navigation.MainScreenRoute
+import app.navigation.NavConfigAction
+import app.navigation.PickupComicListDestination
+import app.navigation.SearchComicListDestination
+import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
+
+/**
+ * ボトムナビと紐づいていない画面を構成するメイン画面のナビゲーショングラフ。
+ */
+fun NavGraphBuilder.commonGraph(
+    mainNavigator: MainNavigator,
+    routeNavigator: AppNavigator,
+    mainScreenBinder: MainScreenBinder,
+    showTopAppBar: (title: Boolean) -> Unit,
+    showBottomNavigation: (visible: Boolean) -> Unit
+) {
+    // Each navArgument name must match a placeholder in that route's pattern. A mismatched name is
+    // never filled from the route, so the screen gets the declared default or fails if none
+    // exists.
+    composable(
+        route = MainDestinations.ShowMoreRanking.route,
+        arguments = listOf(
+            navArgument("genre", NavConfigAction.showMoreRankingGenreArgument),
+        ),
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 1
+        )
+    )
+
+    // This is the only entry here that is given routeNavigator (the AppNavigator) instead of
+    // mainNavigator, so its navigation acts on the app-level controller.
+    composable(
+        route = MainDestinations.AccountDelete.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            routeNavigator, mainScreenBinder, 14
+        )
+    )
+
+    composable(
+        route = MainDestinations.MigrationData.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 5
+        )
+    )
+
+    composable(
+        route = MainDestinations.ContentLicensing.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 8
+        )
+    )
+
+    // The deep link makes this screen reachable from a URI, so comicId must be recoverable from
+    // the link as well as from the in-app route.
+    composable(
+        route = MainDestinations.ComicDetail.route,
+        arguments = listOf(
+            navArgument("comicId", NavConfigAction.comicDetailComicIdArgument)
+        ),
+        deepLinks = listOf(navDeepLink(NavConfigAction.comicDetailDeepLink)),
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainScreenBinder, mainNavigator, 9
+        )
+    )
+
+    // The viewer needs all three arguments. isUserEarnedReward is passed alongside the ids, so the
+    // reward state travels with the route rather than being looked up.
+    composable(
+        route = MainDestinations.Viewer.route,
+        arguments = listOf(
+            navArgument("comicId", NavConfigAction.viewerComicIdArgument),
+            navArgument("episodeId", NavConfigAction.viewerEpisodeIdArgument),
+            navArgument("isUserEarnedReward", NavConfigAction.viewerIsUserEarnedRewardArgument)
+        ),
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 0
+        )
+    )
+
+    // screen and type together pick which list is shown, so both must be present in the route.
+    composable(
+        route = MainDestinations.ComicsList.route,
+        arguments = listOf(
+            navArgument("screen", NavConfigAction.comicsListScreenArgument),
+            navArgument("type", NavConfigAction.comicsListTypeArgument)
+        ),
+        content = ComicListRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    // This is reachable by deep link, so pickupId has to be parsable from the link.
+    composable(
+        route = MainDestinations.PickupComicsList.route,
+        arguments = listOf(
+            navArgument("pickupId", NavConfigAction.pickupIdArgument)
+        ),
+        deepLinks = listOf(navDeepLink(NavConfigAction.pickupDeepLink)),
+        content = PickupComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    composable(
+        route = MainDestinations.RankingComicsList.route,
+        arguments = listOf(navArgument("type", NavConfigAction.rankingTypeArgument)),
+        content = ComicListTypeDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    composable(
+        route = MainDestinations.SearchResultScreen.route,
+        arguments = listOf(
+            navArgument("searchWord", NavConfigAction.searchWordArgument),
+            navArgument("type", NavConfigAction.searchTypeArgument)
+        ),
+        content = SearchComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    // This opens the label by id and name. The route below reaches the label screen by code
+    // instead.
+    composable(
+        route = MainDestinations.ComicLabelScreen.route,
+        arguments = listOf(
+            navArgument("labelId", NavConfigAction.comicLabelIdArgument),
+            navArgument("labelName", NavConfigAction.comicLabelNameArgument)
+        ),
+        content = ComicLabelIdDestination(showTopAppBar, mainNavigator, mainScreenBinder)
+    )
+
+    // This is the deep-link entry for labels. Only the code is available here, so unlike the
+    // id-based route above, no name is passed.
+    composable(
+        route = MainDestinations.ComicLabelScreenWithCode.route,
+        arguments = listOf(
+            navArgument("labelCode", NavConfigAction.labelCodeArgument)
+        ),
+        deepLinks = listOf(navDeepLink(NavConfigAction.labelDeepLink)),
+        content = ComicLabelCodeDestination(showTopAppBar, mainNavigator, mainScreenBinder)
+    )
+
+    composable(
+        route = MainDestinations.LabelListScreen.route,
+        arguments = listOf(
+            navArgument("title", NavConfigAction.labelListTitleArgument),
+            navArgument("type", NavConfigAction.labelListTypeArgument)
+        ),
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainScreenBinder, mainNavigator, 2
+        )
+    )
+
+    composable(
+        route = MainDestinations.GenreListScreen.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 3
+        )
+    )
+
+    // The comic is passed together with its title, id and count, so the list screen receives all
+    // four through the route.
+    composable(
+        route = MainDestinations.EpisodeListScreen.route,
+        arguments = listOf(
+            navArgument("comic", NavConfigAction.episodeListComicArgument),
+            navArgument("comicTitle", NavConfigAction.episodeListComicTitleArgument),
+            navArgument("comicId", NavConfigAction.episodeListComicIdArgument),
+            navArgument("episodesCount", NavConfigAction.episodesCountArgument)
+        ),
+        content = EpisodeListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    // url and title both arrive as route arguments, so a url must be encoded to fit into the
+    // route.
+    composable(
+        route = MainDestinations.WebViewScreen.route,
+        arguments = listOf(
+            navArgument("url", NavConfigAction.webViewUrlArgument),
+            navArgument("title", NavConfigAction.webViewTitleArgument)
+        ),
+        content = p_2(1, showTopAppBar, mainScreenBinder)
+    )
+
+    // The coin history is built without a navigator, so nothing inside it is given a way to
+    // navigate onward.
+    composable(
+        route = MainDestinations.CoinHistory.route,
+        content = CommonGraphContentLambda(0, showTopAppBar, showBottomNavigation, mainScreenBinder)
+    )
+
+    // The plain purchase takes no arguments. The insufficient-coins variant below carries the
+    // episode context.
+    composable(
+        route = MainDestinations.CoinPurchase.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainNavigator, mainScreenBinder, 4
+        )
+    )
+
+    // This carries episode, comicCode and comicTitle, so the purchase screen knows which episode
+    // to return to.
+    composable(
+        route = MainDestinations.InsufficientCoinsPurchase.route,
+        arguments = listOf(
+            navArgument("episode", NavConfigAction.insufficientCoinsEpisodeArgument),
+            navArgument("comicCode", NavConfigAction.insufficientCoinsComicCodeArgument),
+            navArgument("comicTitle", NavConfigAction.insufficientCoinsComicTitleArgument)
+        ),
+        content = CoinPurchaseRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+    )
+
+    composable(
+        route = MainDestinations.LabelAnnouncementScreen.route,
+        arguments = listOf(
+            navArgument("labelId", NavConfigAction.announcementLabelIdArgument),
+            navArgument("labelName", NavConfigAction.announcementLabelNameArgument)
+        ),
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainScreenBinder, mainNavigator, 6
+        )
+    )
+
+    composable(
+        route = MainDestinations.ComicRecommendationScreen.route,
+        content = MainGraphRouteContent(
+            showTopAppBar, showBottomNavigation,
+            mainScreenBinder, mainNavigator, 7
+        )
+    )
+
+    // Unlike the other entries, no MainScreenBinder is passed here.
+    composable(
+        route = MainDestinations.DebugScreen.route,
+        content = MainScreenRoute(
+            showTopAppBar,
+            showBottomNavigation,
+            mainNavigator,
+            0
+        )
+    )
+}

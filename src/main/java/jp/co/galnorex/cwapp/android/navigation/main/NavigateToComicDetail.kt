@@ -1,0 +1,17 @@
+package jp.co.galnorex.cwapp.android.navigation.main
+
+import app.navigation.NavOptionsLambda
+
+class NavigateToComicDetail(
+    private val navigator: MainNavigator
+) : (String) -> Unit {
+    /**
+     * This is the only navigation here that passes NavOptionsLambda.navOptions. The comic code is
+     * carried in the route.
+     */
+    override fun invoke(it: String): Unit =
+        navigator.navController.navigate(
+            MainDestinations.ComicDetail.createDestination(comicCode = it),
+            NavOptionsLambda.navOptions
+        )
+}

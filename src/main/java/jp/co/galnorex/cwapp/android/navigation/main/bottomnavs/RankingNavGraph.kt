@@ -1,0 +1,63 @@
+package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+
+import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
+import jp.co.galnorex.cwapp.android.navigation.main.MainDestinations
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.android.navigation.main.commonGraph
+
+/**
+ * ランキング画面のBottomNavグラフを定義する
+ */
+public fun NavGraphBuilder.rankingNavGraph(
+  startDestination: String = BottomNavDestinations.Ranking.defaultStartRoute,
+  mainNavigator: MainNavigator,
+  routeNavigator: AppNavigator,
+  mainScreenBinder: MainScreenBinder,
+  showTopAppBar: (isShow: Boolean) -> Unit,
+  showBottomNavigation: (isShow: Boolean) -> Unit,
+) {
+  // Nested graph registered under Ranking.navRoute. A caller may replace startDestination, but it
+  // must name a route declared inside this graph.
+  navigation(
+    startDestination = startDestination,
+    route = BottomNavDestinations.Ranking.navRoute,
+  ) {
+    // ランキング画面
+    composable(
+      route = MainDestinations.Ranking.route,
+      arguments = listOf(
+        navArgument("genre") {
+          // The argument has no default and is not nullable, so genre counts as a required
+          // argument of this destination.
+          type = NavType.StringType
+        },
+      ),
+    ) {
+      // The screen gets no genre parameter here; only navigation and bar-visibility callbacks are
+      // passed.
+      RankingScreen(
+        showTopBarController = showTopAppBar,
+        showBottomBarController = showBottomNavigation,
+        navigateViewer = mainNavigator::navigateViewer,
+        navigateShowMoreRanking = mainNavigator::navigateShowMoreRanking,
+      )
+    }
+
+    // 共通化されたグラフ
+    commonGraph(
+      builder = this,
+      mainNavigator = mainNavigator,
+      routeNavigator = routeNavigator,
+      mainScreenBinder = mainScreenBinder,
+      showTopAppBar = showTopAppBar,
+      showBottomNavigation = showBottomNavigation,
+    )
+  }
+}

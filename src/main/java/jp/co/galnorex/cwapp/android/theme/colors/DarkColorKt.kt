@@ -1,0 +1,11 @@
+@file:JvmName("DarkColorKt")
+
+package jp.co.galnorex.cwapp.android.theme.colors
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Falls back to a new DarkColor() with no provider. Being static, replacing it recomposes
+ * everything below the provider.
+ */
+val LocalDarkColor = staticCompositionLocalOf { DarkColor() }

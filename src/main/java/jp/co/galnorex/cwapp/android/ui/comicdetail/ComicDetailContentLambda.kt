@@ -1,0 +1,1 @@
+package jp.co.galnorex.cwapp.android.ui.comicdetail

@@ -1,0 +1,23 @@
+package jp.co.galnorex.cwapp.android.ui.comicdetail
+
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.comiclist.ComicListType
+import jp.co.galnorex.cwapp.comiclist.ComicListTypeScreen
+import jp.co.galnorex.cwapp.model.GenreOrTagModel
+
+/**
+ * Opens the comic list filtered by the clicked genre.
+ */
+internal class GenreClickHandler(private val navigator: MainNavigator) : Function1<GenreOrTagModel.Genre2Model, Unit> {
+    override fun invoke(p1: GenreOrTagModel.Genre2Model) {
+        // The genre name is both the list title and oroshiGenreName. screenParam marks the comic
+        // detail screen as where the list opens from.
+        navigator.navigateToComicsList(
+            p1.name, ComicListType.SearchByGenre(
+                genreId = p1.id,
+                oroshiGenreName = p1.name,
+                screenParam = ComicListTypeScreen.COMIC_DETAIL,
+            )
+        )
+    }
+}

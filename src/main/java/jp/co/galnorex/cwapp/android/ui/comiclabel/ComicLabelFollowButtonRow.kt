@@ -1,0 +1,56 @@
+package jp.co.galnorex.cwapp.android.ui.comiclabel
+
+import androidx.activity.e0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.h
+
+import com.google.accompanist.permissions.PermissionState
+
+import jp.co.galnorex.cwapp.android.components.button.follow.FollowButton
+import jp.co.galnorex.cwapp.android.components.button.follow.UnFollowButton
+import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
+import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.comiclabel.ComicLabelActionCreator
+import jp.co.galnorex.cwapp.comiclabel.ComicLabelState
+import jp.co.galnorex.cwapp.comiclabel.ComicLabelStore
+
+/**
+ * Row content for the follow control. It reads followState during composition, so the row redraws
+ * with the matching button when that state changes.
+ */
+class ComicLabelFollowButtonRow(
+    private val followState: State<Boolean?>,
+    private val comicLabelState: State<ComicLabelState>,
+    private val labelStore: ComicLabelStore,
+    private val followToastState: FollowToastState,
+    private val viewModelLazy: Lazy<ComicLabelActionCreator>,
+    private val permissionState: PermissionState,
+) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun RowScope.invoke() {
+        // A null follow state draws nothing, not even the spacer, so no gap is left before the
+        // state is known.
+        followState.value?.let { isFollowed ->
+            // フォロー・未フォローで表示が異なる
+            if (isFollowed) {
+                UnFollowButton(
+                    e0_2(13, comicLabelState, labelStore, followToastState, viewModelLazy),
+                )
+            } else {
+                // Only the follow handler is given permissionState; the unfollow handler is built
+                // without it.
+                FollowButton(
+                    onClick = h(comicLabelState, labelStore, permissionState, followToastState, viewModelLazy, 3),
+                )
+            }
+            // フォローボタンの右に余白を設ける
+            Spacer(Modifier.width(CWTheme.dim.space12dp))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package jp.co.galnorex.cwapp.android.ui.comiclabel
+
+import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
+import jp.co.galnorex.cwapp.firebase.concatenate
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
+
+/**
+ * Implements the function type itself, so an instance can be passed wherever a (ComicGridModel) ->
+ * Unit click callback is expected.
+ */
+class ComicLabelGridClickHandler(
+    private val navigator: MainNavigator,
+    private val analyticsLazy: Lazy<FirebaseEventLogger>,
+    private val labelState: State<ComicLabelState>,
+) : (ComicGridModel) -> Unit {
+    override fun invoke(comic: ComicGridModel) {
+        // The logger is created on the first click. The event is logged before navigating, using
+        // the label state as it is at click time.
+        analyticsLazy.value
+            .contentClick(
+                code = comic.code,
+                title = comic.title,
+                genreTags = comic.comicLabels.joinToString(",") { it.name },
+                comicType = comic.readingDirectionModel.toFirebaseComicType(),
+                visitorType = FirebaseEventEnums.VisitorType.USER,
+                pageType = FirebaseEventEnums.PageType.LABEL_TOP,
+                contentClickLabel = FirebaseEventEnums.ContentClickLabel.LABEL_DAILY_FREE.concatenate(
+                    labelState.value
+                )
+            )
+        navigator.navigateToComicDetail(comic.comicId)
+    }
+}

@@ -1,0 +1,33 @@
+package jp.co.galnorex.cwapp.android.ui.home
+
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
+
+/**
+ * Click handler for comics in the section 1 carousel.
+ */
+internal class AdvertisedComicClickHandler(
+    private val navigator: MainNavigator,
+    private val tracker: Lazy<FirebaseEventTracker>,
+) : (ComicGridModel) -> Unit {
+
+    /**
+     * Labels are joined with commas. The click is logged as HOME_ADVERTISED, then the comic detail
+     * opens. Navigation waits until contentClick returns.
+     */
+    override fun invoke(model: ComicGridModel) =
+        tracker
+            .value
+            .contentClick(
+                comicCode = model.code,
+                comicName = model.title,
+                label = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper8),
+                comicType = model.readingDirectionModel.toFirebaseComicType(),
+                visitorType = FirebaseEventEnums.VisitorType.USER,
+                pageType = FirebaseEventEnums.PageType.HOME,
+                contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_ADVERTISED.value,
+            )
+            .also { navigator.navigateToComicDetail(model.comicId) }
+}

@@ -1,0 +1,639 @@
+package jp.co.galnorex.cwapp.android.ui.viewer
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import coil.ComponentRegistry
+import coil.ImageLoaders
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode.rememberRentalEpisodeDialogState
+import jp.co.galnorex.cwapp.android.components.error.NetworkError
+import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.components.toast.rememberFollowToastState
+import jp.co.galnorex.cwapp.android.ext.rememberNotificationPermissionState
+import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.exception.AppError
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.inappreview.InAppReviewFacade
+import jp.co.galnorex.cwapp.model.AfterReadingAdModel
+import jp.co.galnorex.cwapp.model.GenreOrTagModel
+import jp.co.galnorex.cwapp.model.ReadingDirectionModel
+import jp.co.galnorex.cwapp.model.episode.EpisodeHeadLineModel
+import jp.co.galnorex.cwapp.redux.Status
+import jp.co.galnorex.cwapp.redux.ext.shouldShowError
+import jp.co.galnorex.cwapp.viewer.ViewerActionCreator
+import jp.co.galnorex.cwapp.viewer.ViewerState
+import jp.co.galnorex.cwapp.viewer.ViewerStore
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.java.KoinJavaComponent
+
+private const val UNLOADED_PAGE_INDEX = -1
+
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+@SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
+fun ViewerScreen(
+    comicId: String,
+    sourceEpisodeId: String,
+    isPagingEnabled: Boolean,
+    modifier: Modifier = Modifier,
+    navigator: MainNavigator,
+    mainScreenBinder: MainScreenBinder,
+    store: ViewerStore = koinViewModel(),
+) {
+    val firebaseEventTracker: FirebaseEventTracker by KoinJavaComponent.inject(FirebaseEventTracker::class.java)
+    val viewerActionCreator: ViewerActionCreator by KoinJavaComponent.inject(ViewerActionCreator::class.java)
+    val inAppReviewFacade: InAppReviewFacade by KoinJavaComponent.inject(InAppReviewFacade::class.java)
+    val viewerState = store.observeState().collectAsState()
+    val scrollState = rememberLazyListState()
+    // Whether the screen event has been sent for the loaded episode
+    var isScreenEventSent by rememberSaveable { mutableStateOf(false) }
+    // Sends the screen event again when the screen comes back to the foreground
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        // Only resends after the first send, which the status effect makes. This keeps the first
+        // resume from sending the event twice.
+        if (isScreenEventSent) {
+            sendScreenEvent(viewerState.value, firebaseEventTracker)
+        }
+    }
+    // Checks whether to show the in-app review when leaving the screen
+    DisposableEffect(Unit) {
+        // Reads the state as it is at dispose time. It does nothing unless episode, comic and
+        // manuscript are all loaded. The last argument is true when there is no next episode.
+        onDispose {
+            val currentEpisode = viewerState.value.currentEpisode ?: return@onDispose
+            val comic = viewerState.value.comic ?: return@onDispose
+            val manuscript = viewerState.value.manuscript ?: return@onDispose
+            inAppReviewFacade.checkShowInAppReview(
+                comic,
+                currentEpisode,
+                manuscript,
+                viewerState.value.nextEpisode == null
+            )
+        }
+    }
+
+    val readingDirection =
+        remember(viewerState.value.currentReadingDirection) {
+            derivedStateOf { viewerState.value.currentReadingDirection }
+        }
+
+    val adModel = viewerState.value.ad
+    val adViews =
+        rememberAdViewWithReadingDirection(
+            adModel,
+            viewerState.value.currentEpisode?.episodeId,
+            readingDirection.value
+        )
+
+    // The page count lambda reads the state, so the pager follows the loaded manuscript and has 0
+    // pages until one is loaded.
+    val pagerState =
+        rememberPagerState(0, 0F) {
+            viewerState.value.manuscript?.pages?.size ?: 0
+        }
+    // Keyed on currentEpisode so the once-per-episode read log guard resets whenever the episode
+    // changes.
+    val isRefreshingReadLog = remember(viewerState.value.currentEpisode) { mutableStateOf(false) }
+    // 最後に読んだページ、上端から順番に
+    val lastVisibleItemIndex: State<Int> =
+        remember {
+            derivedStateOf {
+                // 0 when no item is visible.
+                scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            }
+        }
+    // Read-end position, compared with the page count. Example with 10 pages: LEFT_TO_RIGHT on
+    // currentPage 9 gives 10, and RIGHT_TO_LEFT on currentPage 1 gives 10 - 1 + 1 = 10. Both reach
+    // pageSize, so the read log is sent. VERTICAL only reaches it once the last visible list index
+    // is pageSize or more.
+    val lastHiddenItemIndex1: State<Int> =
+        remember(pagerState.currentPage, lastVisibleItemIndex.value) {
+            derivedStateOf {
+                when (readingDirection.value) {
+                    ReadingDirectionModel.VERTICAL -> lastVisibleItemIndex.value
+                    ReadingDirectionModel.RIGHT_TO_LEFT ->
+                        viewerState.value.manuscript?.pages?.size?.minus(
+                            pagerState.currentPage
+                        )?.plus(
+                            1
+                        ) ?: 0
+
+                    ReadingDirectionModel.LEFT_TO_RIGHT -> pagerState.currentPage + 1
+                    else -> 0
+                }
+            }
+        }
+    // Position sent with the read log and the read-position update. It is one lower than the
+    // read-end value in the horizontal directions: 10 pages on currentPage 1 in RIGHT_TO_LEFT
+    // gives 9. Unknown directions give 0.
+    val lastVisibleItemIndex2: State<Int> =
+        remember(pagerState.currentPage, lastVisibleItemIndex.value) {
+            derivedStateOf {
+                when (readingDirection.value) {
+                    ReadingDirectionModel.VERTICAL -> lastVisibleItemIndex.value
+                    ReadingDirectionModel.RIGHT_TO_LEFT ->
+                        viewerState.value.manuscript?.pages?.size?.minus(
+                            pagerState.currentPage
+                        ) ?: 0
+
+                    ReadingDirectionModel.LEFT_TO_RIGHT -> pagerState.currentPage
+                    else -> 0
+                }
+            }
+        }
+    // Sends the read log once the end of the episode is reached
+    LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value) {
+        val currentEpisode = viewerState.value.currentEpisode ?: return@LaunchedEffect
+        val pageSize = viewerState.value.manuscript?.pages?.size ?: return@LaunchedEffect
+        // The flag limits the read log to once per episode. The flag is remembered per
+        // currentEpisode, so loading another episode gives a fresh false and allows one more send.
+        if (isRefreshingReadLog.value || lastHiddenItemIndex1.value < pageSize) return@LaunchedEffect
+        isRefreshingReadLog.value = true
+        firebaseEventTracker.viewerReadEnd(comicId, currentEpisode.code, adViews != null)
+        store.dispatch(
+            viewerActionCreator.sendReadLog(comicId, currentEpisode.episodeId, lastVisibleItemIndex2.value)
+        )
+    }
+    // Holds the kept reading position (a page or list index), not a page count. It is
+    // UNLOADED_PAGE_INDEX when nothing is kept. It is saveable, so it survives recreation of the
+    // screen.
+    val totalPage = rememberSaveable { mutableIntStateOf(UNLOADED_PAGE_INDEX) }
+    val showToolbar = rememberSaveable { mutableStateOf(false) }
+    // Starts visible only when no position was kept. After recreation with a saved position it
+    // starts hidden.
+    val showPageNum = remember { mutableStateOf(totalPage.intValue == UNLOADED_PAGE_INDEX) }
+    val isFollowed = remember { mutableStateOf(false) }
+    val followingComicState = viewerState.value.isFollowingComic
+    // Comparing with true treats a null follow state as not followed.
+    val isComicFollowed = remember(followingComicState) { derivedStateOf { viewerState.value.isFollowingComic == true } }
+    val followingMainComicLabel = viewerState.value.isFollowingMainComicLabel
+    val isGameComicFollowed = remember(followingMainComicLabel) { derivedStateOf { viewerState.value.isFollowingMainComicLabel == true } }
+    val comicFollowState = rememberFollowToastState().value
+    val mainComicLabelFollowState = rememberFollowToastState().value
+    LaunchedEffect(comicFollowState.isShowFollowToast) {
+        if (comicFollowState.isShowFollowToast == true) {
+            comicFollowState.dismissFollowToastAfterDelay()
+        }
+    }
+
+    LaunchedEffect(mainComicLabelFollowState.isShowFollowToast) {
+        if (mainComicLabelFollowState.isShowFollowToast == true) {
+            mainComicLabelFollowState.dismissFollowToastAfterDelay()
+        }
+    }
+    // 購入話ダイアログ
+    val rentalEpisodeDialogState = rememberRentalEpisodeDialogState().value
+    // Resets the kept position so the restore effect never scrolls a newly fetched episode to the
+    // previous episode's page.
+    val onPageChange: (String) -> Unit = { targetEpisodeId ->
+        store.dispatch(viewerActionCreator.fetchViewer(comicId, targetEpisodeId))
+        totalPage.intValue = UNLOADED_PAGE_INDEX
+    }
+    // Episodes that require rental first keep the current position and open the dialog. The
+    // episode is fetched only through the dialog's callback. Other episodes are fetched straight
+    // away.
+    val interactions: (EpisodeHeadLineModel) -> Unit = { episode ->
+        if (episode.isRentalRequired) {
+            // Keeps the reading position while the rental dialog is shown
+            totalPage.intValue =
+                if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                    lastVisibleItemIndex.value
+                } else {
+                    pagerState.currentPage
+                }
+            rentalEpisodeDialogState.show(comicId, viewerState.value.comic, episode) {
+                onPageChange(episode.episodeId)
+            }
+        } else {
+            onPageChange(episode.episodeId)
+        }
+    }
+    val navClick: () -> Unit = {
+        viewerState.value.nextEpisode?.let { nextEpisode ->
+            firebaseEventTracker.viewerNextEpisodeTap(comicId, nextEpisode.code)
+            interactions(nextEpisode)
+        }
+    }
+    // Same as navClick without the tap event.
+    val menuClick: () -> Unit = { viewerState.value.nextEpisode?.let(interactions) }
+    val followClick: () -> Unit = { showToolbar.value = !showToolbar.value }
+    // Toggles the toolbar and sets the page number to the same visibility.
+    val unfollowClick: () -> Unit = {
+        val isVisible = !showToolbar.value
+        showToolbar.value = isVisible
+        showPageNum.value = isVisible
+        isFollowed.value = false
+    }
+    val episodeBarNavClick: () -> Unit = {
+        showPageNum.value = !showPageNum.value
+        isFollowed.value = false
+    }
+    val pageCallOnStar: () -> Unit = {
+        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.likeEpisode(it.episodeId)) }
+    }
+    val notifPermissionState = rememberNotificationPermissionState()
+    val scrollDownCallOnStar: () -> Unit = {
+        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.unlikeEpisode(it.episodeId)) }
+    }
+    val gallerySuccess: () -> Unit = {
+        viewerState.value.comic?.let { comic ->
+            store.dispatch(viewerActionCreator.followComic(comic))
+            comicFollowState.showFollowToast()
+            // Asks for notification permission after following, and only when it is not already
+            // granted.
+            if (!notifPermissionState.status.isGranted) {
+                notifPermissionState.launchPermissionRequest()
+            }
+        }
+    }
+    val galleryFailure: () -> Unit = {
+        viewerState.value.comic?.let { comic ->
+            store.dispatch(viewerActionCreator.unfollowComic(comic))
+            comicFollowState.dismissFollowToast()
+        }
+    }
+    val gameScoreSuccess: () -> Unit = {
+        viewerState.value.comic?.let { comic ->
+            store.dispatch(viewerActionCreator.followMainComicLabel(comic))
+            mainComicLabelFollowState.showFollowToast()
+            if (!notifPermissionState.status.isGranted) {
+                notifPermissionState.launchPermissionRequest()
+            }
+        }
+    }
+    val gameScoreFailure: () -> Unit = {
+        viewerState.value.comic?.let { comic ->
+            store.dispatch(viewerActionCreator.unfollowMainComicLabel(comic))
+            mainComicLabelFollowState.dismissFollowToast()
+        }
+    }
+    // Keeps the position before leaving, so the restore effect can scroll back when this screen is
+    // composed again.
+    val onComicDetailClick: () -> Unit = {
+        totalPage.intValue =
+            if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                lastVisibleItemIndex.value
+            } else {
+                pagerState.currentPage
+            }
+        viewerState.value.comic?.let { navigator.navigateToComicDetail(it.code) }
+    }
+    val onEpisodeListClick: () -> Unit = {
+        totalPage.intValue =
+            if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                lastVisibleItemIndex.value
+            } else {
+                pagerState.currentPage
+            }
+        firebaseEventTracker.viewerEpisodeListTap()
+        navigator.navigateToEpisodeList()
+    }
+    val onReadingDirectionChange: (ReadingDirectionModel) -> Unit = { direction ->
+        // Keeps the reading position so that it can be restored in the new direction
+        totalPage.intValue =
+            if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                lastVisibleItemIndex.value
+            } else {
+                pagerState.currentPage
+            }
+        showPageNum.value = false
+        isFollowed.value = false
+        viewerState.value.comic?.let { store.dispatch(viewerActionCreator.changeReadingDirection(it, direction)) }
+    }
+    val context = LocalContext.current
+    val onClickTracking: () -> Unit = {
+        viewerState.value.comic?.let { comic ->
+            firebaseEventTracker.viewerStoreTap(comic.code, readingDirection.value?.toFirebaseViewerDirection())
+            navigator.navigateToStore(context, comic)
+        }
+    }
+    // Tracks the loaded episode across recreation and starts from the episode the screen was
+    // opened with.
+    val currentEpisodeId = rememberSaveable { mutableStateOf(sourceEpisodeId) }
+    // Prefers the episode held by the store and falls back to the tracked id when none is loaded.
+    val onRetry: () -> Unit = {
+        onPageChange(viewerState.value.currentEpisode?.episodeId ?: currentEpisodeId.value)
+    }
+    // Rebuilt whenever the manuscript changes because the decoder factory is created with that
+    // manuscript's page list.
+    val mangaImageLoader = remember(viewerState.value.manuscript) {
+        val pages = viewerState.value.manuscript?.pages ?: emptyList()
+        ImageLoaders.create(context).newBuilder()
+            .components(
+                ComponentRegistry.Builder()
+                    .add(MangaDecoderFactory(pages))
+                    .build()
+            )
+            .build()
+    }
+
+    val coroutineScope = rememberCoroutineScope()
+    val beforeCharTimes = 50.dp
+    val beforeCharWidth = 90.dp
+    // The store may already hold the tracked episode after recreation, so it is only fetched again
+    // when the ids differ.
+    LaunchedEffect(Unit) {
+        if (viewerState.value.currentEpisode?.episodeId != currentEpisodeId.value) {
+            onPageChange(currentEpisodeId.value)
+        }
+    }
+
+    // Runs for every newly loaded episode. It hides the toolbar, and when the episode differs from
+    // the tracked id it records the id and scrolls back to the first item or page.
+    LaunchedEffect(viewerState.value.currentEpisode) {
+        val currentEpisode = viewerState.value.currentEpisode ?: return@LaunchedEffect
+        isFollowed.value = false
+        showToolbar.value = false
+        if (currentEpisode.episodeId != currentEpisodeId.value) {
+            currentEpisodeId.value = currentEpisode.episodeId
+            // Launched in the composition scope rather than the effect's scope, so a restart of
+            // this effect does not cancel the scroll.
+            coroutineScope.launch {
+                if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                    scrollState.scrollToItem(0)
+                } else {
+                    pagerState.scrollToPage(0)
+                }
+            }
+        }
+        // The read position is only updated for episodes reached from within the viewer, not for
+        // the episode the screen was opened with.
+        if (currentEpisode.episodeId != sourceEpisodeId) {
+            store.dispatch(
+                viewerActionCreator.updateReadPosition(currentEpisode.episodeId, lastVisibleItemIndex2.value)
+            )
+        }
+    }
+    // Restores the kept reading position after the reading direction changed
+    LaunchedEffect(viewerState.value.currentReadingDirection) {
+        // Runs on first composition and on every direction change. It only scrolls when a position
+        // was kept, and that index is reused as a list index or a pager page depending on the new
+        // direction.
+        val savedPageIndex = totalPage.intValue
+        if (savedPageIndex == UNLOADED_PAGE_INDEX) return@LaunchedEffect
+        coroutineScope.launch {
+            if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                scrollState.scrollToItem(savedPageIndex)
+            } else {
+                pagerState.scrollToPage(savedPageIndex)
+            }
+        }
+    }
+    val autoScrollFlag =
+        rememberSaveable { mutableStateOf(isPagingEnabled) }
+    val scrollAmount =
+        if (readingDirection.value == ReadingDirectionModel.VERTICAL) beforeCharTimes else beforeCharWidth
+    // Keyed on status so the screen event goes out once the comic has loaded. The saveable flag
+    // stops a repeat after recreation.
+    LaunchedEffect(viewerState.value.status) {
+        if (viewerState.value.comic != null && !isScreenEventSent) {
+            sendScreenEvent(viewerState.value, firebaseEventTracker)
+            isScreenEventSent = true
+        }
+        // A follow toast shown by either state is forwarded with 50.dp for vertical reading and
+        // 90.dp otherwise.
+        if (comicFollowState.isShowFollowToast == true || mainComicLabelFollowState.isShowFollowToast == true) {
+            mainScreenBinder.showFollowToast(context, scrollAmount, autoScrollFlag.value)
+        }
+    }
+    val viewerStatus = viewerState.value.status
+    // A missing plan shows its own dialog that leaves the screen. Other errors show the network
+    // error, which refetches the tracked episode.
+    if (viewerStatus is Status.Failure && viewerStatus.error is AppError.NoPlanError) {
+        HasNoPlanErrorDialog { navigator.popBackStack() }
+    } else if (viewerState.value.status.shouldShowError()) {
+        NetworkError(
+            onRefresh = { onPageChange(currentEpisodeId.value) }
+        )
+    } else {
+        Scaffold(
+            topBar = {
+                ViewerTopBar(
+                    isVisible = showToolbar.value,
+                    title = viewerState.value.currentEpisode?.title.orEmpty(),
+                    onBackClick = { navigator.popBackStack() },
+                )
+            },
+            bottomBar = {
+                ViewerBottomBar(
+                    isVisible = showToolbar.value,
+                    viewerState = viewerState.value,
+                    readingDirection = readingDirection.value,
+                    pagerState = pagerState,
+                    onNextEpisodeClick = navClick,
+                    onNextEpisodeButtonClick = menuClick,
+                    onReadingDirectionChange = onReadingDirectionChange,
+                    onPageNumClick = episodeBarNavClick,
+                    onCommentClick = { navigator.navigateToComment(comicId) },
+                )
+            },
+        ) {
+            ViewerContent(
+                modifier = modifier,
+                viewerState = viewerState.value,
+                readingDirection = readingDirection.value,
+                scrollState = scrollState,
+                pagerState = pagerState,
+                imageLoader = mangaImageLoader,
+                adViews = adViews,
+                showToolbar = showToolbar,
+                showPageNum = showPageNum,
+                isFollowed = isFollowed,
+                isComicFollowed = isComicFollowed.value,
+                isMainComicLabelFollowed = isGameComicFollowed.value,
+                comicFollowToastState = comicFollowState,
+                mainComicLabelFollowToastState = mainComicLabelFollowState,
+                rentalEpisodeDialogState = rentalEpisodeDialogState,
+                savedPageIndex = totalPage,
+                isAutoScrollEnabled = autoScrollFlag,
+                onTap = { zoomScale, screenWidthPx, offsetX ->
+                    tapGestures(
+                        zoomScale,
+                        screenWidthPx,
+                        offsetX,
+                        pagerState,
+                        readingDirection.value,
+                        showToolbarAndCounter = unfollowClick,
+                        moveNextPage = {
+                            coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
+                        },
+                        movePreviousPage = {
+                            coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
+                        },
+                    )
+                },
+                onHideCounter = episodeBarNavClick,
+                onNextEpisodeClick = navClick,
+                onNextEpisodeButtonClick = menuClick,
+                onLikeClick = pageCallOnStar,
+                onUnlikeClick = scrollDownCallOnStar,
+                onFollowComicClick = gallerySuccess,
+                onUnfollowComicClick = galleryFailure,
+                onFollowMainComicLabelClick = gameScoreSuccess,
+                onUnfollowMainComicLabelClick = gameScoreFailure,
+                onEpisodeListClick = onEpisodeListClick,
+                onComicDetailClick = onComicDetailClick,
+                onToolbarToggle = followClick,
+                onStoreClick = onClickTracking,
+                onRetry = onRetry,
+                onEpisodeChange = onPageChange,
+                navigator = navigator,
+                mainScreenBinder = mainScreenBinder,
+                context = context,
+            )
+        }
+    }
+}
+
+// Tap areas across the screen width and the index of the rightmost one
+internal const val SCREEN_SEGMENTS = 3
+internal const val RIGHT_SEGMENT_INDEX = 2
+
+// タップ時
+private fun tapGestures(
+    zoomScale: Float,
+    screenWidthPx: Float,
+    offsetX: Float,
+    pagerState: PagerState,
+    readingDirectionModel: ReadingDirectionModel?,
+    showToolbarAndCounter: () -> Unit,
+    moveNextPage: () -> Unit,
+    movePreviousPage: () -> Unit,
+) {
+    // Taps are ignored while zoomed. Only a scale of exactly 1 is handled.
+    if (zoomScale == 1F) {
+        // Index of the last page. It is -1 when the pager has no pages.
+        val size = pagerState.pageCount - 1
+
+        when (readingDirectionModel) {
+            ReadingDirectionModel.VERTICAL -> showToolbarAndCounter()
+
+            ReadingDirectionModel.RIGHT_TO_LEFT -> {
+                // Page 0 is checked first, so a single-page manuscript uses the first-page branch.
+                // On middle pages the left third goes to the next page and the right third to the
+                // previous one.
+                when (pagerState.currentPage) {
+                    0 -> horizontalTapGestures(
+                        screenWidthPx,
+                        offsetX,
+                        onScreenLeftTapped = moveNextPage,
+                        onScreenCenterTapped = showToolbarAndCounter
+                    )
+                    // On the last page every tap toggles the toolbar instead of paging.
+                    size -> showToolbarAndCounter()
+                    else -> horizontalTapGestures(screenWidthPx, offsetX, moveNextPage, movePreviousPage, showToolbarAndCounter)
+                }
+            }
+
+            ReadingDirectionModel.LEFT_TO_RIGHT -> {
+                // On middle pages the left third goes to the previous page and the right third to
+                // the next one. On page 0 a left tap does nothing.
+                when (pagerState.currentPage) {
+                    0 -> horizontalTapGestures(
+                        screenWidthPx,
+                        offsetX,
+                        onScreenRightTapped = moveNextPage,
+                        onScreenCenterTapped = showToolbarAndCounter
+                    )
+                    size -> showToolbarAndCounter()
+                    else -> horizontalTapGestures(screenWidthPx, offsetX, movePreviousPage, moveNextPage, showToolbarAndCounter)
+                }
+            }
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * Splits the width into thirds. Example with 1080 px: below 360 is left, above 720 is right, and
+ * 360 to 720 inclusive is center. Sides without a callback do nothing.
+ */
+private fun horizontalTapGestures(
+    screenWidthPx: Float,
+    offsetX: Float,
+    onScreenLeftTapped: () -> Unit = {},
+    onScreenRightTapped: () -> Unit = {},
+    onScreenCenterTapped: () -> Unit
+) = if (offsetX < screenWidthPx / 3) {
+    onScreenLeftTapped()
+} else if (offsetX > screenWidthPx * 2 / 3) {
+    onScreenRightTapped()
+} else {
+    onScreenCenterTapped()
+}
+
+@Composable
+fun rememberAdViewWithReadingDirection(
+    adModel: AfterReadingAdModel?,
+    episodeId: String?,
+    readingDirection: ReadingDirectionModel?,
+): AfterReadingAdViews? {
+    // No ad views until the ad model, the reading direction and the episode are all known.
+    if (adModel == null || readingDirection == null || episodeId == null) return null
+
+    // Both horizontal directions share the horizontal ad slots.
+    return if (readingDirection == ReadingDirectionModel.VERTICAL) {
+        AfterReadingAdViews(
+            rememberAdViewWithLifecycle(adModel.verticalViewerEnd1, episodeId),
+            rememberAdViewWithLifecycle(adModel.verticalViewerEnd2, episodeId),
+        )
+    } else {
+        AfterReadingAdViews(
+            rememberAdViewWithLifecycle(adModel.horizontalViewerEnd1, episodeId),
+            rememberAdViewWithLifecycle(adModel.horizontalViewerEnd2, episodeId),
+        )
+    }
+}
+
+/**
+ * Does nothing until both comic and current episode are loaded. The page count is 0 without a
+ * manuscript.
+ */
+fun sendScreenEvent(
+    viewerState: ViewerState,
+    firebaseEventTracker: FirebaseEventTracker,
+) {
+    val comicData = viewerState.comic ?: return
+    val episodeData = viewerState.currentEpisode ?: return
+    firebaseEventTracker.viewerScreen(
+        comicData.code,
+        comicData.title,
+        episodeData.code,
+        episodeData.title,
+        episodeData.episodeOrder,
+        episodeData.contentType.toFirebaseContentType(),
+        viewerState.nextEpisode == null,
+        viewerState.manuscript?.pages?.size ?: 0,
+        episodeData.firebaseReadType,
+        comicData.departmentId,
+        comicData.labels.joinToString(",") { it.labelName },
+        comicData.readingDirectionModel.toFirebaseComicType(),
+        comicData.readingDirectionModel.toFirebaseViewerDirection(),
+        GenreOrTagModel.genre2CommaSeparated(comicData.tags),
+        GenreOrTagModel.genre3CommaSeparated(comicData.tags),
+        GenreOrTagModel.tagCommaSeparated(comicData.tags),
+    )
+}

@@ -1,0 +1,42 @@
+package jp.co.galnorex.cwapp.android.ui.viewer.horizontal
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.ImageLoader
+import jp.co.galnorex.cwapp.android.ui.viewer.SinglePage
+import jp.co.galnorex.cwapp.model.PageModel
+
+/**
+ * ページコンテンツスロット
+ *
+ * @params page ページモデル
+ * @params context コンテキスト
+ * @params imageLoader イメージローダ
+ * @params pageIndex 現在ページ
+ */
+@Composable
+internal fun PageContentSlot(
+    page: PageModel,
+    context: Context,
+    imageLoader: ImageLoader,
+    onTap: () -> Unit,
+    pageIndex: MutableIntState,
+) {
+    // pageNo reads the shared counter at composition, and each successful image load increments
+    // that same counter. remember without keys keeps one lambda for this slot's lifetime.
+    SinglePage(
+        context = context,
+        source = page.source,
+        pageNo = pageIndex.intValue,
+        imageLoader = imageLoader,
+        modifier = Modifier.fillMaxSize(),
+        onSuccess = remember { { pageIndex.intValue++ } },
+        onTap = onTap,
+        contentScale = ContentScale.Fit,
+    )
+}

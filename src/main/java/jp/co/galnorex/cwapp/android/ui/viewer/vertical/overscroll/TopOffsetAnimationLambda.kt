@@ -1,0 +1,16 @@
+package jp.co.galnorex.cwapp.android.ui.viewer.vertical.overscroll
+
+import androidx.compose.ui.geometry.Offset
+
+private class TopOffsetAnimationLambda(
+    private val state: VerticalOverScrollState,
+    private val initialOffset: Offset,
+) {
+    suspend operator fun invoke() {
+        val current = state._verticalTopOffset.value
+        // The target adds the initial y to the current value; for example, current 40 and y 20
+        // animate to 60.
+        val delta = initialOffset.y + current
+        state._verticalTopOffset.animateTo(delta, state.springSpec)
+    }
+}

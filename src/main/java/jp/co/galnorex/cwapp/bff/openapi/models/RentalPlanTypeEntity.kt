@@ -1,0 +1,34 @@
+package jp.co.galnorex.cwapp.bff.openapi.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class RentalPlanTypeEntity(val value: String) {
+
+    firstTimeFree("first_time_free"),
+
+    paid("paid"),
+
+    paidAdvance("paid_advance"),
+
+    dailyFreeReward("daily_free_reward"),
+
+    dailyVideoReward("daily_video_reward");
+
+    override fun toString(): String = value
+
+    companion object {
+        fun encode(data: kotlin.Any?): kotlin.String? = if (data is RentalPlanTypeEntity) "$data" else null
+
+        /**
+         * Matching ignores case: "PAID_ADVANCE" gives paidAdvance; null or unmatched input gives
+         * null.
+         */
+        fun decode(data: kotlin.Any?): RentalPlanTypeEntity? = data?.let {
+            val normalizedData = "$it".lowercase()
+            RentalPlanTypeEntity.values().firstOrNull { value ->
+                it == value || normalizedData == "$value".lowercase()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package jp.co.galnorex.cwapp.episodes;
+
+public final class R {
+    private R() {
+    }
+}

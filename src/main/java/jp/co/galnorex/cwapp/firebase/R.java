@@ -1,0 +1,6 @@
+package jp.co.galnorex.cwapp.firebase;
+
+public final class R {
+    private R() {
+    }
+}

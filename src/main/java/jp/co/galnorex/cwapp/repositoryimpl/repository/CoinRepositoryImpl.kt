@@ -1,0 +1,53 @@
+package jp.co.galnorex.cwapp.repositoryimpl.repository
+
+import jp.co.galnorex.cwapp.bff.openapi.api.CoinApi
+import jp.co.galnorex.cwapp.bff.openapi.models.PostPurchaseRequestEntity
+import jp.co.galnorex.cwapp.model.CoinBalanceModel
+import jp.co.galnorex.cwapp.model.CoinHistoryModel
+import jp.co.galnorex.cwapp.model.VoucherModel
+import jp.co.galnorex.cwapp.repository.CoinRepository
+import jp.co.galnorex.cwapp.repositoryimpl.mapper.toModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Every call switches to Dispatchers.IO, so callers may invoke these from the main dispatcher.
+ */
+class CoinRepositoryImpl(
+    private val _coinApi: CoinApi,
+) : CoinRepository {
+
+    override suspend fun getCoinBalance(): CoinBalanceModel =
+        withContext(Dispatchers.IO) {
+            _coinApi.getCoinBalance().toModel()
+        }
+
+    override suspend fun getCoinHistories(offset: Int): List<CoinHistoryModel> =
+        withContext(Dispatchers.IO) {
+            _coinApi.getCoinHistories(offset = offset).toModel()
+        }
+
+    override suspend fun getVouchers(): List<VoucherModel> =
+        withContext(Dispatchers.IO) {
+            _coinApi.getVouchers().toModel()
+        }
+
+    /**
+     * Android sends purchaseToken and iOS sends transactionId. Both post to the same endpoint and
+     * return the mapped balance.
+     */
+    override suspend fun purchaseCoinAndroid(productId: String, purchaseToken: String): CoinBalanceModel {
+        // The request is built before the dispatcher switch, so only the network call runs on IO.
+        val request = PostPurchaseRequestEntity(productId = productId, purchaseToken = purchaseToken)
+        return withContext(Dispatchers.IO) {
+            _coinApi.postPurchase(request).toModel()
+        }
+    }
+
+    override suspend fun purchaseCoinIos(productId: String, transactionId: String): CoinBalanceModel {
+        val request = PostPurchaseRequestEntity(productId = productId, transactionId = transactionId)
+        return withContext(Dispatchers.IO) {
+            _coinApi.postPurchase(request).toModel()
+        }
+    }
+}

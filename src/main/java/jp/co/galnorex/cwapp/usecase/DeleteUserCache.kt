@@ -1,0 +1,6 @@
+package jp.co.galnorex.cwapp.usecase
+
+/**
+ * ユーザーに応じたキャッシュの削除
+ */
+interface DeleteUserCache : UseCase<None, Unit>

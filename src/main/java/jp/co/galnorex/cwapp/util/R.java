@@ -1,0 +1,6 @@
+package jp.co.galnorex.cwapp.util;
+
+public final class R {
+    private R() {
+    }
+}
