@@ -7,4 +7,4 @@ import jp.co.galnorex.cwapp.exception.ExceptionMapper
  * Registers ExceptionMapper as the handler given each failed call's exception and request.
  */
 internal val instance: HttpCallValidator.Config.() -> Unit =
-    { handleResponseExceptionWithRequest(ExceptionMapper) }
+    { handleResponseExceptionWithRequest(::ExceptionMapper) }

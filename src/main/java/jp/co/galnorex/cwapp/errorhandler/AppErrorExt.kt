@@ -11,7 +11,7 @@ suspend fun AppError.applyErrorHandling(
 ) {
   // Each error gets exactly one outcome: doOnAfterRefreshToken runs only after a token refresh,
   // and doOnNotErrorHandled only when no handling applies.
-  when(val task = validate(this)) {
+  when(val task = validate()) {
     is HandlingTasks.EmitServerMaintenance -> AppErrorHandler.handleMaintenanceError(task.model)
     is HandlingTasks.EmitUserStatus -> AppErrorHandler.handleUserStatusError(task.model)
     is HandlingTasks.RequireTokenRefresh -> AppErrorHandler.handleAuthenticationError { doOnAfterRefreshToken() }

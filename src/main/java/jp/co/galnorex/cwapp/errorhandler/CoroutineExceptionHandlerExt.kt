@@ -11,7 +11,7 @@ inline fun outOfAsyncActionHandler(
   crossinline doOnAfterHandling: (Throwable) -> Unit
 ): CoroutineExceptionHandler {
   return CoroutineExceptionHandler { _, throwable ->
-    when(val task = validate(throwable.toAppException().error)) {
+    when(val task = throwable.toAppException().error.validate()) {
       is HandlingTasks.EmitServerMaintenance -> AppErrorHandler.handleMaintenanceError(task.model)
       is HandlingTasks.EmitUserStatus -> {
         try {

@@ -22,7 +22,7 @@ inline suspend fun <reified INPUT : Any, OUTPUT : Any> UseCase<INPUT, OUTPUT>.wi
     this.execute(input)
   }.onFailure { exception ->
     getKoinInstance<NewRelicEventBridge>().run { recordError(exception.toNewRelicError()) }
-    when(val task = validate(exception.toAppException().error)) {
+    when(val task = exception.toAppException().error.validate()) {
       is HandlingTasks.EmitUserStatus -> {
         AppErrorHandler.handleUserStatusError(task.model)
         throw exception

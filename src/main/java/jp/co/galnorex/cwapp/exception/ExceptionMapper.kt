@@ -13,7 +13,7 @@ import io.ktor.http.HttpStatusCode
 suspend fun ExceptionMapper(throwable: Throwable, req: HttpRequest) {
     // Redirects go to toAppException rather than reading a response body.
     if (throwable is RedirectResponseException) {
-        throw toAppException(throwable)
+        throw throwable.toAppException()
     } else if (throwable is ClientRequestException) {
         when (throwable.response.status) {
             HttpStatusCode.Unauthorized -> {
@@ -106,6 +106,6 @@ suspend fun ExceptionMapper(throwable: Throwable, req: HttpRequest) {
         throw BusinessException(detail)
     } else {
         // Errors without an HTTP response go to toAppException.
-        throw toAppException(throwable)
+        throw throwable.toAppException()
     }
 }

@@ -117,7 +117,7 @@ class InAppReviewFacadeImpl(
             firebaseEvent.comic.departmentId,
             firebaseEvent.comic.labels.joinToString(
                 separator = ","
-            ) { label -> label.id },
+            ) { label -> label.labelId },
             firebaseEvent.comic.readingDirectionModel.toFirebaseComicType(),
             GenreOrTagModel.genre2CommaSeparated(firebaseEvent.comic.tags),
             GenreOrTagModel.genre3CommaSeparated(firebaseEvent.comic.tags),
@@ -146,9 +146,9 @@ class InAppReviewFacadeImpl(
             // Order sets the label: the finish-reading threshold wins over the like count, and the
             // last episode alone is the fallback. If none applies, nothing is emitted.
             val eventLabel = when {
-                finishReading -> FirebaseEventEnums.AppReviewDialogLabel.VOLUME_READ_END
-                likeTapCount -> FirebaseEventEnums.AppReviewDialogLabel.EPISODE_FAV_3
-                scrollFinish -> FirebaseEventEnums.AppReviewDialogLabel.VOLUME_READ_END
+                finishReading -> FirebaseEventEnums.AppReviewDialogLabel.EPISODE_READ
+                likeTapCount -> FirebaseEventEnums.AppReviewDialogLabel.GOOD_ON
+                scrollFinish -> FirebaseEventEnums.AppReviewDialogLabel.EPISODE_READ
                 else -> return@launch
             }
             // Kept so the user's response, reported later through updateInAppReviewStatus, can be

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.GetVideoRewardAdUnit.GetVideoRewardAdUnitRequest
 import jp.co.galnorex.cwapp.model.AdMobModel
 import jp.co.galnorex.cwapp.usecase.GetVideoRewardAdUnit
 import jp.co.galnorex.cwapp.util.Platform

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.GetViewerScreen.GetViewerScreenRequest
 import jp.co.galnorex.cwapp.model.screen.ViewerScreenModel
 import jp.co.galnorex.cwapp.model.episode.EpisodeHeadLineModel
 import jp.co.galnorex.cwapp.repository.ScreenRepository
@@ -20,7 +21,7 @@ class GetViewerScreenImpl(private val _screenRepository: ScreenRepository) :
             .getViewerScreenModel(input.comicModel, input.episodeModel)
             .also { viewerScreenModel ->
                 val currentEpisodeReadIsUpdated =
-                    EpisodeHeadLineModel.markAsRead(viewerScreenModel.currentEpisode)
+                    EpisodeHeadLineModel.run { viewerScreenModel.currentEpisode.markAsRead() }
                 EpisodeStatusEffect.emitUpdate(currentEpisodeReadIsUpdated)
             }
     }

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.PreferComicCategories.PreferComicCategoriesRequest
 import jp.co.galnorex.cwapp.repository.ComicRepository
 import jp.co.galnorex.cwapp.usecase.None
 import jp.co.galnorex.cwapp.usecase.PreferComicCategories

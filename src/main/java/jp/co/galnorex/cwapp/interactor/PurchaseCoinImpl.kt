@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.PurchaseCoin.PurchaseCoinRequest
 import java.util.HashMap
 
 import jp.co.galnorex.cwapp.exception.AppError

@@ -16,7 +16,7 @@ class RefreshAccessTokenImpl(
      * call.
      */
     override suspend fun execute(input: None) {
-        val userData = _userLocalDataFacade.getUserData()
+        val userData = _userLocalDataFacade.userData
             ?: throw AppException(AppError.UserError.UserNotFoundError)
 
         val output = _userRepository.refreshAccessToken(
@@ -27,7 +27,7 @@ class RefreshAccessTokenImpl(
         // this update.
         _userLocalDataFacade.updateToken(
             accessToken = output.accessToken,
-            expires = output.expiresIn
+            limited = output.expiresIn
         )
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.RentalEpisode.RentalEpisodeRequest
 import jp.co.galnorex.cwapp.repository.UserRepository
 import jp.co.galnorex.cwapp.sideeffect.episode.RentalEpisodeEffect
 import jp.co.galnorex.cwapp.usecase.None

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.SaveEpisodeSortOrder.SaveEpisodeSortOrderRequest
 import jp.co.galnorex.cwapp.repository.EpisodeRepository
 import jp.co.galnorex.cwapp.usecase.None
 import jp.co.galnorex.cwapp.usecase.SaveEpisodeSortOrder

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.interactor
 
+import jp.co.galnorex.cwapp.usecase.SaveSearchWord.SaveSearchWordRequest
 import jp.co.galnorex.cwapp.repository.SearchRepository
 import jp.co.galnorex.cwapp.usecase.None
 import jp.co.galnorex.cwapp.usecase.SaveSearchWord

@@ -16,7 +16,7 @@ class SignupUserImpl(
 
     override suspend fun execute(input: None): UserModel {
         // Reuses stored user data if present, so a second call never signs up again.
-        _userLocalDataFacade.getUserData()?.let {
+        _userLocalDataFacade.userData?.let {
             return UserModel.of(it)
         }
         // Local data is saved only after signup succeeds; a failure in either step is rethrown as

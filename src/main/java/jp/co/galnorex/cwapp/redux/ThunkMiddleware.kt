@@ -67,7 +67,7 @@ class ThunkMiddleware : Middleware, KoinComponent {
                         is AppException -> {
                             Napier.e("message: ${throwable.error.message}")
                             throwable.error.applyErrorHandling(
-                                retry = {
+                                doOnAfterRefreshToken = {
                                     if (isRetryTask) {
                                         Napier.e {
                                             """
@@ -86,7 +86,7 @@ class ThunkMiddleware : Middleware, KoinComponent {
                                         )
                                     }
                                 },
-                                dialog = {
+                                doOnNotErrorHandled = {
                                     dispatcher.dispatch(errorAction(throwable.error, action))
                                 }
                             )

@@ -38,5 +38,5 @@ class AppEffect(private val _userLocalDataFacade: UserLocalDataFacade) : Corouti
         }
     }
 
-    fun isLoggedIn(): Boolean = _userLocalDataFacade.isLoggedIn()
+    fun isLoggedIn(): Boolean = _userLocalDataFacade.isLoggedIn
 }

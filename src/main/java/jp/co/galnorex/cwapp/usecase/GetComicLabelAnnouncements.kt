@@ -22,7 +22,7 @@ interface GetComicLabelAnnouncements :
          */
         fun request(labelId: String, offset: Int): GetComicLabelAnnouncementsRequest {
             return GetComicLabelAnnouncementsRequest(
-                comicLabelModel = ComicLabelModel.of(id = labelId),
+                comicLabelModel = ComicLabelModel.of(labelId = labelId),
                 offset = offset,
                 limit = DEFAULT_LIMIT,
             )

@@ -11,5 +11,5 @@ interface GetEpisode : UseCase<GetEpisode.GetEpisodeRequest, EpisodeHeadLineMode
         fun request(episodeId: String) = GetEpisodeRequest(episodeId)
     }
 
-    data class GetEpisodeRequest(val episodeId: String) : Request
+    data class GetEpisodeRequest(val episodeId: String) : UseCase.Request
 }

@@ -13,5 +13,5 @@ interface GetEpisodeSortOrder : UseCase<GetEpisodeSortOrder.GetEpisodeSortOrderR
         fun request(comic: ComicModel) = GetEpisodeSortOrderRequest(comic)
     }
 
-    data class GetEpisodeSortOrderRequest(val comic: ComicModel) : Request
+    data class GetEpisodeSortOrderRequest(val comic: ComicModel) : UseCase.Request
 }

@@ -20,5 +20,5 @@ interface GetEpisodes : UseCase<GetEpisodes.GetEpisodesRequest, List<EpisodeHead
         val offset: Int,
         val limit: Int,
         val sort: EpisodeSortOrderModel
-    ) : Request
+    ) : UseCase.Request
 }

@@ -15,5 +15,5 @@ interface GetEpisodesScreen : UseCase<GetEpisodesScreen.GetEpisodesScreenRequest
 
     data class GetEpisodesScreenRequest(
         val comic: ComicModel
-    ) : Request
+    ) : UseCase.Request
 }

@@ -11,5 +11,5 @@ interface GetZalvaTia : UseCase<GetZalvaTia.GetZalvaTiaRequest, List<ComicStockM
     /**
      * Carries only an offset. No page size is given, so any limit rests with the implementation.
      */
-    data class GetZalvaTiaRequest(val offset: Int) : Request
+    data class GetZalvaTiaRequest(val offset: Int) : UseCase.Request
 }

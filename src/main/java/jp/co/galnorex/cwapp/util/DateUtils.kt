@@ -66,9 +66,9 @@ object DateUtils {
         // Each field is a total in its own unit, not a remainder. For example, 90 minutes gives
         // day 0, hour 1, minute 90.
         return Duration(
-            day = diff.inWholeDays.toInt(),
-            hour = diff.inWholeHours.toInt(),
-            minute = diff.inWholeMinutes.toInt()
+            inWholeDays = diff.inWholeDays.toInt(),
+            inWholeHours = diff.inWholeHours.toInt(),
+            inWholeMinutes = diff.inWholeMinutes.toInt()
         )
     }
 

@@ -1,5 +1,7 @@
 package jp.co.galnorex.cwapp.util
 
+import kotlin.experimental.xor
+
 object MangaUtils {
     /**
      * 加密バージョンの数

@@ -16,7 +16,7 @@ object VideoRewardUtils : KoinComponent {
         _inAppData.lastVideoRewardAnimationTimestamp().let { millis ->
             if (millis != null) {
                 val lastAnimationTime = DateUtils.timestampToDateTime(millis)
-                val today = DateUtils.currentDateTime
+                val today = DateUtils.getCurrentDateTime()
                 // Compares calendar dates, not elapsed time: a showing at 23:59 allows another at
                 // 00:00 the next day.
                 showAnimation = (today.year != lastAnimationTime.year
@@ -32,7 +32,7 @@ object VideoRewardUtils : KoinComponent {
      */
     fun videoRewardAnimationRun() {
         // 現在日時に更新
-        val timestamp = DateUtils.currentTimestamp
+        val timestamp = DateUtils.getCurrentTimestamp()
         // After this, shouldShowRewardAnimation returns false until the date changes.
         _inAppData.videoRewardAnimationRun(timestamp)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package jp.co.galnorex.cwapp.model.episode
 
 import kotlinx.serialization.KSerializer

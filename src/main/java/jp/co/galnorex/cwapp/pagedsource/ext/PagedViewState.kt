@@ -21,20 +21,20 @@ enum class PagedViewState {
  */
 fun <T> PagedState<T>.pagedViewState(): PagedViewState {
     return when {
-        this.status.isSucceed && this.pagedList.isEmpty() -> PagedViewState.EMPTY
-        this.status.isSucceed && this.pagedList.isNotEmpty() && this.hasNextPage ->
+        this.status.isSucceed() && this.pagedList.isEmpty() -> PagedViewState.EMPTY
+        this.status.isSucceed() && this.pagedList.isNotEmpty() && this.hasNextPage ->
             PagedViewState.LIST_HAS_NEXT_PAGE
 
-        this.status.isSucceed && this.pagedList.isNotEmpty() && !this.hasNextPage ->
+        this.status.isSucceed() && this.pagedList.isNotEmpty() && !this.hasNextPage ->
             PagedViewState.LIST_LOADED
 
-        this.status.isLoading && this.pagedList.isEmpty() -> PagedViewState.LOADING_FIRST_PAGE
+        this.status.isLoading() && this.pagedList.isEmpty() -> PagedViewState.LOADING_FIRST_PAGE
         // Loading while items are shown means a further page is being fetched, so the list keeps
         // its next-page state.
-        this.status.isLoading && this.pagedList.isNotEmpty() -> PagedViewState.LIST_HAS_NEXT_PAGE
-        this.status.isError && this.pagedList.isEmpty() -> PagedViewState.FAILED_FIRST_LOAD
+        this.status.isLoading() && this.pagedList.isNotEmpty() -> PagedViewState.LIST_HAS_NEXT_PAGE
+        this.status.isError() && this.pagedList.isEmpty() -> PagedViewState.FAILED_FIRST_LOAD
         // Any status that is not succeed, loading or error falls through to LOADING_FIRST_PAGE.
-        this.status.isError && this.pagedList.isNotEmpty() -> PagedViewState.FAILED_LOAD_MORE
+        this.status.isError() && this.pagedList.isNotEmpty() -> PagedViewState.FAILED_LOAD_MORE
         else -> PagedViewState.LOADING_FIRST_PAGE
     }
 }
