@@ -4,7 +4,7 @@ import jp.co.galnorex.cwapp.bff.openapi.models.ReadDirectionEntity
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 // Builds the serializer that maps ReadDirectionEntity entries to their wire names.
 @OptIn(InternalSerializationApi::class)

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package jp.co.galnorex.cwapp.bff.openapi.api
 
 import io.ktor.client.HttpClient
@@ -17,7 +19,7 @@ import jp.co.galnorex.cwapp.bff.openapi.models.RecommendationCategoryEntity
 import jp.co.galnorex.cwapp.bff.openapi.models.SearchScreenResponseEntity
 import jp.co.galnorex.cwapp.bff.openapi.models.ViewerScreenResponseEntity
 import kotlinx.serialization.json.Json
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 
 /**
  * Each screen endpoint returns an HttpResponse that wraps the raw ktor response and a body
@@ -65,14 +67,14 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
         // A null categories adds no query key at all. With "multi", each list element is meant to
         // go out as its own repeated key, e.g. categories=A&categories=B, rather than one
         // comma-joined value.
         categories?.apply { localVariableQuery["categories"] = toMultiValue(this, "multi") }
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v2/screens/home", localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v2/screens/home", localVariableHeaders, localVariableQuery, true)
 
         // request is called with Any and then cast. If it ever returned something other than a
         // ktor HttpResponse, this would throw ClassCastException before any body is read.
@@ -96,7 +98,7 @@ open class ScreensApi : ApiClient {
         // mismatch between typeInfo and the declared type is not caught here.
         return HttpResponse<HomeScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<HomeScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<HomeScreenResponseEntity>
         )
     }
 
@@ -111,12 +113,12 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // comicId is inserted as given. For comicId "abc" the path becomes
         // "/v1/screens/comics/abc". A value containing '/' would change the path shape.
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/comics/{comic_id}".replace("{"+"comic_id"+"}", "$comicId"), localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/comics/{comic_id}".replace("{"+"comic_id"+"}", "$comicId"), localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -133,7 +135,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<ComicDetailScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<ComicDetailScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<ComicDetailScreenResponseEntity>
         )
     }
 
@@ -148,12 +150,12 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // This uses the same {comic_id} substitution as the detail screen, with "/episodes" kept
         // as a fixed suffix.
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/comics/{comic_id}/episodes".replace("{"+"comic_id"+"}", "$comicId"), localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/comics/{comic_id}/episodes".replace("{"+"comic_id"+"}", "$comicId"), localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -170,7 +172,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<EpisodesScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<EpisodesScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<EpisodesScreenResponseEntity>
         )
     }
 
@@ -186,12 +188,12 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // This returns the same ComicLabelScreenResponseEntity as getLabelScreen, but the label is
         // looked up by code under "/labels/codes/" instead of by id.
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/labels/codes/{label_code}".replace("{"+"label_code"+"}", "$labelCode"), localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/labels/codes/{label_code}".replace("{"+"label_code"+"}", "$labelCode"), localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -208,7 +210,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<ComicLabelScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<ComicLabelScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<ComicLabelScreenResponseEntity>
         )
     }
 
@@ -223,12 +225,12 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // For labelId "12" the path becomes "/v1/screens/labels/12". Keep this distinct from the
         // "/labels/codes/" route.
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/labels/{label_id}".replace("{"+"label_id"+"}", "$labelId"), localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/labels/{label_id}".replace("{"+"label_id"+"}", "$labelId"), localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -245,7 +247,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<ComicLabelScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<ComicLabelScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<ComicLabelScreenResponseEntity>
         )
     }
 
@@ -260,11 +262,11 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // This endpoint takes no parameters, so the query and header maps stay empty.
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/search", localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/search", localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -281,7 +283,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<SearchScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<SearchScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<SearchScreenResponseEntity>
         )
     }
 
@@ -297,13 +299,13 @@ open class ScreensApi : ApiClient {
         val localVariableAuthNames = listOf<String>("bearerAuth", "environmentKey")
 
         val localVariableBody = io.ktor.client.utils.EmptyContent
-        val localVariableQuery = mutableMapOf<String, Any?>()
-        val localVariableHeaders = mutableMapOf<String, Any?>()
+        val localVariableQuery = mutableMapOf<String, List<String>>()
+        val localVariableHeaders = mutableMapOf<String, String>()
 
         // The two placeholders are distinct, so the order of the replace calls does not matter.
         // For comicId "c1" and episodeId "e2" the path becomes
         // "/v1/screens/comics/c1/episodes/e2/viewer".
-        val localVariableConfig = RequestConfig(RequestMethod.GET, "/v1/screens/comics/{comic_id}/episodes/{episode_id}/viewer".replace("{"+"comic_id"+"}", "$comicId").replace("{"+"episode_id"+"}", "$episodeId"), localVariableHeaders, localVariableQuery, true)
+        val localVariableConfig = RequestConfig<Any>(RequestMethod.GET, "/v1/screens/comics/{comic_id}/episodes/{episode_id}/viewer".replace("{"+"comic_id"+"}", "$comicId").replace("{"+"episode_id"+"}", "$episodeId"), localVariableHeaders, localVariableQuery, true)
 
         val response = request<Any>(
             requestConfig = localVariableConfig,
@@ -320,7 +322,7 @@ open class ScreensApi : ApiClient {
         }
         return HttpResponse<ViewerScreenResponseEntity>(
             response = response,
-            bodyProvider = TypedBodyProvider(typeInfo) as TypedBodyProvider<ViewerScreenResponseEntity>
+            bodyProvider = TypedBodyProvider<Any>(typeInfo) as TypedBodyProvider<ViewerScreenResponseEntity>
         )
     }
 

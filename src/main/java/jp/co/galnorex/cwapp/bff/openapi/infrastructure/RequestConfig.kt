@@ -7,7 +7,7 @@ data class RequestConfig<T> (
     val method: RequestMethod,
     val path: String,
     val headers: MutableMap<String,String> = mutableMapOf(),
-    val query: MutableMap<String, MutableList<String>> = mutableMapOf(),
+    val query: MutableMap<String, List<String>> = mutableMapOf(),
     val requiresAuthentication: Boolean,
     val body: T? = null
 )

@@ -1,10 +1,7 @@
-// createAnnotatedEnumSerializer is internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package jp.co.galnorex.cwapp.bff.openapi.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 class BookStoreCodeSerializerFactory : () -> KSerializer<BookStoreEntity.Code> {
     /**

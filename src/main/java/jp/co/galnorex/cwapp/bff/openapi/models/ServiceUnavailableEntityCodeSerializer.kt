@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 /**
  * Serial names pair with Code.values() by position, so any reorder or new constant needs the same

@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 /**
  * Names bind to TagEntity.Type.values() by index, so the first constant reads and writes as "tag".

@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 /**
  * Each wire string maps to the Code constant at the same index, and both arrays must stay as long

@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import jp.co.galnorex.cwapp.bff.openapi.infrastructure.createAnnotatedEnumSerializer
 
 /**
  * Two constants, two names and two null annotation slots; a new constant needs an entry in each
