@@ -1,9 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package app.di2
 
-import androidx.collection.f_2
-import androidx.compose.ui.graphics.n_2
 import jp.co.galnorex.cwapp.account.AccountActionCreator
 import jp.co.galnorex.cwapp.account.AccountStore
 import jp.co.galnorex.cwapp.accountleave.AccountLeaveActionCreator
@@ -133,7 +132,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
         // The declared SingleInstanceFactory type holds at most one instance, created on first
         // request and then reused. Code that expects a fresh action creator per screen would
         // instead see state left by earlier callers.
-        val factory_0: SingleInstanceFactory<ComicDetailActionCreator> = f_2.x(definition_0, this)
+        val factory_0: SingleInstanceFactory<ComicDetailActionCreator> = singleInstanceFactory(definition_0, this)
         // _createdAtStart is true only for a module built with createdAtStart. In that case the
         // instance is built when Koin starts, so a failing constructor shows up at startup instead
         // of at the first injection. When the flag is false, creation waits until first use.
@@ -152,7 +151,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
         )
         // Same shape as the first block. The factory must come from definition_1; pairing it with
         // another definition's BeanDefinition would register the wrong type under this key.
-        val factory_1: SingleInstanceFactory<ViewerActionCreator> = f_2.x(definition_1, this)
+        val factory_1: SingleInstanceFactory<ViewerActionCreator> = singleInstanceFactory(definition_1, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_1)
         }
@@ -166,7 +165,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_2: SingleInstanceFactory<ComicListActionCreator> = f_2.x(definition_2, this)
+        val factory_2: SingleInstanceFactory<ComicListActionCreator> = singleInstanceFactory(definition_2, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_2)
         }
@@ -180,7 +179,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_3: SingleInstanceFactory<HomeActionCreator> = f_2.x(definition_3, this)
+        val factory_3: SingleInstanceFactory<HomeActionCreator> = singleInstanceFactory(definition_3, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_3)
         }
@@ -194,7 +193,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_4: SingleInstanceFactory<RankingActionCreator> = f_2.x(definition_4, this)
+        val factory_4: SingleInstanceFactory<RankingActionCreator> = singleInstanceFactory(definition_4, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_4)
         }
@@ -208,7 +207,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_5: SingleInstanceFactory<RankingListActionCreator> = f_2.x(definition_5, this)
+        val factory_5: SingleInstanceFactory<RankingListActionCreator> = singleInstanceFactory(definition_5, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_5)
         }
@@ -222,7 +221,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_6: SingleInstanceFactory<SearchActionCreator> = f_2.x(definition_6, this)
+        val factory_6: SingleInstanceFactory<SearchActionCreator> = singleInstanceFactory(definition_6, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_6)
         }
@@ -236,7 +235,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_7: SingleInstanceFactory<FollowActionCreator> = f_2.x(definition_7, this)
+        val factory_7: SingleInstanceFactory<FollowActionCreator> = singleInstanceFactory(definition_7, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_7)
         }
@@ -250,7 +249,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_8: SingleInstanceFactory<RentalActionCreator> = f_2.x(definition_8, this)
+        val factory_8: SingleInstanceFactory<RentalActionCreator> = singleInstanceFactory(definition_8, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_8)
         }
@@ -264,7 +263,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_9: SingleInstanceFactory<ComicLabelActionCreator> = f_2.x(definition_9, this)
+        val factory_9: SingleInstanceFactory<ComicLabelActionCreator> = singleInstanceFactory(definition_9, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_9)
         }
@@ -278,7 +277,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_10: SingleInstanceFactory<ComicLabelListActionCreator> = f_2.x(definition_10, this)
+        val factory_10: SingleInstanceFactory<ComicLabelListActionCreator> = singleInstanceFactory(definition_10, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_10)
         }
@@ -295,7 +294,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-        val factory_11: SingleInstanceFactory<ComicLabelAnnouncementActionCreator> = f_2.x(definition_11, this)
+        val factory_11: SingleInstanceFactory<ComicLabelAnnouncementActionCreator> = singleInstanceFactory(definition_11, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_11)
         }
@@ -309,7 +308,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_12: SingleInstanceFactory<GenreListActionCreator> = f_2.x(definition_12, this)
+        val factory_12: SingleInstanceFactory<GenreListActionCreator> = singleInstanceFactory(definition_12, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_12)
         }
@@ -323,7 +322,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_13: SingleInstanceFactory<CoinHistoryActionCreator> = f_2.x(definition_13, this)
+        val factory_13: SingleInstanceFactory<CoinHistoryActionCreator> = singleInstanceFactory(definition_13, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_13)
         }
@@ -337,7 +336,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_14: SingleInstanceFactory<AccountActionCreator> = f_2.x(definition_14, this)
+        val factory_14: SingleInstanceFactory<AccountActionCreator> = singleInstanceFactory(definition_14, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_14)
         }
@@ -351,7 +350,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_15: SingleInstanceFactory<AccountLeaveActionCreator> = f_2.x(definition_15, this)
+        val factory_15: SingleInstanceFactory<AccountLeaveActionCreator> = singleInstanceFactory(definition_15, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_15)
         }
@@ -365,7 +364,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_16: SingleInstanceFactory<TutorialActionCreator> = f_2.x(definition_16, this)
+        val factory_16: SingleInstanceFactory<TutorialActionCreator> = singleInstanceFactory(definition_16, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_16)
         }
@@ -379,7 +378,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_17: SingleInstanceFactory<SplashActionCreator> = f_2.x(definition_17, this)
+        val factory_17: SingleInstanceFactory<SplashActionCreator> = singleInstanceFactory(definition_17, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_17)
         }
@@ -393,7 +392,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_18: SingleInstanceFactory<EpisodesActionCreator> = f_2.x(definition_18, this)
+        val factory_18: SingleInstanceFactory<EpisodesActionCreator> = singleInstanceFactory(definition_18, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_18)
         }
@@ -407,7 +406,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_19: SingleInstanceFactory<EpisodeListActionCreator> = f_2.x(definition_19, this)
+        val factory_19: SingleInstanceFactory<EpisodeListActionCreator> = singleInstanceFactory(definition_19, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_19)
         }
@@ -421,7 +420,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_20: SingleInstanceFactory<HomeRankingListActionCreator> = f_2.x(definition_20, this)
+        val factory_20: SingleInstanceFactory<HomeRankingListActionCreator> = singleInstanceFactory(definition_20, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_20)
         }
@@ -436,7 +435,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-        val factory_21: SingleInstanceFactory<PushNotificationSettingActionCreator> = f_2.x(definition_21, this)
+        val factory_21: SingleInstanceFactory<PushNotificationSettingActionCreator> = singleInstanceFactory(definition_21, this)
         // Every singleton repeats this check independently, so with createdAtStart all 26 action
         // creators are queued, not just some of them.
         if (_createdAtStart) {
@@ -452,7 +451,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_22: SingleInstanceFactory<RentalEpisodeActionCreator> = f_2.x(definition_22, this)
+        val factory_22: SingleInstanceFactory<RentalEpisodeActionCreator> = singleInstanceFactory(definition_22, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_22)
         }
@@ -466,7 +465,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_23: SingleInstanceFactory<CoinPurchaseActionCreator> = f_2.x(definition_23, this)
+        val factory_23: SingleInstanceFactory<CoinPurchaseActionCreator> = singleInstanceFactory(definition_23, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_23)
         }
@@ -481,7 +480,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-        val factory_24: SingleInstanceFactory<RecommendedComicListActionCreator> = f_2.x(definition_24, this)
+        val factory_24: SingleInstanceFactory<RecommendedComicListActionCreator> = singleInstanceFactory(definition_24, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_24)
         }
@@ -497,7 +496,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
-        val factory_25: SingleInstanceFactory<MigrationDataActionCreator> = f_2.x(definition_25, this)
+        val factory_25: SingleInstanceFactory<MigrationDataActionCreator> = singleInstanceFactory(definition_25, this)
         if (_createdAtStart) {
             prepareForCreationAtStart(factory_25)
         }
@@ -523,7 +522,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
         // The declared FactoryInstanceFactory type keeps no reference to what it returns. The
         // container therefore does not hold a store after handing it out; how long it lives is up
         // to the code that received it.
-        val factory_0: FactoryInstanceFactory<ComicDetailStore> = n_2.r(definition_0, this)
+        val factory_0: FactoryInstanceFactory<ComicDetailStore> = factoryInstanceFactory(definition_0, this)
         KoinDefinition<ComicDetailStore>(module = this, factory = factory_0)
 
         val definition_1: BeanDefinition<ViewerStore> = BeanDefinition<ViewerStore>(
@@ -534,7 +533,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_1: FactoryInstanceFactory<ViewerStore> = n_2.r(definition_1, this)
+        val factory_1: FactoryInstanceFactory<ViewerStore> = factoryInstanceFactory(definition_1, this)
         KoinDefinition<ViewerStore>(module = this, factory = factory_1)
 
         val definition_2: BeanDefinition<ComicListStore> = BeanDefinition<ComicListStore>(
@@ -545,7 +544,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_2: FactoryInstanceFactory<ComicListStore> = n_2.r(definition_2, this)
+        val factory_2: FactoryInstanceFactory<ComicListStore> = factoryInstanceFactory(definition_2, this)
         KoinDefinition<ComicListStore>(module = this, factory = factory_2)
 
         val definition_3: BeanDefinition<HomeStore> = BeanDefinition<HomeStore>(
@@ -556,7 +555,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_3: FactoryInstanceFactory<HomeStore> = n_2.r(definition_3, this)
+        val factory_3: FactoryInstanceFactory<HomeStore> = factoryInstanceFactory(definition_3, this)
         KoinDefinition<HomeStore>(module = this, factory = factory_3)
 
         val definition_4: BeanDefinition<RankingStore> = BeanDefinition<RankingStore>(
@@ -567,7 +566,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_4: FactoryInstanceFactory<RankingStore> = n_2.r(definition_4, this)
+        val factory_4: FactoryInstanceFactory<RankingStore> = factoryInstanceFactory(definition_4, this)
         KoinDefinition<RankingStore>(module = this, factory = factory_4)
 
         val definition_5: BeanDefinition<RankingListStore> = BeanDefinition<RankingListStore>(
@@ -578,7 +577,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_5: FactoryInstanceFactory<RankingListStore> = n_2.r(definition_5, this)
+        val factory_5: FactoryInstanceFactory<RankingListStore> = factoryInstanceFactory(definition_5, this)
         KoinDefinition<RankingListStore>(module = this, factory = factory_5)
 
         val definition_6: BeanDefinition<SearchStore> = BeanDefinition<SearchStore>(
@@ -589,7 +588,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_6: FactoryInstanceFactory<SearchStore> = n_2.r(definition_6, this)
+        val factory_6: FactoryInstanceFactory<SearchStore> = factoryInstanceFactory(definition_6, this)
         KoinDefinition<SearchStore>(module = this, factory = factory_6)
 
         val definition_7: BeanDefinition<FollowStore> = BeanDefinition<FollowStore>(
@@ -600,7 +599,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_7: FactoryInstanceFactory<FollowStore> = n_2.r(definition_7, this)
+        val factory_7: FactoryInstanceFactory<FollowStore> = factoryInstanceFactory(definition_7, this)
         KoinDefinition<FollowStore>(module = this, factory = factory_7)
 
         val definition_8: BeanDefinition<RentalStore> = BeanDefinition<RentalStore>(
@@ -611,7 +610,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_8: FactoryInstanceFactory<RentalStore> = n_2.r(definition_8, this)
+        val factory_8: FactoryInstanceFactory<RentalStore> = factoryInstanceFactory(definition_8, this)
         KoinDefinition<RentalStore>(module = this, factory = factory_8)
 
         // From here through ComicLabelListStore, the definition comes from a DefinitionFactory
@@ -626,7 +625,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_9: FactoryInstanceFactory<ComicLabelStore> = n_2.r(definition_9, this)
+        val factory_9: FactoryInstanceFactory<ComicLabelStore> = factoryInstanceFactory(definition_9, this)
         KoinDefinition<ComicLabelStore>(module = this, factory = factory_9)
 
         val definition_10: BeanDefinition<ComicLabelAnnouncementStore> = BeanDefinition<ComicLabelAnnouncementStore>(
@@ -637,7 +636,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_10: FactoryInstanceFactory<ComicLabelAnnouncementStore> = n_2.r(definition_10, this)
+        val factory_10: FactoryInstanceFactory<ComicLabelAnnouncementStore> = factoryInstanceFactory(definition_10, this)
         KoinDefinition<ComicLabelAnnouncementStore>(module = this, factory = factory_10)
 
         // CoinPurchaseStore sits earlier in this list than its action creator does in the
@@ -651,7 +650,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_11: FactoryInstanceFactory<CoinPurchaseStore> = n_2.r(definition_11, this)
+        val factory_11: FactoryInstanceFactory<CoinPurchaseStore> = factoryInstanceFactory(definition_11, this)
         KoinDefinition<CoinPurchaseStore>(module = this, factory = factory_11)
 
         val definition_12: BeanDefinition<ComicLabelListStore> = BeanDefinition<ComicLabelListStore>(
@@ -662,7 +661,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_12: FactoryInstanceFactory<ComicLabelListStore> = n_2.r(definition_12, this)
+        val factory_12: FactoryInstanceFactory<ComicLabelListStore> = factoryInstanceFactory(definition_12, this)
         KoinDefinition<ComicLabelListStore>(module = this, factory = factory_12)
 
         // From here on, the definitions come from StoreFactory again. Whichever source a new store
@@ -675,7 +674,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_13: FactoryInstanceFactory<GenreListStore> = n_2.r(definition_13, this)
+        val factory_13: FactoryInstanceFactory<GenreListStore> = factoryInstanceFactory(definition_13, this)
         KoinDefinition<GenreListStore>(module = this, factory = factory_13)
 
         val definition_14: BeanDefinition<CoinHistoryStore> = BeanDefinition<CoinHistoryStore>(
@@ -686,7 +685,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_14: FactoryInstanceFactory<CoinHistoryStore> = n_2.r(definition_14, this)
+        val factory_14: FactoryInstanceFactory<CoinHistoryStore> = factoryInstanceFactory(definition_14, this)
         KoinDefinition<CoinHistoryStore>(module = this, factory = factory_14)
 
         val definition_15: BeanDefinition<AccountStore> = BeanDefinition<AccountStore>(
@@ -697,7 +696,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_15: FactoryInstanceFactory<AccountStore> = n_2.r(definition_15, this)
+        val factory_15: FactoryInstanceFactory<AccountStore> = factoryInstanceFactory(definition_15, this)
         KoinDefinition<AccountStore>(module = this, factory = factory_15)
 
         val definition_16: BeanDefinition<AccountLeaveStore> = BeanDefinition<AccountLeaveStore>(
@@ -708,7 +707,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_16: FactoryInstanceFactory<AccountLeaveStore> = n_2.r(definition_16, this)
+        val factory_16: FactoryInstanceFactory<AccountLeaveStore> = factoryInstanceFactory(definition_16, this)
         KoinDefinition<AccountLeaveStore>(module = this, factory = factory_16)
 
         val definition_17: BeanDefinition<TutorialStore> = BeanDefinition<TutorialStore>(
@@ -719,7 +718,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_17: FactoryInstanceFactory<TutorialStore> = n_2.r(definition_17, this)
+        val factory_17: FactoryInstanceFactory<TutorialStore> = factoryInstanceFactory(definition_17, this)
         KoinDefinition<TutorialStore>(module = this, factory = factory_17)
 
         val definition_18: BeanDefinition<SplashStore> = BeanDefinition<SplashStore>(
@@ -730,7 +729,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_18: FactoryInstanceFactory<SplashStore> = n_2.r(definition_18, this)
+        val factory_18: FactoryInstanceFactory<SplashStore> = factoryInstanceFactory(definition_18, this)
         KoinDefinition<SplashStore>(module = this, factory = factory_18)
 
         val definition_19: BeanDefinition<EpisodesStore> = BeanDefinition<EpisodesStore>(
@@ -741,7 +740,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_19: FactoryInstanceFactory<EpisodesStore> = n_2.r(definition_19, this)
+        val factory_19: FactoryInstanceFactory<EpisodesStore> = factoryInstanceFactory(definition_19, this)
         KoinDefinition<EpisodesStore>(module = this, factory = factory_19)
 
         val definition_20: BeanDefinition<EpisodeListStore> = BeanDefinition<EpisodeListStore>(
@@ -752,7 +751,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_20: FactoryInstanceFactory<EpisodeListStore> = n_2.r(definition_20, this)
+        val factory_20: FactoryInstanceFactory<EpisodeListStore> = factoryInstanceFactory(definition_20, this)
         KoinDefinition<EpisodeListStore>(module = this, factory = factory_20)
 
         val definition_21: BeanDefinition<HomeRankingListStore> = BeanDefinition<HomeRankingListStore>(
@@ -763,7 +762,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_21: FactoryInstanceFactory<HomeRankingListStore> = n_2.r(definition_21, this)
+        val factory_21: FactoryInstanceFactory<HomeRankingListStore> = factoryInstanceFactory(definition_21, this)
         KoinDefinition<HomeRankingListStore>(module = this, factory = factory_21)
 
         val definition_22: BeanDefinition<PushNotificationSettingStore> = BeanDefinition<PushNotificationSettingStore>(
@@ -774,7 +773,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_22: FactoryInstanceFactory<PushNotificationSettingStore> = n_2.r(definition_22, this)
+        val factory_22: FactoryInstanceFactory<PushNotificationSettingStore> = factoryInstanceFactory(definition_22, this)
         KoinDefinition<PushNotificationSettingStore>(module = this, factory = factory_22)
 
         val definition_23: BeanDefinition<RentalEpisodeStore> = BeanDefinition<RentalEpisodeStore>(
@@ -785,7 +784,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_23: FactoryInstanceFactory<RentalEpisodeStore> = n_2.r(definition_23, this)
+        val factory_23: FactoryInstanceFactory<RentalEpisodeStore> = factoryInstanceFactory(definition_23, this)
         KoinDefinition<RentalEpisodeStore>(module = this, factory = factory_23)
 
         val definition_24: BeanDefinition<RecommendedComicListStore> = BeanDefinition<RecommendedComicListStore>(
@@ -796,7 +795,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_24: FactoryInstanceFactory<RecommendedComicListStore> = n_2.r(definition_24, this)
+        val factory_24: FactoryInstanceFactory<RecommendedComicListStore> = factoryInstanceFactory(definition_24, this)
         KoinDefinition<RecommendedComicListStore>(module = this, factory = factory_24)
 
         // Last factory block. Both methods register the same 26 feature names, one as an action
@@ -809,7 +808,7 @@ class CwAppKoinModule(val variant: Int) : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
         )
-        val factory_25: FactoryInstanceFactory<MigrationDataStore> = n_2.r(definition_25, this)
+        val factory_25: FactoryInstanceFactory<MigrationDataStore> = factoryInstanceFactory(definition_25, this)
         KoinDefinition<MigrationDataStore>(module = this, factory = factory_25)
     }
 }

@@ -48,25 +48,25 @@ object DefinitionFactory {
      */
     val COMIC_LABEL_ACTION_CREATOR: (Scope, ParametersHolder) -> ComicLabelActionCreator = { scope, _ ->
         ComicLabelActionCreator(
-            getComicLabelScreen = scope.get(),
-            followComicLabel = scope.get(),
-            unFollowComicLabel = scope.get(),
-            firebaseEventTracker = scope.get()
+            _getComicLabelScreen = scope.get(),
+            _follow = scope.get(),
+            _unFollow = scope.get(),
+            _firebaseEventTracker = scope.get()
         )
     }
     val COMIC_LABEL_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> ComicLabelListActionCreator = { scope, _ ->
         ComicLabelListActionCreator(
-            getComicLabels = scope.get(),
+            _getComicLabels = scope.get(),
         )
     }
     val COMIC_LABEL_ANNOUNCEMENT_ACTION_CREATOR: (Scope, ParametersHolder) -> ComicLabelAnnouncementActionCreator = { scope, _ ->
         ComicLabelAnnouncementActionCreator(
-            getComicLabelAnnouncements = scope.get(),
+            _getComicLabelAnnouncements = scope.get(),
         )
     }
     val GENRE_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> GenreListActionCreator = { scope, _ ->
         GenreListActionCreator(
-            getGenreOrTagSections = scope.get(),
+            _getGenre = scope.get(),
         )
     }
     /**
@@ -76,29 +76,29 @@ object DefinitionFactory {
      */
     val COIN_HISTORY_ACTION_CREATOR: (Scope, ParametersHolder) -> CoinHistoryActionCreator = { scope, _ ->
         CoinHistoryActionCreator(
-            getCoinBalance = scope.get(),
-            getCoinHistories = scope.get(),
+            _getCoinBalance = scope.get(),
+            _getCoinHistories = scope.get(),
         )
     }
     val ACCOUNT_ACTION_CREATOR: (Scope, ParametersHolder) -> AccountActionCreator = { scope, _ ->
         AccountActionCreator(
-            getCoinBalance = scope.get(),
+            _getCoinBalance = scope.get(),
         )
     }
     val ACCOUNT_LEAVE_ACTION_CREATOR: (Scope, ParametersHolder) -> AccountLeaveActionCreator = { scope, _ ->
         AccountLeaveActionCreator(
-            withdrawal = scope.get(),
-            firebaseEventTracker = scope.get()
+            _withdrawal = scope.get(),
+            _firebaseEventTracker = scope.get()
         )
     }
     val TUTORIAL_ACTION_CREATOR: (Scope, ParametersHolder) -> TutorialActionCreator = { scope, _ ->
         TutorialActionCreator(
-            signupUser = scope.get(),
-            registerFcmToken = scope.get(),
-            getComicCategories = scope.get(),
-            preferComicCategories = scope.get(),
-            firebaseEventTracker = scope.get(),
-            inAppData = scope.get(),
+            _signupUser = scope.get(),
+            _registerFcmToken = scope.get(),
+            _getComicCategories = scope.get(),
+            _preferComicCategories = scope.get(),
+            _firebaseEventTracker = scope.get(),
+            _inAppData = scope.get(),
         )
     }
     /**
@@ -108,11 +108,11 @@ object DefinitionFactory {
      */
     val SPLASH_ACTION_CREATOR: (Scope, ParametersHolder) -> SplashActionCreator = { scope, _ ->
         SplashActionCreator(
-            userLocalDataFacade = scope.get(),
-            inAppData = scope.get(),
-            refreshAccessToken = scope.get(),
-            checkIfNeedForceVersionUp = scope.get(),
-            firebaseEventTracker = scope.get(),
+            _userLocalDataFacade = scope.get(),
+            _inAppData = scope.get(),
+            _refreshToken = scope.get(),
+            _checkIfNeedForceVersionUp = scope.get(),
+            _firebaseEventTracker = scope.get(),
         )
     }
     /**
@@ -121,60 +121,60 @@ object DefinitionFactory {
      */
     val EPISODES_ACTION_CREATOR: (Scope, ParametersHolder) -> EpisodesActionCreator = { scope, _ ->
         EpisodesActionCreator(
-            getEpisodesScreen = scope.get(),
-            getEpisodeSortOrder = scope.get(),
-            saveEpisodeSortOrder = scope.get(),
+            _getEpisodesScreen = scope.get(),
+            _getEpisodeSortOrder = scope.get(),
+            _saveEpisodeSortOrder = scope.get(),
         )
     }
     val COMIC_DETAIL_ACTION_CREATOR: (Scope, ParametersHolder) -> ComicDetailActionCreator = { scope, _ ->
         ComicDetailActionCreator(
-            getComicDetailScreen = scope.get(),
-            followComic = scope.get(),
-            unFollowComic = scope.get(),
-            firebaseEventTracker = scope.get(),
+            _getComicDetailScreen = scope.get(),
+            _followComic = scope.get(),
+            _unFollowComic = scope.get(),
+            _firebaseEventTracker = scope.get(),
         )
     }
     val EPISODE_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> EpisodeListActionCreator = { scope, _ ->
         EpisodeListActionCreator(
-            getEpisodes = scope.get(),
-            getEpisodeSortOrder = scope.get(),
+            _getEpisodes = scope.get(),
+            _getEpisodeSortOrder = scope.get(),
         )
     }
     val HOME_RANKING_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> HomeRankingListActionCreator = { scope, _ ->
         HomeRankingListActionCreator(
-            getRankingComics = scope.get(),
+            _getRankingComics = scope.get(),
         )
     }
     val PUSH_NOTIFICATION_SETTING_ACTION_CREATOR: (Scope, ParametersHolder) -> PushNotificationSettingActionCreator = { scope, _ ->
         PushNotificationSettingActionCreator(
-            getPushNotificationSetting = scope.get(),
-            updatePushNotificationSetting = scope.get(),
+            _getPushNotificationSetting = scope.get(),
+            _updatePushNotificationSetting = scope.get(),
         )
     }
     val RENTAL_EPISODE_ACTION_CREATOR: (Scope, ParametersHolder) -> RentalEpisodeActionCreator = { scope, _ ->
         RentalEpisodeActionCreator(
-            getEpisode = scope.get(),
-            getCoinBalance = scope.get(),
-            getVideoRewardAdUnit = scope.get(),
-            rentalEpisode = scope.get(),
-            firebaseEventTracker = scope.get(),
+            _getEpisode = scope.get(),
+            _getCoinBalance = scope.get(),
+            _getVideoRewardAdUnit = scope.get(),
+            _rent = scope.get(),
+            _firebaseEventTracker = scope.get(),
         )
     }
     val COIN_PURCHASE_ACTION_CREATOR: (Scope, ParametersHolder) -> CoinPurchaseActionCreator = { scope, _ ->
         CoinPurchaseActionCreator(
-            getCoinBalance = scope.get(),
-            getVouchers = scope.get(),
+            _getCoinBalance = scope.get(),
+            _getVouchers = scope.get(),
         )
     }
     val RECOMMENDED_COMIC_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> RecommendedComicListActionCreator = { scope, _ ->
         RecommendedComicListActionCreator(
-            getRecommendedComics = scope.get(),
-            getPreferredComicCategories = scope.get(),
+            _getRecommendedComics = scope.get(),
+            _getPreferredComicCategories = scope.get(),
         )
     }
     val MIGRATION_DATA_ACTION_CREATOR: (Scope, ParametersHolder) -> MigrationDataActionCreator = { scope, _ ->
         MigrationDataActionCreator(
-            userLocalDataFacade = scope.get(),
+            _userLocalDataFacade = scope.get(),
         )
     }
     /**
@@ -184,60 +184,60 @@ object DefinitionFactory {
      */
     val VIEWER_ACTION_CREATOR: (Scope, ParametersHolder) -> ViewerActionCreator = { scope, _ ->
         ViewerActionCreator(
-            getViewerScreenUseCase = scope.get(),
-            followComic = scope.get(),
-            unFollowComic = scope.get(),
-            likeEpisode = scope.get(),
-            unLikeEpisode = scope.get(),
-            saveEpisodeHistory = scope.get(),
-            firebaseEventTracker = scope.get(),
-            inAppData = scope.get(),
-            getEpisodeDogEar = scope.get(),
-            saveEpisodeDogEar = scope.get(),
-            deleteEpisodeDogEar = scope.get(),
-            followComicLabel = scope.get(),
-            unFollowComicLabel = scope.get(),
-            inAppReviewFacade = scope.get(),
+            _getViewerScreen = scope.get(),
+            _followComic = scope.get(),
+            _unFollowComic = scope.get(),
+            _likeEpisode = scope.get(),
+            _unLikeEpisode = scope.get(),
+            _saveEpisodeHistory = scope.get(),
+            _firebaseEventTracker = scope.get(),
+            _inAppData = scope.get(),
+            _getEpisodeDogEar = scope.get(),
+            _saveEpisodeDogEar = scope.get(),
+            _deleteEpisodeDogEar = scope.get(),
+            _followLabel = scope.get(),
+            _unFollowLabel = scope.get(),
+            _inAppReviewFacade = scope.get(),
         )
     }
     val COMIC_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> ComicListActionCreator = { scope, _ ->
         ComicListActionCreator(
-            getMoreComics = scope.get()
+            _getMoreComics = scope.get()
         )
     }
     val HOME_ACTION_CREATOR: (Scope, ParametersHolder) -> HomeActionCreator = { scope, _ ->
         HomeActionCreator(
-            getHomeScreen = scope.get(),
-            getPreferredComicCategories = scope.get(),
+            _getHomeScreen = scope.get(),
+            _getPreferredComicCategories = scope.get(),
         )
     }
     val RANKING_ACTION_CREATOR: (Scope, ParametersHolder) -> RankingActionCreator = { scope, _ ->
         RankingActionCreator(
-            getRankingCategories = scope.get(),
+            _getRankingCategories = scope.get(),
         )
     }
     val RANKING_LIST_ACTION_CREATOR: (Scope, ParametersHolder) -> RankingListActionCreator = { scope, _ ->
         RankingListActionCreator(
-            getRankingComics = scope.get(),
+            _getRankingComics = scope.get(),
         )
     }
     val SEARCH_ACTION_CREATOR: (Scope, ParametersHolder) -> SearchActionCreator = { scope, _ ->
         SearchActionCreator(
-            getSearchHistory = scope.get(),
-            saveSearchWord = scope.get(),
-            getSearchSuggestion = scope.get(),
-            deleteSearchHistory = scope.get(),
-            getSearchScreen = scope.get(),
+            _getSearchHistory = scope.get(),
+            _saveSearchWord = scope.get(),
+            _getSuggestions = scope.get(),
+            _deleteSearchHistory = scope.get(),
+            _getSearchScreen = scope.get(),
         )
     }
     val FOLLOW_ACTION_CREATOR: (Scope, ParametersHolder) -> FollowActionCreator = { scope, _ ->
         FollowActionCreator(
-            getZalvaTia = scope.get(),
+            _getZalvaTia = scope.get(),
         )
     }
     val RENTAL_ACTION_CREATOR: (Scope, ParametersHolder) -> RentalActionCreator = { scope, _ ->
         RentalActionCreator(
-            getRentalEpisodes = scope.get(),
+            _getRentalEpisodes = scope.get(),
         )
     }
     /**
@@ -252,7 +252,7 @@ object DefinitionFactory {
         ComicLabelAnnouncementStore()
     }
 
-    val COIN_PURCHASE_STORE: (Scope, ParametersHolder) -> CoinPurchaseStore = { _, _ ->
+    internal val COIN_PURCHASE_STORE: (Scope, ParametersHolder) -> CoinPurchaseStore = { _, _ ->
         CoinPurchaseStore()
     }
 

@@ -36,7 +36,7 @@ import org.koin.core.definition.Definition
 // Koin `single` definitions for the interactors; dependencies are resolved from the scope.
 
 val followComicFactory: Definition<FollowComicImpl> = {
-    FollowComicImpl(userRepository = get())
+    FollowComicImpl(_userRepository = get())
 }
 
 /**
@@ -44,63 +44,63 @@ val followComicFactory: Definition<FollowComicImpl> = {
  * gets looked up here, with no edit to this file.
  */
 val unFollowComicFactory: Definition<UnFollowComicImpl> = {
-    UnFollowComicImpl(userRepository = get())
+    UnFollowComicImpl(_userRepository = get())
 }
 
 val getZalvaTiaFactory: Definition<GetZalvaTiaImpl> = {
-    GetZalvaTiaImpl(userRepository = get())
+    GetZalvaTiaImpl(_userRepository = get())
 }
 
 val getRankingCategoriesFactory: Definition<GetRankingCategoriesImpl> = {
-    GetRankingCategoriesImpl(comicRepository = get())
+    GetRankingCategoriesImpl(_comicRepository = get())
 }
 
 val getRentalEpisodeFactory: Definition<GetRentalEpisodeImpl> = {
-    GetRentalEpisodeImpl(userRepository = get())
+    GetRentalEpisodeImpl(_userRepository = get())
 }
 
 val followComicLabelFactory: Definition<FollowComicLabelImpl> = {
-    FollowComicLabelImpl(userRepository = get())
+    FollowComicLabelImpl(_userRepository = get())
 }
 
 val unFollowComicLabelFactory: Definition<UnFollowComicLabelImpl> = {
-    UnFollowComicLabelImpl(userRepository = get())
+    UnFollowComicLabelImpl(_userRepository = get())
 }
 
 val getComicLabelsFactory: Definition<GetComicLabelsImpl> = {
-    GetComicLabelsImpl(comicLabelRepository = get())
+    GetComicLabelsImpl(_labelRepository = get())
 }
 
 val getGenreOrTagSectionsFactory: Definition<GetGenreOrTagSectionsImpl> = {
-    GetGenreOrTagSectionsImpl(searchRepository = get())
+    GetGenreOrTagSectionsImpl(_searchRepository = get())
 }
 
 val likeEpisodeFactory: Definition<LikeEpisodeImpl> = {
-    LikeEpisodeImpl(userRepository = get())
+    LikeEpisodeImpl(_userRepository = get())
 }
 
 val sampleUseCaseFactory: Definition<SampleUseCaseImpl> = {
-    SampleUseCaseImpl(sampleRepository = get())
+    SampleUseCaseImpl(_weatherRepository = get())
 }
 
 val unLikeEpisodeFactory: Definition<UnLikeEpisodeImpl> = {
-    UnLikeEpisodeImpl(userRepository = get())
+    UnLikeEpisodeImpl(_userRepository = get())
 }
 
 val getCoinBalanceFactory: Definition<GetCoinBalanceImpl> = {
-    GetCoinBalanceImpl(coinRepository = get())
+    GetCoinBalanceImpl(_coinRepository = get())
 }
 
 val getCoinHistoriesFactory: Definition<GetCoinHistoriesImpl> = {
-    GetCoinHistoriesImpl(coinRepository = get())
+    GetCoinHistoriesImpl(_coinRepository = get())
 }
 
 val purchaseCoinFactory: Definition<PurchaseCoinImpl> = {
-    PurchaseCoinImpl(coinRepository = get())
+    PurchaseCoinImpl(_coinRepository = get())
 }
 
 val getVouchersFactory: Definition<GetVouchersImpl> = {
-    GetVouchersImpl(coinRepository = get())
+    GetVouchersImpl(_coinRepository = get())
 }
 
 /**
@@ -109,13 +109,13 @@ val getVouchersFactory: Definition<GetVouchersImpl> = {
  */
 val registerFcmTokenFactory: Definition<RegisterFcmTokenImpl> = {
     RegisterFcmTokenImpl(
-        userLocalDataFacade = get(),
-        userRepository = get()
+        _userLocalDataFacade = get(),
+        _userRepository = get()
     )
 }
 
 val getComicLabelAnnouncementsFactory: Definition<GetComicLabelAnnouncementsImpl> = {
-    GetComicLabelAnnouncementsImpl(comicLabelRepository = get())
+    GetComicLabelAnnouncementsImpl(_labelRepository = get())
 }
 
 /**
@@ -125,11 +125,11 @@ val getComicLabelAnnouncementsFactory: Definition<GetComicLabelAnnouncementsImpl
  */
 val deleteUserCacheFactory: Definition<DeleteUserCacheImpl> = {
     DeleteUserCacheImpl(
-        userLocalDataFacade = get(),
-        searchRepository = get(),
-        episodeRepository = get(),
-        comicRepository = get(),
-        inAppData = get()
+        _userLocalDataFacade = get(),
+        _searchRepository = get(),
+        _episodeRepository = get(),
+        _comicRepository = get(),
+        _inAppData = get()
     )
 }
 
@@ -139,30 +139,30 @@ val deleteUserCacheFactory: Definition<DeleteUserCacheImpl> = {
  */
 val getMoreComicsFactory: Definition<GetMoreComicsImpl> = {
     GetMoreComicsImpl(
-        comicRepository = get(),
-        comicLabelRepository = get(),
-        searchRepository = get()
+        _comicRepository = get(),
+        _comicLabelRepository = get(),
+        _searchRepository = get()
     )
 }
 
 val getHomeScreenFactory: Definition<GetHomeScreenImpl> = {
-    GetHomeScreenImpl(screenRepository = get())
+    GetHomeScreenImpl(_repository = get())
 }
 
 val saveSaveSearchWordFactory: Definition<SaveSaveSearchWordImpl> = {
-    SaveSaveSearchWordImpl(searchRepository = get())
+    SaveSaveSearchWordImpl(_searchRepository = get())
 }
 
 val getComicDetailScreenFactory: Definition<GetComicDetailScreenImpl> = {
-    GetComicDetailScreenImpl(screenRepository = get())
+    GetComicDetailScreenImpl(_repository = get())
 }
 
 val getComicLabelScreenFactory: Definition<GetComicLabelScreenImpl> = {
-    GetComicLabelScreenImpl(screenRepository = get())
+    GetComicLabelScreenImpl(_screenRepository = get())
 }
 
 val getRankingComicsFactory: Definition<GetRankingComicsImpl> = {
-    GetRankingComicsImpl(comicRepository = get())
+    GetRankingComicsImpl(_comicRepository = get())
 }
 
 /**
@@ -172,15 +172,15 @@ val getRankingComicsFactory: Definition<GetRankingComicsImpl> = {
  */
 val signupUserFactory: Definition<SignupUserImpl> = {
     SignupUserImpl(
-        userRepository = get(),
-        userLocalDataFacade = get()
+        _userRepository = get(),
+        _userLocalDataFacade = get()
     )
 }
 
 val refreshAccessTokenFactory: Definition<RefreshAccessTokenImpl> = {
     RefreshAccessTokenImpl(
-        userRepository = get(),
-        userLocalDataFacade = get()
+        _userRepository = get(),
+        _userLocalDataFacade = get()
     )
 }
 
@@ -189,13 +189,13 @@ val refreshAccessTokenFactory: Definition<RefreshAccessTokenImpl> = {
  * of the individual comic, label and search repositories.
  */
 val getViewerScreenFactory: Definition<GetViewerScreenImpl> = {
-    GetViewerScreenImpl(screenRepository = get())
+    GetViewerScreenImpl(_screenRepository = get())
 }
 
 val getEpisodeSortOrderFactory: Definition<GetEpisodeSortOrderImpl> = {
-    GetEpisodeSortOrderImpl(episodeRepository = get())
+    GetEpisodeSortOrderImpl(_episodeRepository = get())
 }
 
 val saveEpisodeSortOrderFactory: Definition<SaveEpisodeSortOrderImpl> = {
-    SaveEpisodeSortOrderImpl(episodeRepository = get())
+    SaveEpisodeSortOrderImpl(_episodeRepository = get())
 }

@@ -19,7 +19,6 @@ import jp.co.galnorex.di.feature.getActionModules
 import jp.co.galnorex.di.feature.getStoreModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import tutorial.categoryselection.MultiActionLambda
 
 /**
  * Koin startup config. It runs against a KoinApplication and registers every app module in a
@@ -62,7 +61,10 @@ internal class KoinStartupConfig(
                 getInAppData() +
                 getInAppReviewFacadeModule() +
                 getEffectModule() +
-                module(moduleDeclaration = MultiActionLambda(5, secureValueStore, newRelicBridge))
+                module {
+                    single { secureValueStore }
+                    single { newRelicBridge }
+                }
         )
     }
 }

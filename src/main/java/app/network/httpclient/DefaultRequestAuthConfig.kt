@@ -12,7 +12,7 @@ internal class DefaultRequestAuthConfig(
     override fun invoke(config: DefaultRequest.DefaultRequestBuilder) {
         // The header is added only when a bearer token is stored; otherwise requests carry no
         // Authorization header.
-        userLocalData.getBearerToken()?.let {
+        userLocalData.bearerToken?.let {
             config.header("Authorization", "Bearer ${it.accessToken}")
         }
     }

@@ -9,7 +9,7 @@ internal class UserAgentConfig(private val secondsSinceEpoch: String) : (UserAge
     override fun invoke(config: UserAgent.Config) {
         // Any platform that is not Android is reported as iOS.
         val system = when {
-            Platform.isAndroid() -> "Android"
+            Platform.isAndroid -> "Android"
             else -> "iOS"
         }
         // The header reads "SampleReader/<secondsSinceEpoch> (<system> <device version>)".

@@ -4,16 +4,16 @@ import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicRepositoryImpl
 
 /**
- * Null keyword or category is passed through unchanged; the result keeps the response order.
+ * Null genre ids are passed through unchanged; the result keeps the response order.
  */
 suspend fun ComicRepositoryImpl.fetchComics(
-    keyword: String?,
-    category: String?,
+    genre2Id: String?,
+    genre3Id: String?,
     offset: Int,
     limit: Int,
 ) = _comicsApi.getComics(
-    keyword = keyword,
-    category = category,
+    genre2Id = genre2Id,
+    genre3Id = genre3Id,
     offset = offset,
     limit = limit,
 ).body().resources.map { it.toComicOverviewModel() }

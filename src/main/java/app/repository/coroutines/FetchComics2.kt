@@ -10,7 +10,7 @@ class FetchComics2(
     private val limit: Int,
 ) {
     suspend operator fun invoke() =
-        with(repository._comicsApi.getComics(keyword = keyword, offset = offset, limit = limit)) {
+        with(repository._comicsApi.getComics(tagId = keyword, offset = offset, limit = limit)) {
             body().resources.map { it.toComicOverviewModel() }
         }
 }

@@ -6,14 +6,14 @@ import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicRepositoryImpl
 
 /**
- * Passes onlyRep = true and sorts by daily-reward time descending; limit is not passed, so
+ * Passes dailyRewardOnly = true and sorts by daily-reward time descending; limit is not passed, so
  * getComics' default applies.
  */
 suspend fun ComicRepositoryImpl.fetchDailyRewardComics(
     offset: Int,
 ) = _comicsApi.getComics(
-    onlyRep = true,
+    dailyRewardOnly = true,
     offset = offset,
     sort = ComicsSort.SET_DAILY_REWARD_AT.queryParameter,
-    sortOrder = ComicsSortOrder.DESC.queryParameter,
+    order = ComicsSortOrder.DESC.queryParameter,
 ).body().resources.map { it.toComicOverviewModel() }

@@ -1,6 +1,6 @@
 package app.repository.coroutines
 
-import jp.co.galnorex.cwapp.model.ComicOverviewModel
+import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 import jp.co.galnorex.cwapp.model.ComicsSort
 import jp.co.galnorex.cwapp.model.ComicsSortOrder
 import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
@@ -16,9 +16,9 @@ internal class FetchLatestComicsTask(private val comicRepository: ComicRepositor
         return comicRepository
             ._comicsApi
             .getComics(
-                page = page,
+                offset = page,
                 sort = ComicsSort.LATEST_EPISODE_PUBLISHED_AT.queryParameter,
-                sortOrder = ComicsSortOrder.DESC.queryParameter
+                order = ComicsSortOrder.DESC.queryParameter
             )
             .body()
             .resources

@@ -5,9 +5,9 @@ import jp.co.galnorex.cwapp.repositoryimpl.repository.ServiceStatusRepositoryImp
 internal class FetchMinimumAppVersionTask(private val serviceStatusRepository: ServiceStatusRepositoryImpl) {
 
     /**
-     * Returns null when the status response carries no minimum version.
+     * The minimum app version of the status response.
      */
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): String {
         return serviceStatusRepository._statusApis.getAppVersion().body().resources.minimumVersion
     }
 }

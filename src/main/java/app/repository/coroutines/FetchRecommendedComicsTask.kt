@@ -1,7 +1,7 @@
 package app.repository.coroutines
 
 import jp.co.galnorex.cwapp.model.ComicCategoryModel
-import jp.co.galnorex.cwapp.model.ComicOverviewModel
+import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.mapper.toRecommendationCategoryEntity
 import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicRepositoryImpl

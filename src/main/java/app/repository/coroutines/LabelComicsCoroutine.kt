@@ -14,7 +14,7 @@ internal suspend fun ComicLabelRepositoryImpl.labelComics(
     limit: Int,
 ) = _labelsApi
     .getComicsByLabel(
-        id = labelModel.labelId,
+        labelId = labelModel.labelId,
         offset = offset,
         limit = limit,
     ).body()

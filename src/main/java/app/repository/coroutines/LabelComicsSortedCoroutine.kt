@@ -7,7 +7,7 @@ import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicLabelRepositoryImpl
 
 /**
- * Sets sortEnabled together with sort and sortOrder so the page is ordered by daily reward set
+ * Sets dailyRewardOnly together with sort and order so the page is ordered by daily reward set
  * time, newest first.
  */
 internal suspend fun ComicLabelRepositoryImpl.labelComicsSorted(
@@ -16,12 +16,12 @@ internal suspend fun ComicLabelRepositoryImpl.labelComicsSorted(
     limit: Int,
 ) = _labelsApi
     .getComicsByLabel(
-        id = labelModel.labelId,
-        sortEnabled = true,
+        labelId = labelModel.labelId,
+        dailyRewardOnly = true,
         offset = offset,
         limit = limit,
         sort = ComicsSort.SET_DAILY_REWARD_AT.queryParameter,
-        sortOrder = ComicsSortOrder.DESC.queryParameter,
+        order = ComicsSortOrder.DESC.queryParameter,
     ).body()
     .resources
     .map { it.toComicOverviewModel() }

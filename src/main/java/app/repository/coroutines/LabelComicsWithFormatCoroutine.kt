@@ -8,7 +8,7 @@ import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicLabelRepositoryImpl
 
 /**
  * Like labelComics, but narrows the page to one serial category, converted to its public format
- * value for super_category.
+ * value for publicFormat.
  */
 internal suspend fun ComicLabelRepositoryImpl.labelComicsWithFormat(
     labelModel: ComicLabelModel,
@@ -16,9 +16,9 @@ internal suspend fun ComicLabelRepositoryImpl.labelComicsWithFormat(
     limit: Int,
     serialCategory: ComicSerializeCategory,
 ) = _labelsApi.getComicsByLabel(
-    id = labelModel.labelId,
+    labelId = labelModel.labelId,
     offset = offset,
     limit = limit,
-    super_category = serialCategory.toPublicFormatEntity(),
+    publicFormat = serialCategory.toPublicFormatEntity(),
 ).body().resources
     .map { it.toComicOverviewModel() }

@@ -1,6 +1,6 @@
 package app.repository.coroutines
 
-import jp.co.galnorex.cwapp.model.ComicOverviewModel
+import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.repository.SearchRepositoryImpl
 
@@ -19,7 +19,7 @@ internal class SearchComicsPageTask(
         return searchRepository
             ._searchApi
             .searchComics(
-                query = query,
+                keyword = query,
                 offset = offset,
                 limit = limit,
             )

@@ -13,6 +13,6 @@ object AppNetworkClientConfig {
      */
     val engine: HttpClientEngine =
         OkHttp.create(
-            OkHttpEngineConfig.instance
+            OkHttpEngineConfig.config
         )
 }

@@ -2,7 +2,6 @@
 
 package jp.co.galnorex.cwapp.network
 
-import androidx.paging.n1_2
 import app.network.httpclient.HttpClientSetup
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpSend
@@ -24,6 +23,6 @@ fun createAppHttpClient(
             // HttpClient installs HttpSend by default, so plugin() finds it, and the interceptor
             // runs around each request.
             plugin(HttpSend)
-                .intercept(n1_2(4, newRelicEventBridge, null))
+                .intercept(newRelicHttpSendInterceptor(newRelicEventBridge))
         }
 }

@@ -10,9 +10,9 @@ interface EpisodeRepository {
     suspend fun getEpisodes(comicId: String, offset: Int, limit: Int, sort: EpisodeSortOrderModel): List<EpisodeHeadLineModel>
 
     /**
-     * A dog-ear is kept as a single page index per episode id.
+     * A dog-ear is kept as a single page index per episode id; null when none is saved.
      */
-    suspend fun getDogEar(episodeId: String): Int
+    suspend fun getDogEar(episodeId: String): Int?
     suspend fun saveDogEar(episodeId: String, pageIndex: Int)
     suspend fun deleteDogEar(episodeId: String)
     suspend fun deleteAllDogEar()

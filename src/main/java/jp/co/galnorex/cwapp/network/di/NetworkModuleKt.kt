@@ -2,7 +2,6 @@
 
 package jp.co.galnorex.cwapp.network.di
 
-import androidx.compose.foundation.pager.m_2
 import jp.co.galnorex.cwapp.newrelic.NewRelicEventBridge
 import org.koin.dsl.module
 
@@ -15,4 +14,4 @@ fun getNetworkModules(
     withLog: Boolean,
     appVersion: String,
     newRelicEventBridge: NewRelicEventBridge,
-) = module(moduleDeclaration = m_2(withLog, appVersion, newRelicEventBridge, 4))
+) = module(moduleDeclaration = networkModuleDeclaration(withLog, appVersion, newRelicEventBridge))

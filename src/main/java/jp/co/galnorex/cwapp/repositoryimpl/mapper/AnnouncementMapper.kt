@@ -12,7 +12,7 @@ internal fun AnnouncementEntity.toComicLabelAnnouncementHeadLine(): ComicLabelAn
     return ComicLabelAnnouncementHeadLine.of(
         id = this.id,
         title = this.title,
-        publishAt = DateUtils.isoStringToDateTime(isoString = publishedAt),
+        publishedAt = DateUtils.isoStringToDateTime(isoString = publishedAt),
         url = this.url,
     )
 }

@@ -11,17 +11,17 @@ internal fun BannerEntity.toBannerModel(): BannerModel {
             BannerModel.ComicLink.of(
                 imageUrl = imageUrl,
                 comicId = comicId!!,
-                comicCode = code!!,
+                code = code!!,
                 title = title!!,
                 comicLabels = comicLabels!!.map { it.toComicLabelTitleModel() },
-                readDirection = readDirection!!.toReadDirectionModel(),
+                readingDirectionModel = readDirection!!.toReadDirectionModel(),
             )
         }
 
         linkUrl != null -> {
             BannerModel.UrlLink.of(
                 imageUrl = imageUrl,
-                linkUrl = linkUrl!!,
+                link = linkUrl!!,
             )
         }
 

@@ -14,7 +14,7 @@ internal fun BookEntity.toBookModel(): BookModel {
     val otherStoreList = this.otherStores.map { it.toBookStoreModel() }
 
     return BookModel.of(
-        coverImageUrl = this.coverImageUrl,
+        coverUrl = this.coverImageUrl,
         galnorexStore = galnorexBookStore,
         otherStores = otherStoreList,
     )
@@ -46,6 +46,6 @@ internal fun BookStoreEntity.toBookStoreModel(): BookStoreModel {
     return BookStoreModel.of(
         code = this.code.toBookStoreCodeModel(),
         name = this.name,
-        url = this.url,
+        purchaseUrl = this.url,
     )
 }

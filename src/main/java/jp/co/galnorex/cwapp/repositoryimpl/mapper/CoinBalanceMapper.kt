@@ -5,5 +5,5 @@ import jp.co.galnorex.cwapp.model.CoinBalanceModel
 
 internal fun CoinBalanceEntity.toCoinBalanceModel(): CoinBalanceModel {
     // The balance is taken from paid alone.
-    return CoinBalanceModel.of(balance = this.paid)
+    return CoinBalanceModel.of(paid = this.paid)
 }

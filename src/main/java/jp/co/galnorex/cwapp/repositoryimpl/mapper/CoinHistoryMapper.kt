@@ -36,8 +36,8 @@ internal fun CoinHistoryEntity.toCoinHistoryModel(): CoinHistoryModel {
         }
 
     return CoinHistoryModel.of(
-        coinHistoryDate = comicEpisode,
-        coinHistoryType = coinHistoryTypeModel,
-        consumptionAmount = this.freeAmount + this.paidAmount,
+        date = comicEpisode,
+        historyType = coinHistoryTypeModel,
+        changeCoin = this.freeAmount + this.paidAmount,
     )
 }

@@ -14,18 +14,18 @@ fun ComicAttentionEntity.toComicAttentionModel(): AttentionModel {
         AttentionModel.ComicAttentionModel.of(
             comicId = this.comicId!!,
             code = this.code!!,
-            comicLabelTitles = this.comicLabels?.map { it.toComicLabelTitleModel() } ?: emptyList(),
-            readDirection = this.readDirection!!.toReadDirectionModel(),
+            comicLabels = this.comicLabels?.map { it.toComicLabelTitleModel() } ?: emptyList(),
+            readingDirectionModel = this.readDirection!!.toReadDirectionModel(),
             title = this.title,
             leadText = this.leadText,
-            imageUrl = this.imageUrl,
+            previewUrl = this.imageUrl,
         )
     } else if (this.linkUrl != null) {
         AttentionModel.UrlAttentionModel.of(
-            linkUrl = this.linkUrl!!,
+            url = this.linkUrl!!,
             title = this.title,
             leadText = this.leadText,
-            imageUrl = this.imageUrl,
+            previewUrl = this.imageUrl,
         )
     } else {
         // 異常

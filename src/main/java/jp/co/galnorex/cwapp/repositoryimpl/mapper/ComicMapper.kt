@@ -22,27 +22,27 @@ import jp.co.galnorex.cwapp.util.DateUtils
  */
 fun ComicEntity.toComicDetailModel(): ComicDetailModel {
     return ComicDetailModel.of(
-        id = id,
-        thumbnail16x9 = thumbnail16x9,
+        comicId = id,
+        thumbnail = thumbnail16x9,
         comicLabels = comicLabels.map { it.toComicLabelTitleModel() },
         title = title,
         authors = authors.map { it.toAuthorModel() },
-        story = story,
-        readDirection = readDirection.toReadDirectionModel(),
-        nextUpdateData = nextUpdateAt?.let { DateUtils.isoStringToDateTime(it) },
+        summary = story,
+        readingDirection = readDirection.toReadDirectionModel(),
+        nextUpdateAt = nextUpdateAt?.let { DateUtils.isoStringToDateTime(it) },
         shareUrl = shareUrl,
         isCwOriginal = isCwOriginal,
         isFirstTimeFree = isFirstTimeFree,
-        isDailyRewardTarget = isDailyReward,
-        restAt = limitedTimeFreeDuration?.endAt?.let {
-            // restAt is null when endAt is missing or isoStringToDuration returns null for it.
+        isDailyReward = isDailyReward,
+        limitedTimeFreeRemainingTime = limitedTimeFreeDuration?.endAt?.let {
+            // limitedTimeFreeRemainingTime is null when endAt is missing or isoStringToDuration returns null for it.
             DateUtils.isoStringToDuration(it)?.let { d -> ContentRemainingTime.of(d) }
         },
         comicType = ComicTypeModel.of(comicType.value),
         serialStatus = SerialStatusModel.of(serialStatus?.value),
-        tags = tags.map { it.toGenreOrTagModel() },
-        shortCode = departmentSection.code,
-        code = code,
+        genreOrTags = tags.map { it.toGenreOrTagModel() },
+        departmentId = departmentSection.code,
+        comicCode = code,
     )
 }
 
@@ -51,7 +51,7 @@ fun ComicEntity.toComicDetailModel(): ComicDetailModel {
  */
 fun ComicHeadlineEntity.toComicHeadLineModel(isThumbnailSquare: Boolean = true): ComicHeadLineModel {
     return ComicHeadLineModel.of(
-        id = id,
+        comicId = id,
         isUp = isUp,
         code = code,
         thumbnail = if (isThumbnailSquare) thumbnail1x1 else thumbnail16x9,
@@ -60,14 +60,14 @@ fun ComicHeadlineEntity.toComicHeadLineModel(isThumbnailSquare: Boolean = true):
         isFirstTimeFree = isFirstTimeFree,
         isLimitedTimeFree = isLimitedTimeFree,
         comicLabels = comicLabels.map { it.toComicLabelTitleModel() },
-        readDirection = readDirection.toReadDirectionModel(),
-        isDailyRewardTarget = isDailyReward,
+        readingDirectionModel = readDirection.toReadDirectionModel(),
+        isDailyReward = isDailyReward,
     )
 }
 
 fun ComicOverviewEntity.toComicOverviewModel(isThumbnailSquare: Boolean = true): ComicOverviewModel {
     return ComicOverviewModel.of(
-        id = id,
+        comicId = id,
         code = code,
         thumbnail = if (isThumbnailSquare) thumbnail1x1 else thumbnail16x9,
         title = title,
@@ -84,19 +84,19 @@ fun ComicOverviewEntity.toComicOverviewModel(isThumbnailSquare: Boolean = true):
             )
         },
         comicLabels = comicLabels.map { it.toComicLabelTitleModel() },
-        readDirection = readDirection.toReadDirectionModel(),
-        isDailyRewardTarget = isDailyReward,
+        readingDirectionModel = readDirection.toReadDirectionModel(),
+        isDailyReward = isDailyReward,
     )
 }
 
 fun ComicFollowEntity.toComicStockModel(): ComicStockModel {
     return ComicStockModel.of(
-        id = id,
+        comicId = id,
         code = code,
-        thumbnail1x1 = thumbnail1x1,
+        thumbnail = thumbnail1x1,
         title = title,
         isUp = isUp,
-        isUnreadLatestEpisode = isLatestEpisodeUnread,
+        hasUnReadEpisode = isLatestEpisodeUnread,
         isCwOriginal = isCwOriginal,
         isFirstTimeFree = isFirstTimeFree,
         limitedTimeFreePeriod = limitedTimeFreeDuration?.let {
@@ -105,14 +105,14 @@ fun ComicFollowEntity.toComicStockModel(): ComicStockModel {
                 endAt = DateUtils.isoStringToDateTime(it.endAt)
             )
         },
-        latestEpisodeUpdateAt = if (isLatestEpisodeUnread) {
+        updateTime = if (isLatestEpisodeUnread) {
             latestEpisodeUpdateAt?.let { DateUtils.isoStringToDateTime(it) }
         } else {
             nextUpdateAt?.let { DateUtils.isoStringToDateTime(it) }
         },
         comicLabels = comicLabels.map { it.toComicLabelTitleModel() },
-        readDirection = readDirection.toReadDirectionModel(),
-        dailyRewardStatus = userDailyRewardStatus?.let {
+        readingDirectionModel = readDirection.toReadDirectionModel(),
+        currentDailyRewardStatus = userDailyRewardStatus?.let {
             // Without user reward status the result is null. A null flag counts as not used, since
             // only "== true" matches.
             when {

@@ -9,6 +9,6 @@ import jp.co.galnorex.cwapp.model.RankingCategoryModel
 internal fun RankingTypeEntity.toRankingCategoryModel(): RankingCategoryModel {
     return RankingCategoryModel.of(
         name = this.name,
-        type = this.type,
+        rawValue = this.type,
     )
 }

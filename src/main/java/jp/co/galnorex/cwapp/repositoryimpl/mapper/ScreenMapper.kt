@@ -37,36 +37,36 @@ private fun ViewerAdEntity.toAfterReadingAdModel(): AfterReadingAdModel {
 }
 
 /**
- * The screen entity carries no read-episode data, so readLatestEpisodeIds always starts empty.
+ * The screen entity carries no related comics, so relatedComics always starts empty.
  */
 fun ComicDetailScreenEntity.toComicDetailScreenModel(): ComicDetailScreenModel {
     return ComicDetailScreenModel.of(
-        comicDetailInfo = detail.toComicDetailModel(),
-        isFavorited = isFollowed,
-        latestPublished = LatestPublishedReadEpisodesModel.of(episodes.map { it.toEpisodeHeadLine() }, episodeTotalCount),
-        readLatestEpisodeIds = listOf()
+        comicDetail = detail.toComicDetailModel(),
+        isFollowing = isFollowed,
+        latestPublishedReadEpisodes = LatestPublishedReadEpisodesModel.of(episodes.map { it.toEpisodeHeadLine() }, episodeTotalCount),
+        relatedComics = listOf()
     )
 }
 
 /**
- * As on the home screen, attentionComics becomes pickupComicList while pickupComics becomes
+ * As on the home screen, attentionComics become attention models and pickupComics pickup
  * groups.
  */
 fun LabelScreenEntity.toComicLabelScreenModel(): ComicLabelScreenModel {
     return ComicLabelScreenModel.of(
-        isFavorited = isFollowed,
-        favoriteCount = followCount,
-        detailComicLabel = detail.toComicLabelDetailModel(),
-        emergencyAnnouncement = emergencyAnnouncement?.toEmergencyAnnouncementHeadLineModel(),
-        pickupComicList = attentionComics.map { it.toComicAttentionModel() },
-        rankingComicList = rankingComics.map { it.toComicOverviewModel() },
-        bannerList = banners.map { it.toBannerModel() },
-        newArrivalComicList = newArrivalComics.map { it.toComicHeadLineModel(false) },
-        groups = pickupComics.map { it.toPickupModel() },
-        oneShotsComicList = oneshotComics.map { it.toComicHeadLineModel() },
-        dailyComicList = dailyRewardComics.map { it.toComicOverviewModel(true) },
-        announcements = announcements.map { it.toComicLabelAnnouncementHeadLine() },
-        canShowAllPickup = shownAllComics
+        isFollowing = isFollowed,
+        followCount = followCount,
+        detail = detail.toComicLabelDetailModel(),
+        emergencyAnnounce = emergencyAnnouncement?.toEmergencyAnnouncementHeadLineModel(),
+        attentionComics = attentionComics.map { it.toComicAttentionModel() },
+        ranking = rankingComics.map { it.toComicOverviewModel() },
+        banner = banners.map { it.toBannerModel() },
+        latestComics = newArrivalComics.map { it.toComicHeadLineModel(false) },
+        pickupComics = pickupComics.map { it.toPickupModel() },
+        oneShotComics = oneshotComics.map { it.toComicHeadLineModel() },
+        dailyRewardComics = dailyRewardComics.map { it.toComicOverviewModel(true) },
+        announces = announcements.map { it.toComicLabelAnnouncementHeadLine() },
+        shownAllComics = shownAllComics
     )
 }
 
@@ -75,8 +75,8 @@ fun LabelScreenEntity.toComicLabelScreenModel(): ComicLabelScreenModel {
  */
 fun EpisodesScreenEntity.toEpisodeScreenModel(): EpisodesScreenModel {
     return EpisodesScreenModel.of(
-        title = comic.title,
-        episodeTotalCount = totalCount
+        comicTitle = comic.title,
+        totalCount = totalCount
     )
 }
 
@@ -85,65 +85,65 @@ fun HomeScreenEntity.toHomeScreenModel(): HomeScreenModel {
     // The bare null is positional and must stay third: Kotlin mixes named and positional arguments
     // only while each positional one sits at its own parameter's place.
     return HomeScreenModel.of(
-        emergencyAnnouncement = emergencyAnnouncement?.toEmergencyAnnouncementHeadLineModel(),
-        bannersList = banners.map { it.toBannerModel() },
+        announcement = emergencyAnnouncement?.toEmergencyAnnouncementHeadLineModel(),
+        banners = banners.map { it.toBannerModel() },
         null,
-        rankingTabList = rankingTypes.map { it.toRankingCategoryModel() },
-        pickupComicList = attentionComics.map { it.toComicAttentionModel() },
-        attentionComicList = pickupComics.map { it.toPickupModel() },
-        complexLabelGroupList = comicLabels.map { it.toComicLabelHeadLineModel() },
-        newArrivalComicsList = newArrivalComics.map { it.toComicHeadLineModel() },
-        groups = firstTimeFreeComics?.toPickupModel(false),
-        pickupGroup = advertisedComics?.toPickupModel(),
-        recommendationComicsList = recommendationComics.map { it.toComicOverviewModel(true) },
-        dailyComicsList = dailyRewardComics.map { it.toComicOverviewModel(true) }
+        rankingCategories = rankingTypes.map { it.toRankingCategoryModel() },
+        attentionComics = attentionComics.map { it.toComicAttentionModel() },
+        pickupComics = pickupComics.map { it.toPickupModel() },
+        labels = comicLabels.map { it.toComicLabelHeadLineModel() },
+        newArrivalComics = newArrivalComics.map { it.toComicHeadLineModel() },
+        firstTimeFreeComics = firstTimeFreeComics?.toPickupModel(false),
+        advertisedComics = advertisedComics?.toPickupModel(),
+        recommendedComics = recommendationComics.map { it.toComicOverviewModel(true) },
+        dailyRewardComics = dailyRewardComics.map { it.toComicOverviewModel(true) }
     )
 }
 
 /**
- * pageIndex is the zero-based position in manuscripts, so the third page gets 2.
+ * index is the zero-based position in manuscripts, so the third page gets 2.
  */
 fun ViewerScreenEntity.toManuScriptModel(): ManuscriptModel {
     return ManuscriptModel.of(
         episodeId = currentEpisode.id,
-        pageList = manuscripts.mapIndexed { index, manuscriptEntity ->
+        pages = manuscripts.mapIndexed { index, manuscriptEntity ->
             PageModel.of(
-                imgUrl = manuscriptEntity.drmImageUrl,
-                imgHash = manuscriptEntity.drmHash,
+                source = manuscriptEntity.drmImageUrl,
+                drmHash = manuscriptEntity.drmHash,
                 width = manuscriptEntity.width,
                 height = manuscriptEntity.height,
-                pageIndex = index
+                index = index
             )
         },
-        urlExpiresAt = DateUtils.getStringToDate(manuscriptExpiresAt)
+        expiresAt = DateUtils.getStringToDate(manuscriptExpiresAt)
     )
 }
 
 fun SearchScreenEntity.toSearchContentModel(): SearchScreenModel {
     return SearchScreenModel.of(
-        pickupGroup = advertisedComics?.toPickupModel(),
-        genreAndTag = tags.map { it.toGenreOrTagModel() },
-        searchComicLabelHeadLineList = comicLabels.map { it.toComicLabelHeadLineModel() }
+        advertisedComics = advertisedComics?.toPickupModel(),
+        genres = tags.map { it.toGenreOrTagModel() },
+        labels = comicLabels.map { it.toComicLabelHeadLineModel() }
     )
 }
 
 /**
- * serialStatus and nextUpdateAt are optional; nextPublishDate stays null when no update time is
+ * serialStatus and nextUpdateAt are optional; nextUpdateAt stays null when no update time is
  * sent.
  */
 fun ViewerComicEntity.toViewerComicModel(): ViewerComicModel {
     return ViewerComicModel.of(
-        id = id,
+        comicId = id,
         title = title,
-        readingDirection = readDirection.toReadDirectionModel(),
+        readingDirectionModel = readDirection.toReadDirectionModel(),
         comicType = ComicTypeModel.of(comicType.value),
         shareUrl = shareUrl,
         serialStatus = SerialStatusModel.of(serialStatus?.value),
-        nextPublishDate = nextUpdateAt?.let { DateUtils.isoStringToDateTime(it) },
-        tagList = tags.map { it.toGenreOrTagModel() },
-        departmentSection = departmentSection.code,
-        editionName = code,
-        comicLabelList = comicLabels.map { it.toComicLabelTitleModel() }
+        nextUpdateAt = nextUpdateAt?.let { DateUtils.isoStringToDateTime(it) },
+        tags = tags.map { it.toGenreOrTagModel() },
+        departmentId = departmentSection.code,
+        code = code,
+        labels = comicLabels.map { it.toComicLabelTitleModel() }
     )
 }
 
@@ -153,17 +153,17 @@ fun ViewerComicEntity.toViewerComicModel(): ViewerComicModel {
  */
 fun ViewerScreenEntity.toViewerScreenModel(): ViewerScreenModel {
     return ViewerScreenModel.of(
-        manuscriptModel = toManuScriptModel(),
-        isFavorite = isFollowed,
-        isMainComicLabelFollowed = isMainComicLabelFollowed,
+        manuscript = toManuScriptModel(),
+        isFollowingComic = isFollowed,
+        isFollowingMainComicLabel = isMainComicLabelFollowed,
         isLiked = isLiked,
-        afterReadingAdModel = ad?.toAfterReadingAdModel(),
-        mainComicLabelDetail = mainComicLabelDetail?.toComicLabelDetailModel(),
-        viewerComicModel = comic.toViewerComicModel(),
-        currentEpisodeModel = currentEpisode.toEpisodeHeadLine(),
-        previousEpisodeModel = prevEpisode?.toEpisodeHeadLine(),
-        nextEpisodeModel = nextEpisode?.toEpisodeHeadLine(),
-        latestBookModel = latestBooks.firstOrNull()?.toBookModel(),
-        recommendationComicsListModel = recommendationComics.toRelatedGroupModel()
+        ad = ad?.toAfterReadingAdModel(),
+        comicLabelDetail = mainComicLabelDetail?.toComicLabelDetailModel(),
+        comic = comic.toViewerComicModel(),
+        currentEpisode = currentEpisode.toEpisodeHeadLine(),
+        previousEpisode = prevEpisode?.toEpisodeHeadLine(),
+        nextEpisode = nextEpisode?.toEpisodeHeadLine(),
+        latestBook = latestBooks.firstOrNull()?.toBookModel(),
+        recommendationComics = recommendationComics.toRelatedGroupModel()
     )
 }

@@ -13,7 +13,7 @@ import jp.co.galnorex.cwapp.model.user.UserModel
  */
 internal fun UserEntity.toUserModel(): UserModel {
     return UserModel.of(
-        userId = this.userId,
+        id = this.userId,
         inquiryId = this.inquiryId,
         accessToken = AccessTokenModel.of(
             accessToken = this.accessToken,

@@ -10,7 +10,7 @@ internal fun VoucherEntity.toVoucherModel(): VoucherModel {
     return VoucherModel.of(
         id = this.id,
         productId = this.productId,
-        paidCoins = this.paidCoins,
-        bonusCoins = this.bonusCoins
+        paidCoin = this.paidCoins,
+        bonusCoin = this.bonusCoins
     )
 }

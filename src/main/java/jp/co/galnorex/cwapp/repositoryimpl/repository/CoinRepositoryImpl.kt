@@ -6,7 +6,10 @@ import jp.co.galnorex.cwapp.model.CoinBalanceModel
 import jp.co.galnorex.cwapp.model.CoinHistoryModel
 import jp.co.galnorex.cwapp.model.VoucherModel
 import jp.co.galnorex.cwapp.repository.CoinRepository
-import jp.co.galnorex.cwapp.repositoryimpl.mapper.toModel
+import app.repository.coroutines.GetCoinBalance2
+import app.repository.coroutines.GetCoinHistories2
+import app.repository.coroutines.GetVouchers2
+import app.repository.coroutines.PostPurchaseCoinBalanceContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,22 +17,22 @@ import kotlinx.coroutines.withContext
  * Every call switches to Dispatchers.IO, so callers may invoke these from the main dispatcher.
  */
 class CoinRepositoryImpl(
-    private val _coinApi: CoinApi,
+    internal val _coinApi: CoinApi,
 ) : CoinRepository {
 
     override suspend fun getCoinBalance(): CoinBalanceModel =
         withContext(Dispatchers.IO) {
-            _coinApi.getCoinBalance().toModel()
+            GetCoinBalance2(this@CoinRepositoryImpl)()
         }
 
     override suspend fun getCoinHistories(offset: Int): List<CoinHistoryModel> =
         withContext(Dispatchers.IO) {
-            _coinApi.getCoinHistories(offset = offset).toModel()
+            GetCoinHistories2(this@CoinRepositoryImpl)(offset)
         }
 
     override suspend fun getVouchers(): List<VoucherModel> =
         withContext(Dispatchers.IO) {
-            _coinApi.getVouchers().toModel()
+            GetVouchers2(this@CoinRepositoryImpl)()
         }
 
     /**
@@ -40,14 +43,14 @@ class CoinRepositoryImpl(
         // The request is built before the dispatcher switch, so only the network call runs on IO.
         val request = PostPurchaseRequestEntity(productId = productId, purchaseToken = purchaseToken)
         return withContext(Dispatchers.IO) {
-            _coinApi.postPurchase(request).toModel()
+            PostPurchaseCoinBalanceContinuation(this@CoinRepositoryImpl, request)
         }
     }
 
     override suspend fun purchaseCoinIos(productId: String, transactionId: String): CoinBalanceModel {
         val request = PostPurchaseRequestEntity(productId = productId, transactionId = transactionId)
         return withContext(Dispatchers.IO) {
-            _coinApi.postPurchase(request).toModel()
+            PostPurchaseCoinBalanceContinuation(this@CoinRepositoryImpl, request)
         }
     }
 }

@@ -7,8 +7,12 @@ import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelAnnouncementHeadLine
 import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelHeadLineModel
 import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelModel
 import jp.co.galnorex.cwapp.repository.ComicLabelRepository
-import jp.co.galnorex.cwapp.repositoryimpl.mapper.toEntity
-import jp.co.galnorex.cwapp.repositoryimpl.mapper.toModel
+import app.repository.coroutines.ComicLabelAnnouncementsContinuation
+import app.repository.coroutines.FetchComicLabelsTask
+import app.repository.coroutines.FetchComicRankingByLabelTask
+import app.repository.coroutines.labelComics
+import app.repository.coroutines.labelComicsSorted
+import app.repository.coroutines.labelComicsWithFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,11 +21,11 @@ import kotlinx.coroutines.withContext
  * maps the response. offset and limit are passed through unchanged, with no range check here.
  */
 class ComicLabelRepositoryImpl(
-    private val _labelsApi: LabelsApi
+    internal val _labelsApi: LabelsApi
 ) : ComicLabelRepository {
     override suspend fun getLabels(): List<ComicLabelHeadLineModel> =
         withContext(Dispatchers.IO) {
-            _labelsApi.getLabels().toModel()
+            FetchComicLabelsTask().run(this@ComicLabelRepositoryImpl)
         }
 
     override suspend fun getAnnouncementList(
@@ -30,11 +34,7 @@ class ComicLabelRepositoryImpl(
         limit: Int
     ): List<ComicLabelAnnouncementHeadLine> =
         withContext(Dispatchers.IO) {
-            _labelsApi.getAnnouncements(
-                label = label.toEntity(),
-                offset = offset,
-                limit = limit,
-            ).toModel()
+            ComicLabelAnnouncementsContinuation(this@ComicLabelRepositoryImpl, label, offset, limit)
         }
 
     override suspend fun getComics(
@@ -43,11 +43,11 @@ class ComicLabelRepositoryImpl(
         limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _labelsApi.getComics(
-                label = label.toEntity(),
+            labelComics(
+                label,
                 offset = offset,
                 limit = limit,
-            ).toModel()
+            )
         }
 
     override suspend fun getComicsByDailyReward(
@@ -56,11 +56,11 @@ class ComicLabelRepositoryImpl(
         limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _labelsApi.getDailyRewardComics(
-                label = label.toEntity(),
+            labelComicsSorted(
+                label,
                 offset = offset,
                 limit = limit,
-            ).toModel()
+            )
         }
 
     override suspend fun getComicListBySerializeCategory(
@@ -70,13 +70,12 @@ class ComicLabelRepositoryImpl(
         limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            // The serialize category is converted to its entity as well, alongside the label.
-            _labelsApi.getComicsBySerializeCategory(
-                label = label.toEntity(),
+            labelComicsWithFormat(
+                label,
                 offset = offset,
                 limit = limit,
-                serializeCategory = comicSerializeCategory.toEntity(),
-            ).toModel()
+                serialCategory = comicSerializeCategory,
+            )
         }
 
     override suspend fun getRanking(
@@ -85,11 +84,7 @@ class ComicLabelRepositoryImpl(
         limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _labelsApi.getRanking(
-                label = label.toEntity(),
-                offset = offset,
-                limit = limit,
-            ).toModel()
+            FetchComicRankingByLabelTask().run(this@ComicLabelRepositoryImpl, label, offset, limit)
         }
 
 }

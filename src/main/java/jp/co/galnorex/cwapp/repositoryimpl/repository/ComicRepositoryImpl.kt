@@ -6,8 +6,18 @@ import jp.co.galnorex.cwapp.model.RankingCategoryModel
 import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 import jp.co.galnorex.cwapp.repository.ComicRepository
 import jp.co.galnorex.cwapp.repositoryimpl.database.AppDao
-import jp.co.galnorex.cwapp.repositoryimpl.mapper.toEntity
-import jp.co.galnorex.cwapp.repositoryimpl.mapper.toModel
+import app.repository.coroutines.FetchComics2
+import app.repository.coroutines.FetchDailyRanking
+import app.repository.coroutines.FetchDailyRankingCategoriesTask
+import app.repository.coroutines.FetchLatestComicsTask
+import app.repository.coroutines.FetchNewArrivals
+import app.repository.coroutines.FetchPickupComics
+import app.repository.coroutines.FetchPreferredCategories
+import app.repository.coroutines.FetchRecommendedComicsTask
+import app.repository.coroutines.SavePreferredCategoriesTask
+import app.repository.coroutines.fetchComics
+import app.repository.coroutines.fetchDailyRewardComics
+import app.repository.coroutines.fetchRecommendationCategories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,8 +26,8 @@ import kotlinx.coroutines.withContext
  * through AppDao. Every call runs on Dispatchers.IO.
  */
 class ComicRepositoryImpl(
-    private val _comicsApi: ComicsApi,
-    private val _appDao: AppDao,
+    internal val _comicsApi: ComicsApi,
+    internal val _appDao: AppDao,
 ) : ComicRepository {
 
     override suspend fun getComicsByPickup(
@@ -26,11 +36,7 @@ class ComicRepositoryImpl(
         limit: Int,
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getComicsByPickup(
-                pickupId = pickupId,
-                offset = offset,
-                limit = limit,
-            ).toModel()
+            FetchPickupComics(this@ComicRepositoryImpl, pickupId, offset, limit)()
         }
 
     override suspend fun getComicsByRankingCategory(
@@ -39,11 +45,7 @@ class ComicRepositoryImpl(
         limit: Int,
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getComicsByRankingCategory(
-                category = rankingCategory.toEntity(),
-                offset = offset,
-                limit = limit,
-            ).toModel()
+            FetchDailyRanking(this@ComicRepositoryImpl, rankingCategory, offset, limit)()
         }
 
     override suspend fun getComicsByGenre(
@@ -52,21 +54,21 @@ class ComicRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Both genre ids may be null and are forwarded as given. The named arguments keep them
             // matched even though the signature lists genre3Id first.
-            _comicsApi.getComicsByGenre(
+            fetchComics(
                 genre2Id = genre2Id, genre3Id = genre3Id, offset = offset, limit = limit
-            ).toModel()
+            )
         }
 
     override suspend fun getUpdateList(offset: Int): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getUpdateList(offset = offset).toModel()
+            FetchLatestComicsTask(this@ComicRepositoryImpl, page = offset)()
         }
 
     override suspend fun getNewArrivalComics(
         offset: Int, limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getNewArrivalComics(offset = offset, limit = limit).toModel()
+            FetchNewArrivals(this@ComicRepositoryImpl, offset = offset, limit = limit)()
         }
 
     override suspend fun getComicsByDailyReward(
@@ -74,9 +76,9 @@ class ComicRepositoryImpl(
         limit: Int,
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getComicsByDailyReward(
+            fetchDailyRewardComics(
                 offset = offset,
-            ).toModel()
+            )
         }
 
     override suspend fun getComicsByTag(
@@ -85,21 +87,22 @@ class ComicRepositoryImpl(
         limit: Int
     ): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getComicsByTag(
-                tagId = tagId,
+            FetchComics2(
+                this@ComicRepositoryImpl,
+                tagId,
                 offset = offset,
                 limit = limit
-            ).toModel()
+            )()
         }
 
     override suspend fun getRankingCategories(): List<RankingCategoryModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getRankingCategories().toModel()
+            FetchDailyRankingCategoriesTask(this@ComicRepositoryImpl)()
         }
 
     override suspend fun getComicCategoryList(): List<ComicCategoryModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getComicCategories().toModel()
+            fetchRecommendationCategories()
         }
 
     /**
@@ -107,7 +110,7 @@ class ComicRepositoryImpl(
      */
     override suspend fun getPreferredCategories(): List<ComicCategoryModel> {
         return withContext(Dispatchers.IO) {
-            _appDao.getPreferredCategories().toModel()
+            FetchPreferredCategories(this@ComicRepositoryImpl)()
         }
     }
 
@@ -116,9 +119,9 @@ class ComicRepositoryImpl(
      */
     override suspend fun savePreferredCategories(categories: List<ComicCategoryModel>) {
         withContext(Dispatchers.IO) {
-            _appDao.savePreferredCategories(
-                categories.map { it.toEntity() }
-            )
+            SavePreferredCategoriesTask(
+                this@ComicRepositoryImpl, categories
+            )()
         }
     }
 
@@ -134,6 +137,6 @@ class ComicRepositoryImpl(
      */
     override suspend fun getRecommendedComics(categories: List<ComicCategoryModel>): List<ComicOverviewModel> =
         withContext(Dispatchers.IO) {
-            _comicsApi.getRecommendedComics(categories = categories.map { it.toEntity() }).toModel()
+            FetchRecommendedComicsTask(this@ComicRepositoryImpl, categories)()
         }
 }

@@ -41,33 +41,33 @@ class SearchRepositoryImpl(
     //!        Int                  : offset
     //!        Int                  : リミット
     //! @戻り値 List<ComicOverviewModel?> : 見つかったコミックの一覧
-    override suspend fun searchComics(query:String, offset: Int, limit: Int) :List<ComicOverviewModel?>  = withContext(Dispatchers.IO, SearchComicsPageTask(this, query, offset, limit))
+    override suspend fun searchComics(query:String, offset: Int, limit: Int) :List<ComicOverviewModel>  = withContext(Dispatchers.IO) { SearchComicsPageTask(this@SearchRepositoryImpl, query, offset, limit)() }
 
     //! @名前   検索ワード履歴の保存
     //! @機能   検索ワードの履歴を保存する
     //! @引数   履歴を保存したいワード
-    override suspend fun saveHistory(word:String)                                        = withContext(Dispatchers.IO, SaveSearchHistoryTask(this, word))
+    override suspend fun saveHistory(word:String)                                        = withContext(Dispatchers.IO) { SaveSearchHistoryTask(this@SearchRepositoryImpl, word)() }
 
     //! @名前   検索ワード履歴の復元
     //! @機能   検索ワードの履歴を取り出す
     //! @引数   なし
     //! @戻り値 履歴の配列(SearchHistoryModel)
-    override suspend fun getHistory()                                                    :List<SearchHistoryModel?>  = withContext(Dispatchers.IO, LoadSearchHistoryTask(this))
+    override suspend fun getHistory()                                                    :List<SearchHistoryModel>  = withContext(Dispatchers.IO) { LoadSearchHistoryTask(this@SearchRepositoryImpl)() }
 
     //! @名前   検索ワード履歴の削除
     //! @機能   検索ワードの履歴を削除する
     //! @引数   削除する履歴ワード
-    override suspend fun deleteHistory(history:SearchHistoryModel)                      = withContext(Dispatchers.IO, DeleteSearchHistory2(this, history))
+    override suspend fun deleteHistory(history:SearchHistoryModel)                      = withContext(Dispatchers.IO) { DeleteSearchHistory2(this@SearchRepositoryImpl, history)() }
 
     //! @名前   検索ワードの履歴をすべて削除
     //! @機能   検索ワードの履歴をすべて削除する
     //! @引数   なし
-    override suspend fun clearHistory()                                                  = withContext(Dispatchers.IO, DeleteAllSearchHistory(this))
+    override suspend fun clearHistory()                                                  = withContext(Dispatchers.IO) { DeleteAllSearchHistory(this@SearchRepositoryImpl)() }
 
     //! @名前   ジャンル呼び出し
     //! @機能   ジャンルを呼び出す
     //! @引数   なし
     //! @戻り値 ジャンル・タグのセクションの配列(GenreOrTagSectionModel)
-    override suspend fun getGenresOrTag()                                                :List<GenreOrTagSectionModel?> = withContext(Dispatchers.IO, FetchTagSectionsTask(this))
+    override suspend fun getGenresOrTag()                                                :List<GenreOrTagSectionModel> = withContext(Dispatchers.IO) { FetchTagSectionsTask(this@SearchRepositoryImpl)() }
 
 }

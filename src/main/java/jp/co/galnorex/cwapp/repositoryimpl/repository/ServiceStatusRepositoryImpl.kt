@@ -17,6 +17,6 @@ class ServiceStatusRepositoryImpl(
     //! @名前   最小アプリバージョンを取得
     //! @機能   サービスを利用可能な最小アプリバージョン情報を取得する
     //! @戻り値 最小アプリバージョン
-    override suspend fun getMinimumAppVersion(): String = withContext(Dispatchers.IO, FetchMinimumAppVersionTask(this))
+    override suspend fun getMinimumAppVersion(): String = withContext(Dispatchers.IO) { FetchMinimumAppVersionTask(this@ServiceStatusRepositoryImpl)() }
 
 }

@@ -1,10 +1,9 @@
 package jp.co.galnorex.cwapp.storage.di
 
-import modules.KeyValueStoreDeclaration
+import app.storage.StorageModule
 import org.koin.core.module.Module
-import org.koin.dsl.module
 
 /**
- * Each call builds a new Koin module from KeyValueStoreDeclaration.
+ * The key-value store module of app.storage: one KeyValueStorage built by DataStoreFactory.
  */
-fun getKeyValueStoreModule(): Module = module(moduleDeclaration = KeyValueStoreDeclaration)
+fun getKeyValueStoreModule(): Module = StorageModule

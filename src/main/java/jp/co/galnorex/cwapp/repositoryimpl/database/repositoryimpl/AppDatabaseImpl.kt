@@ -3,7 +3,7 @@ package jp.co.galnorex.cwapp.repositoryimpl.database.repositoryimpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import database.AppDatabaseImpl
+import app.database.AppDatabaseImpl
 import jp.co.galnorex.cwapp.repositoryimpl.database.AppDatabase
 import kotlin.reflect.KClass
 

@@ -31,7 +31,7 @@ internal object AppDatabaseImplSchema : SqlSchema<QueryResult.Value<Unit>> {
         driver.execute(null, """
             |CREATE TABLE IF NOT EXISTS SearchHistory (
             |    id INTEGER PRIMARY KEY AUTOINCREMENT,
-            |    word TEXT NOT NULL,
+            |    searchWord TEXT NOT NULL,
             |    updateDate TEXT DEFAULT CURRENT_TIMESTAMP
             |)
             """.trimMargin(), 0)
@@ -101,7 +101,7 @@ internal object AppDatabaseImplSchema : SqlSchema<QueryResult.Value<Unit>> {
             driver.execute(null, """
                 |CREATE TABLE IF NOT EXISTS SearchHistory (
                 |    id INTEGER PRIMARY KEY AUTOINCREMENT,
-                |    word TEXT NOT NULL,
+                |    searchWord TEXT NOT NULL,
                 |    updateDate TEXT DEFAULT CURRENT_TIMESTAMP
                 |)
                 """.trimMargin(), 0)

@@ -25,18 +25,18 @@ import jp.co.galnorex.cwapp.util.DateUtils
  */
 fun EpisodeEntity.toEpisodeHeadLine(): EpisodeHeadLineModel {
     return EpisodeHeadLineModel.of(
-        id = id,
-        thumbnailUrl = thumbnailUrl,
+        episodeId = id,
+        thumbnail = thumbnailUrl,
         title = title,
         subTitle = subTitle,
         isRead = isRead,
         isUp = isUp,
         shareUrl = shareUrl,
-        episodeStatusModel = this.toStatusModel(),
-        availableReadingMethodModel = toReadingMethodModel(plans, userRentalStatus),
-        episodeNumber = episodeNumber,
-        episodeContentType = toEpisodeContentTypeModel(contentType),
-        episodeCode = code,
+        status = this.toStatusModel(),
+        availableReadingMethod = toReadingMethodModel(plans, userRentalStatus),
+        episodeOrder = episodeNumber,
+        contentType = contentType.toEpisodeContentTypeModel(),
+        code = code,
         currentRentalPlan = userRentalStatus.currentRentalPlan?.toCurrentRentalPlanModel()
     )
 }
@@ -49,10 +49,10 @@ fun RentalEpisodeEntity.toRentalEpisodeHeadLineModel(): RentalEpisodeHeadLineMod
     return RentalEpisodeHeadLineModel.of(
         comicId = comicId,
         episodeId = id,
-        thumbNailUrl = thumbnailUrl,
-        episodeTitle = title,
+        thumbnail = thumbnailUrl,
+        title = title,
         comicTitle = comicTitle,
-        startedDate = startAt,
+        rentAt = startAt,
         remainingTime = contentRemainingTime,
         availableReadingMethod = userRentalStatus?.let {
             // A rental episode without userRentalStatus is treated as already readable and is
@@ -94,7 +94,7 @@ private fun toReadingMethodModel(
         return AvailableReadingMethodModel.AlreadyAvailable
     }
 
-    val episodePlans = toEpisodePlanModel(plans)
+    val episodePlans = plans.toEpisodePlanModel()
 
     // Only the first plan is checked, so a Free plan in a later position does not make the episode
     // free.
@@ -103,7 +103,7 @@ private fun toReadingMethodModel(
         return AvailableReadingMethodModel.AlreadyAvailable
     }
 
-    val availableRentalPlan = toAvailableRentalPlanModel(userRentalStatus.availableRentalPlanTypes)
+    val availableRentalPlan = userRentalStatus.availableRentalPlanTypes.toAvailableRentalPlanModel()
     if (availableRentalPlan.isEmpty()) {
         throw AppException(AppError.NoPlanError)
     }
@@ -165,8 +165,8 @@ private fun toReadingMethodModel(
             AvailableReadingMethodModel.PaidCoinConsume(
                 isUsedFirstTimeFree = userRentalStatus.isUsedFirstTimeFree ?: false,
                 duration = paidPlan.duration,
-                paymentCoinNum = paidPlan.price,
-                isAvailablePaidAdvance = isAvailablePaidAdvance,
+                price = paidPlan.price,
+                isAdvance = isAvailablePaidAdvance,
                 dailyVideoReward = dailyVideoReward?.let { DailyVideoReward(dailyVideoReward.duration, isAvailableDailyVideoReward) }
             )
         }
@@ -192,9 +192,9 @@ private fun EpisodeEntity.toStatusModel(): EpisodeStatusModel {
             }
         }
     } else {
-        val availableRentalPlan = toAvailableRentalPlanModel(userRentalStatus.availableRentalPlanTypes)
+        val availableRentalPlan = userRentalStatus.availableRentalPlanTypes.toAvailableRentalPlanModel()
         // Only the first plan decides the status; an empty plan list falls through to NoPlanError.
-        val episodePlan = toEpisodePlanModel(plans).firstOrNull()
+        val episodePlan = plans.toEpisodePlanModel().firstOrNull()
         if (episodePlan is EpisodePlanModel.Free) {
             return EpisodeStatusModel.Free
         } else if (episodePlan is EpisodePlanModel.LimitedTimeFree) {

@@ -34,7 +34,7 @@ fun List<EpisodePlanEntity>.toEpisodePlanModel(): List<EpisodePlanModel> {
 
         models.add(
             EpisodePlanModel.LimitedTimeFree(
-                endedAt = DateUtils.isoStringToDateTime(limitedTimeFreeEndAt)
+                endAt = DateUtils.isoStringToDateTime(limitedTimeFreeEndAt)
             )
         )
     }
@@ -64,9 +64,9 @@ fun List<EpisodePlanEntity>.toEpisodePlanModel(): List<EpisodePlanModel> {
 
         models.add(
             EpisodePlanModel.FirstTimeFree(
-                firstTimeDuration = EpisodeDuration.of(firstTimeDuration),
+                firstTimeFreeDuration = EpisodeDuration.of(firstTimeDuration),
                 paidDuration = EpisodeDuration.of(paidDuration),
-                paidPrice = price
+                price = price
             )
         )
     }
