@@ -8,12 +8,14 @@ import jp.co.galnorex.cwapp.bff.getApiModules
 import jp.co.galnorex.cwapp.di.getUseCaseModule
 import jp.co.galnorex.cwapp.firebase.FirebaseNativeBridge
 import jp.co.galnorex.cwapp.firebase.di.getFirebaseModule
+import jp.co.galnorex.cwapp.inappreview.di.getInAppReviewFacadeModule
 import jp.co.galnorex.cwapp.model.comic.ComicModel
 import jp.co.galnorex.cwapp.network.di.getNetworkModules
 import jp.co.galnorex.cwapp.newrelic.NewRelicEventBridge
 import jp.co.galnorex.cwapp.repositoryimpl.di.getDatabaseModule
 import jp.co.galnorex.cwapp.repositoryimpl.di.getRepositoryModules
 import jp.co.galnorex.cwapp.repositoryimpl.di.getSqlDriverModule
+import jp.co.galnorex.cwapp.sideeffect.di.getEffectModule
 import jp.co.galnorex.cwapp.storage.di.getKeyValueStoreModule
 import jp.co.galnorex.cwapp.storage.secure.NativeSecureValueStore
 import jp.co.galnorex.cwapp.stub.bff.BffStubServer
@@ -22,6 +24,7 @@ import jp.co.galnorex.cwapp.usecase.GetHomeScreen
 import jp.co.galnorex.cwapp.usecase.GetSearchHistory
 import jp.co.galnorex.cwapp.usecase.GetZalvaTia
 import jp.co.galnorex.cwapp.usecase.None
+import jp.co.galnorex.cwapp.usecase.SampleUseCase
 import jp.co.galnorex.cwapp.usecase.SaveSearchWord
 import jp.co.galnorex.cwapp.usecase.SignupUser
 import jp.co.galnorex.cwapp.util.di.getInAppData
@@ -34,6 +37,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -66,6 +71,7 @@ class UseCasesAgainstStubBffTest {
                 getNetworkModules(false, "1.0.0", NewRelicAndroidImpl()) + getApiModules(bff.baseUrl, "test-key") +
                     getRepositoryModules() + getUseCaseModule("1.0.0") + getSqlDriverModule() + getDatabaseModule() +
                     getFirebaseModule(NoAnalytics) + getKeyValueStoreModule() + getUserDataFacadeModule() + getInAppData() +
+                    getInAppReviewFacadeModule() + getEffectModule() +
                     module {
                         single<NativeSecureValueStore> { AndroidSecureValueStore(context) }
                         single<NewRelicEventBridge> { NewRelicAndroidImpl() }
@@ -95,5 +101,16 @@ class UseCasesAgainstStubBffTest {
         get<FollowComic>(FollowComic::class.java).execute(ComicModel.of(comicId))
         val follows = get<GetZalvaTia>(GetZalvaTia::class.java).execute(GetZalvaTia.request(0))
         assertEquals(listOf(comicId), follows.map { it.comicId })
+    }
+
+    /** Every use case of getUseCaseModule resolves; SampleUseCase is the template's, with no repository in the app. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyRegisteredUseCaseResolves() {
+        val koin = GlobalContext.get()
+        val useCases = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }
+            .filter { it.java.`package`?.name == "jp.co.galnorex.cwapp.usecase" && it != SampleUseCase::class }
+        assertEquals(52, useCases.distinct().size)
+        useCases.forEach { koin.get<Any>(it) }
     }
 }
