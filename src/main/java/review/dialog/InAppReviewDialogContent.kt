@@ -107,8 +107,8 @@ internal fun InAppReviewDialogContent(
                       color = CWTheme.colorScheme.cancel,
                       shape = RoundedCornerShape(bottomStart = 10.dp, bottomEnd = 0.dp),
                   ),
-      ) {
-      }
+          content = DialogLambdas.rowLambda1,
+      )
       // Mirrors the cancel button and rounds only the bottom-end corner.
       TextButton(
           onClick = {
@@ -121,8 +121,8 @@ internal fun InAppReviewDialogContent(
                       color = CWTheme.colorScheme.buttonBg,
                       shape = RoundedCornerShape(bottomStart = 0.dp, bottomEnd = 10.dp),
                   ),
-      ) {
-      }
+          content = DialogLambdas.rowLambda2,
+      )
     }
   }
 }

@@ -46,7 +46,7 @@ fun UpTitleText(
             // resized to fit.
             Box(modifier = Modifier
                 .wrapContentSize()
-                .background(color = CWTheme.colorScheme.colorUpFlagBackground)
+                .background(color = CWTheme.colorScheme.labelBg)
                 .padding(
                     horizontal = 4.dp,
                     vertical = 2.dp
@@ -54,7 +54,7 @@ fun UpTitleText(
             ) {
                 Text(
                     text = stringResource(R.string.label_up_name),
-                    style = CWTheme.typography.labelM.copy(color = CWTheme.colorScheme.colorOnUpFlagBackground),
+                    style = CWTheme.typography.labelM.copy(color = CWTheme.colorScheme.textOnFill),
                 )
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 class AndroidSecureValueStore(
-    private val context: Context,
+    internal val context: Context,
 ) : NativeSecureValueStore {
 
     /**
@@ -25,6 +25,11 @@ class AndroidSecureValueStore(
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = "secure_value_store"
     )
+
+    /**
+     * The same preferences file for the split-out edit and read actions of this package.
+     */
+    internal fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
     /**
      * Blocks the calling thread until the first stored snapshot is read; null when the key was

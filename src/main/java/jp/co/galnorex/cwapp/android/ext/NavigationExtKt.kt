@@ -23,7 +23,7 @@ fun NavHostController.matchedDeepLink(uri: Uri): DeepLinkMatch? {
             // A missing route becomes "" and missing args an empty Bundle.
             return DeepLinkMatch(
                 route = result.destination.route ?: "",
-                data = result.matchingArgs ?: bundleOf(),
+                params = result.matchingArgs ?: bundleOf(),
             )
         }
     }

@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.android.ext
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import jp.co.galnorex.cwapp.storage.secure.NativeSecureValueStore
 
 // Edit block for DataStore.edit that stores an int under the key's code.
@@ -14,6 +14,6 @@ internal class SetIntValueEdit(
     ) {
         // Preferences entries are matched by name, so this replaces any value under key.code,
         // including one stored as a string.
-        preferences[PreferencesKeys.intKey(key.code)] = intValue
+        preferences[intPreferencesKey(key.code)] = intValue
     }
 }

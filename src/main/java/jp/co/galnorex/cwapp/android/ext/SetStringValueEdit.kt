@@ -1,7 +1,7 @@
 package jp.co.galnorex.cwapp.android.ext
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import jp.co.galnorex.cwapp.storage.secure.NativeSecureValueStore
 
 // Edit block for DataStore.edit that stores a string under the key's code.
@@ -14,6 +14,6 @@ internal class SetStringValueEdit(
     ) {
         // An empty string is stored as given, not removed; because entries are matched by name,
         // this replaces any int under key.code.
-        preferences[PreferencesKeys.stringKey(key.code)] = stringValue
+        preferences[stringPreferencesKey(key.code)] = stringValue
     }
 }

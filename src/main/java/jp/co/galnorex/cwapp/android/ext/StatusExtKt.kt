@@ -9,7 +9,7 @@ import jp.co.galnorex.cwapp.redux.ext.isNotError
 fun <T> PagedState<T>.canLoadNextPage(): Boolean {
     // An error status blocks further pages until the status changes, as does a load already in
     // progress.
-    return hasNextPage && !status.isLoading && status.isNotError
+    return hasNextPage && !status.isLoading() && status.isNotError()
 }
 
 fun PagedViewState.compositePullRefresh(isRefresh: Boolean): PagedViewState {

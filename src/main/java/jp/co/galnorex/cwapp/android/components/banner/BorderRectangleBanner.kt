@@ -33,7 +33,7 @@ fun BorderRectangleBanner(
                 // Hands back the whole banner model, so the caller picks the destination.
                 onItemClick(banner)
             },
-        placeHolderRes = R.drawable.placeholder9x4,
+        placeholderRes = R.drawable.placeholder9x4,
     )
 }
 

@@ -32,7 +32,7 @@ fun CornerRectangleBanner(
                 // Hands back the whole banner model to the caller.
                 onItemClick(banner)
             },
-        placeHolderRes = R.drawable.placeholder9x4,
+        placeholderRes = R.drawable.placeholder9x4,
     )
 }
 

@@ -45,11 +45,11 @@ public fun HorizontalBanner(
 fun HorizontalBannerPreview() {
     val link = BannerModel.ComicLink.of(
         imageUrl = "https://static.comics.example/covers/sample.jpg",
-        workCode = "1",
-        chapterCode = "",
-        episodeCode = "",
-        comicLinks = emptyList(),
-        readingDirection = ReadingDirectionModel.VERTICAL
+        comicId = "1",
+        code = "",
+        title = "",
+        comicLabels = emptyList(),
+        readingDirectionModel = ReadingDirectionModel.VERTICAL
     )
     // Ten copies of one link. The index keys keep these duplicate pages apart.
     val links = List(10) { link }
@@ -57,11 +57,11 @@ fun HorizontalBannerPreview() {
         pagerState = rememberLoopPagerState(links),
         bannerContent = {
             PlaceHolderAsyncImage(
-                url = link.imageUrl,
+                imageUrl = link.imageUrl,
                 contentDescription = "サムネイル",
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop,
-                placeHolder = R.drawable.placeholder5x7
+                placeholderRes = R.drawable.placeholder5x7
             )
         }
     )

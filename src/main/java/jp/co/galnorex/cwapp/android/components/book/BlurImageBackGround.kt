@@ -23,11 +23,11 @@ public fun BlurImageBackGround(url: String?, modifier: Modifier = Modifier) {
             .blur(4.dp)
     ) {
         PlaceHolderAsyncImage(
-            url = url,
+            imageUrl = url,
             contentDescription = "サムネイル",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
-            placeHolder = R.drawable.placeholder5x7
+            placeholderRes = R.drawable.placeholder5x7
         )
         // This is drawn after the image, so the latestBookBg layer covers it as a tint.
         Box(

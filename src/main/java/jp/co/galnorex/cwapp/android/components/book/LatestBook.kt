@@ -30,20 +30,20 @@ fun LatestBook(
     Box(modifier = modifier.padding(horizontal = CWTheme.dim.space32dp)) {
         // The callback is remembered so the cube gets the same lambda on every recomposition.
         Cube(
-            onWidthChanged = remember { { cubeWidth: Float -> width.floatValue = cubeWidth } }
+            onDrawRectSizeChanged = remember { { cubeWidth: Float -> width.floatValue = cubeWidth } }
         )
         // Drawn after the cube, so it sits on top of it. 0.71428573 is 5/7, so a 350px-wide cube
         // gives a 490px-tall cover. Until the cube reports a width, the width is 0 and the image
         // takes no space.
         PlaceHolderAsyncImage(
-            model = book.coverUrl,
+            imageUrl = book.coverUrl,
             contentDescription = "サムネイル",
             modifier = Modifier
                 .width(with(LocalDensity.current) { width.floatValue.toDp() })
                 .aspectRatio(0.71428573f)
                 .offset(x = 0.dp, y = 18.dp),
             contentScale = ContentScale.Crop,
-            placeholderResource = R.drawable.placeholder5x7
+            placeholderRes = R.drawable.placeholder5x7
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
 import jp.co.galnorex.cwapp.android.preview.mock.comicHeadLinePreview
+import jp.co.galnorex.cwapp.android.components.thumbnail.ComicCoverLabel
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 
@@ -53,7 +54,7 @@ fun ComicCoverLabelCarousel(
         items(list) { comic ->
             ComicCoverLabel(
                 comic = comic,
-                onClick = { onItemClicked(comic) },
+                onItemClicked = { onItemClicked(comic) },
             )
         }
     }

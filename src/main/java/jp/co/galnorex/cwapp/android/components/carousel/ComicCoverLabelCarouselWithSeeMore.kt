@@ -54,10 +54,10 @@ fun ComicCoverLabelCarouselWithSeeMore(
                 end = CWTheme.dim.space12dp,
                 bottom = CWTheme.dim.space12dp,
             ),
-            text = groupName,
-            size = comicList.size,
-            displayCount = displayCount,
-            onClick = onSeeMoreClicked,
+            title = groupName,
+            count = comicList.size,
+            visibleCount = displayCount,
+            onSeeMoreClicked = onSeeMoreClicked,
         )
         // take caps the row at displayCount items, or fewer if the list is shorter. For example,
         // 25 comics with displayCount 10 show 10 covers. A negative displayCount makes take throw.

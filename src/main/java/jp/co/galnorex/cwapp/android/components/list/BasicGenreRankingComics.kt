@@ -47,13 +47,13 @@ internal fun BasicGenreRankingComics(
         // loaded.
         status is Status.Failure -> {
             NetworkError(
-                onErrorClicked = { onError() },
+                onRetryClicked = { onError() },
             )
         }
 
         // A non-empty list falls through to the list branch even while loading, so the shown items
         // stay visible during a refresh.
-        comics.isEmpty() && status.isNotError -> {
+        comics.isEmpty() && status.isNotError() -> {
             RankingComicsEmpty(
                 status = status,
                 scrollState = scrollState,
@@ -72,10 +72,10 @@ internal fun BasicGenreRankingComics(
                 LazyColumn {
                     itemsIndexed(comics) { index, comic ->
                         ComicOverviewListItem(
-                            comicOverviewModel = comic,
+                            comicOverView = comic,
                             onComicClicked = { onComicClicked(comic) },
                             // Ranking positions are 1-based
-                            serialPosition = index + 1,
+                            rank = index + 1,
                         )
                         // No divider after the last item, e.g. 3 comics get 2 dividers.
                         if (index != comics.lastIndex) {
@@ -100,7 +100,7 @@ internal fun RankingComicsEmpty(
 ) {
     // The spinner shows only on a first load; while reloading, the empty message stays on screen
     // instead.
-    if (status.isLoading && !isReloading) {
+    if (status.isLoading() && !isReloading) {
         ProgressView()
     } else {
         Column(

@@ -79,7 +79,7 @@ fun ComicGridFlowRow(
 @Composable
 fun ComicGridFlowRowPreview() {
     ComicGridFlowRow(
-        comics = comicHeadLinePreview(isRank = false).toImmutableList(),
+        comics = comicHeadLinePreview(isThumbnailSquare = false).toImmutableList(),
         onItemClicked = {},
     )
 }

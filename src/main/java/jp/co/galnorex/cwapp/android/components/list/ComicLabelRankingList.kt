@@ -36,9 +36,9 @@ fun ComicLabelRankingList(
   ) {
     topList.forEachIndexed { index, model ->
       ComicOverviewListItem(
-        model = model,
-        clickAction = { onComicClicked(model) },
-        rankingNumber = index + 1
+        comicOverView = model,
+        onComicClicked = { onComicClicked(model) },
+        rank = index + 1
       )
 
       // Dividers go only between rows, so 5 rows get 4 dividers and nothing follows the last.

@@ -124,8 +124,8 @@ fun ExpandComicGridFlowRow(
                     top = CWTheme.dim.space16dp,
                     end = CWTheme.dim.space16dp
                 ),
-            itemsPerRow = itemsPerRow,
-            onClicked = onClicked
+            maxItems = itemsPerRow,
+            onItemClicked = onClicked
         )
         // Buttons appear only when some items can be hidden. With exactly limit comics, no button
         // is shown.

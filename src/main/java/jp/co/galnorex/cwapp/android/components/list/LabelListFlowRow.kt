@@ -72,9 +72,9 @@ fun LabelListFlowRowPreview() {
     repeat(24) {
         list.add(
             ComicLabelHeadLineModel.of(
-                id = it.toString(),
-                name = "レーベルレーベルレーベル",
-                thumbnailImageUrl = "https://placehold.jp/150x150.png",
+                labelId = it.toString(),
+                labelName = "レーベルレーベルレーベル",
+                thumbnail = "https://placehold.jp/150x150.png",
             ),
         )
     }

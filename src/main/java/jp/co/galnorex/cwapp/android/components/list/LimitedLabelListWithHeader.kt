@@ -49,15 +49,15 @@ fun LimitedLabelListWithHeader(
         // The header gets the uncapped size together with the cap, so for 15 labels it receives 15
         // and 12, not 12 and 12.
         SeeMoreHeadline(
-            headLine = stringResource(id = headerRes),
+            title = stringResource(id = headerRes),
             count = labels.size,
-            maxCount = MAX_DISPLAY_COUNT,
-            onSeeMore = onMoreClicked
+            visibleCount = MAX_DISPLAY_COUNT,
+            onSeeMoreClicked = onMoreClicked
         )
         // Only the first MAX_DISPLAY_COUNT labels are laid out; take keeps shorter lists whole, so
         // 15 labels show 12, 5 show 5, and an empty list gives an empty row.
         LabelListFlowRow(
-            labels = labels.take(MAX_DISPLAY_COUNT),
+            labelList = labels.take(MAX_DISPLAY_COUNT),
             modifier = Modifier.padding(top = CWTheme.dim.space24dp),
             onLabelClicked = { onLabelClicked(it) }
         )

@@ -41,8 +41,6 @@ fun SquareThumbnailGridFlowRow(
                 Column(modifier = Modifier.weight(1f / columns)) {
                     ComicCoverLabel(
                         comic = comic,
-                        showTitle = false,
-                        isSquare = true,
                         onItemClicked = { onItemClicked(it) }
                     )
                     // The rows get their vertical gap from this spacer, since the Top arrangement

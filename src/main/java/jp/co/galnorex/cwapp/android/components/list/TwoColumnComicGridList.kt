@@ -42,9 +42,9 @@ fun TwoColumnComicGridList(
                 end = CWTheme.dim.space12dp,
                 bottom = CWTheme.dim.space16dp
             ),
-            headline = headline,
-            itemCount = comics.size,
-            maxItemCount = columns,
+            title = headline,
+            count = comics.size,
+            visibleCount = columns,
             onSeeMoreClicked = onSeeMoreClicked,
         )
 

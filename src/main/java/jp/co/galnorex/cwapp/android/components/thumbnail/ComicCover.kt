@@ -24,6 +24,7 @@ fun ComicCover(
     ranking: Int? = null,
     isUpdated: Boolean = false,
     isVertical: Boolean = true,
+    isCwOriginal: Boolean = false,
     @DrawableRes placeholder: Int = R.drawable.placeholder1x1,
     updateStatusContent: @Composable (Modifier) -> Unit = {},
 ) {
@@ -39,7 +40,7 @@ fun ComicCover(
         // image's bounds.
         val boxModifier = parent.aspectRatio(1f)
         PlaceHolderAsyncImage(
-            url = imageUrl,
+            imageUrl = imageUrl,
             contentDescription = "サムネイル",
             modifier = boxModifier
                 .clip(CWTheme.shapes.medium)
@@ -48,17 +49,21 @@ fun ComicCover(
                     color = CWTheme.colorScheme.borderField,
                     shape = CWTheme.shapes.medium
                 ),
-            placeHolder = placeholder
+            placeholderRes = placeholder
         )
         // The offset pushes the number past the bottom-left corner. The Box does not clip, so it
         // stays visible.
         ranking?.also {
             RankingNumber(
-                count = it,
+                number = it,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .offset(x = (-5).dp, y = (15.dp))
             )
+        }
+        // Drawn over the image's bottom-end corner, as on the wide cover.
+        if (isCwOriginal) {
+            CwOriginalLogo(modifier = Modifier.align(Alignment.BottomEnd))
         }
         // The default content is empty, so isUpdated alone draws nothing.
         if (isUpdated) {

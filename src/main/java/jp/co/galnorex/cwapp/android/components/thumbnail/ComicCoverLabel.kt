@@ -44,7 +44,7 @@ fun ComicCoverLabel(
             .clickable { onItemClicked(comic) },
         verticalArrangement = Arrangement.Top,
     ) {
-        ComicCover(comic.thumbnail, coverModifier, isCwOriginal = comic.isCwOriginal, showCover = showCover)
+        if (showCover) ComicCover(comic.thumbnail, coverModifier, isCwOriginal = comic.isCwOriginal)
         Column(
             modifier = labelModifier
                 .padding(top = CWTheme.dim.space8dp),

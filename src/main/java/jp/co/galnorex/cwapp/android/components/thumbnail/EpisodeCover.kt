@@ -20,7 +20,7 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
 fun EpisodeCover(thumbnail: String?, modifier: Modifier = Modifier) {
     val shape = CWTheme.shapes.medium
     PlaceHolderAsyncImage(
-        model = thumbnail,
+        imageUrl = thumbnail,
         contentDescription = "サムネイル",
         modifier = modifier
             .fillMaxHeight()

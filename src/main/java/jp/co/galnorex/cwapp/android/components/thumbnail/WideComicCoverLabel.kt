@@ -45,7 +45,7 @@ fun WideComicCoverLabel(
             // Width-driven unlike EpisodeCover: fillMaxWidth then 16:9, e.g. 320dp wide gives
             // 180dp tall.
             PlaceHolderAsyncImage(
-                model = comic.thumbnail,
+                imageUrl = comic.thumbnail,
                 contentDescription = "サムネイル",
                 modifier = modifier
                     .fillMaxWidth()

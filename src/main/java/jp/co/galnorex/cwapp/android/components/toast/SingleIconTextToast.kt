@@ -29,9 +29,9 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
  */
 @Composable
 fun SingleIconTextToast(
-    @DrawableRes iconRes: Int,
+    @DrawableRes drawableRes: Int,
     iconTint: Color,
-    @StringRes textRes: Int,
+    @StringRes stringRes: Int,
     modifier: Modifier = Modifier,
     textPadding: PaddingValues = PaddingValues(all = 0.dp),
     iconPadding: PaddingValues = PaddingValues(all = 0.dp),
@@ -59,7 +59,7 @@ fun SingleIconTextToast(
                 // Padding comes after size, so it shrinks the drawn glyph within iconSize. For
                 // example, 72dp with 8dp padding leaves a 56dp glyph.
                 Icon(
-                    painterResource(iconRes), "アイコン",
+                    painterResource(drawableRes), "アイコン",
                     modifier
                         .size(iconSize)
                         .padding(iconPadding),
@@ -67,7 +67,7 @@ fun SingleIconTextToast(
                 )
 
                 Text(
-                    text = stringResource(id = textRes),
+                    text = stringResource(id = stringRes),
                     modifier = modifier.padding(textPadding),
                     style = CWTheme.typography.noteM,
                     color = CWTheme.colorScheme.textWhite,

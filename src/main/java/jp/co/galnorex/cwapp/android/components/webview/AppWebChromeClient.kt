@@ -7,7 +7,6 @@ import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.text.p_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +17,14 @@ fun rememberAppWebChromeClient(): WebChromeClient {
     // and receiving its result.
     val filePathCallbackState = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(),
-        remember { p_2(filePathCallbackState, 9) }
+        remember {
+            { uri: Uri? ->
+                // A cancelled pick hands null on, which WebView needs before it can open the
+                // chooser again; the callback is used once and then dropped.
+                filePathCallbackState.value?.onReceiveValue(uri?.let { arrayOf(it) })
+                filePathCallbackState.value = null
+            }
+        }
     )
 
     return remember {

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.g_2
 import io.github.aakira.napier.Napier
 import jp.co.galnorex.cwapp.util.internalurl.InternalUrl
 
@@ -28,7 +27,7 @@ fun doOnShouldOverrideUrlLoading(uri: Uri?, context: Context): Boolean {
             // If startActivity throws, getOrDefault still gives true, so external URLs never load
             // inside the WebView.
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-            Napier.d(message = g_2(uri, 12))
+            Napier.d(message = "open external url: $uri")
             true
         }.getOrDefault(true)
     }

@@ -12,5 +12,5 @@ suspend fun PointerInputScope.customDetectTransformGestures(
     onGestureEnd: () -> Unit = {},
 ) {
     // Callbacks and panZoomLock pass through; onGestureStart and onGestureEnd default to no-ops.
-    awaitEachGesture(AttentionPageContent(onGestureStart, panZoomLock, onGesture, onGestureEnd, null))
+    awaitEachGesture(AttentionPageContent(onGestureStart, panZoomLock, onGesture, onGestureEnd))
 }

@@ -8,13 +8,13 @@ import jp.co.galnorex.cwapp.model.ReadingDirectionModel
  */
 fun attentionModelMock(): AttentionModel {
     return AttentionModel.ComicAttentionModel.of(
-        id = "0",
-        attentionId = "",
-        tags = listOf(),
-        readingDirection = ReadingDirectionModel.LEFT_TO_RIGHT,
+        comicId = "0",
+        code = "",
+        comicLabels = listOf(),
+        readingDirectionModel = ReadingDirectionModel.LEFT_TO_RIGHT,
         title = "タイトル",
-        heading = "リードテキスト",
-        imageUrl = "https://placehold.jp/50x1850.png",
+        leadText = "リードテキスト",
+        previewUrl = "https://placehold.jp/50x1850.png",
     )
 }
 

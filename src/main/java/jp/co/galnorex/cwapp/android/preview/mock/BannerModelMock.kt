@@ -9,11 +9,11 @@ import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 fun bannerModelPreview(): BannerModel {
     return BannerModel.ComicLink.of(
         imageUrl = "https://static.covers.example/cover_b/322212/322212000701.jpg",
-        linkUrl = "1",
-        imageDescription = "",
-        linkCaption = "",
-        tags = emptyList(),
-        readingDirection = ReadingDirectionModel.VERTICAL,
+        comicId = "1",
+        code = "",
+        title = "",
+        comicLabels = emptyList(),
+        readingDirectionModel = ReadingDirectionModel.VERTICAL,
     )
 }
 

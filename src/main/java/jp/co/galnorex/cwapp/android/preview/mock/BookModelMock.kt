@@ -10,11 +10,11 @@ import jp.co.galnorex.cwapp.model.book.BookStoreModel
  */
 fun bookModelMock(): BookModel {
     return BookModel.of(
-        thumbnailUrl = "https://placehold.jp/d411b1/ffffff/500x700.png",
-        mainStore = BookStoreModel.of(
+        coverUrl = "https://placehold.jp/d411b1/ffffff/500x700.png",
+        galnorexStore = BookStoreModel.of(
             code = BookStoreCodeModel.GALNOREX,
             name = "MAIN STORE",
-            linkUrl = "https://store.example"
+            purchaseUrl = "https://store.example"
         ),
         otherStores = otherStoresMock(),
     )
@@ -35,7 +35,7 @@ fun otherStoresMock(): List<BookStoreModel> {
                     BookStoreModel.of(
                         code = storeCode,
                         name = storeCode.name,
-                        linkUrl = "https://store.example",
+                        purchaseUrl = "https://store.example",
                     )
                 )
             }

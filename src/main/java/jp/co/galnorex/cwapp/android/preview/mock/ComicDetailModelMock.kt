@@ -26,40 +26,40 @@ fun comicDetailModelMock(
     serialStatus: SerialStatusModel? = SerialStatusModel.FINISHED,
     limitedTimeFreeRemainingTime: ContentRemainingTime? = null,
 ) = ComicDetailModel.of(
-    id = UUID.randomUUID().toString(),
-    headImageUrl = "https://deliver.cdn.nicomanga.jp/material/b47244/8943978qc",
-    labels = listOf(
+    comicId = UUID.randomUUID().toString(),
+    thumbnail = "https://deliver.cdn.nicomanga.jp/material/b47244/8943978qc",
+    comicLabels = listOf(
         ComicLabelTitleModel.of(
-            id = "FAF5E726-FC78-4D2D-8A75-148FD0E8B80A",
+            labelId = "FAF5E726-FC78-4D2D-8A75-148FD0E8B80A",
             name = "ニコニコ漫画（公式）",
         ),
         ComicLabelTitleModel.of(
-            id = "FAF5E726-FC78-4D2D-8A75-148FD0E8B80A",
+            labelId = "FAF5E726-FC78-4D2D-8A75-148FD0E8B80A",
             name = "ニコニコ漫画（公式）",
         )
     ),
-    name = "戦勇F5",
+    title = "戦勇F5",
     authors = listOf(
         AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家"),
-        AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家", position = "漫画"),
-        AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家", position = "原案"),
+        AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家", role = "漫画"),
+        AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家", role = "原案"),
         AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家"),
         AuthorModel.of(id = "1C7D3EA4-F864-48B9-A5C1-52C990731285", name = "サンプル作家"),
     ),
-    description = "『+』は壮大すぎるフリだった…!?\n" +
+    summary = "『+』は壮大すぎるフリだった…!?\n" +
             "数々の冒険を経て、すべての世界の平和を追い求めるアルバに史上最大の敵現る!!\n" +
             "戦勇ナンバリングエピソード、ついに再始動!!!\n" +
             "世界を制するのは、光か、闇か！",
-    updatedOn = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
+    nextUpdateAt = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
     readingDirection = ReadingDirectionModel.RIGHT_TO_LEFT,
-    variantMagazineWebViewUrl = "https://magazines.example/magazine/detail/EB06/",
-    isInDeviceBookshelf = Random.nextBoolean(),
+    shareUrl = "https://magazines.example/magazine/detail/EB06/",
+    isCwOriginal = Random.nextBoolean(),
     isFirstTimeFree = isFirstTimeFree,
     isDailyReward = isDailyReward,
-    limitedFreeRemainingTime = limitedTimeFreeRemainingTime,
+    limitedTimeFreeRemainingTime = limitedTimeFreeRemainingTime,
     comicType = comicType,
     serialStatus = serialStatus,
-    hashTags = (0..20).map {
+    genreOrTags = (0..20).map {
         // 0..20 is inclusive, giving 21 entries: 11 TagModel at even indices and 10 Genre2Model at
         // odd ones, all with id "1".
         if (it % 2 == 0) {
@@ -68,8 +68,8 @@ fun comicDetailModelMock(
             GenreOrTagModel.Genre2Model(id = "1", name = "ジャンル")
         }
     },
-    freeEpisode = "",
-    awsId = "KC_002082_S",
+    departmentId = "",
+    comicCode = "KC_002082_S",
 )
 
 /**

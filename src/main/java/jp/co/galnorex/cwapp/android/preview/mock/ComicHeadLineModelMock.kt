@@ -12,21 +12,21 @@ import jp.co.galnorex.cwapp.model.comic.ComicHeadLineModel
 fun comicHeadLineModelMock(
     isThumbnailSquare: Boolean = true,
 ) = ComicHeadLineModel.of(
-    id = UUID.randomUUID().toString(),
-    tellerId = "",
-    thumbnailUrl = if (isThumbnailSquare) {
+    comicId = UUID.randomUUID().toString(),
+    code = "",
+    thumbnail = if (isThumbnailSquare) {
         "https://placehold.jp/150x150.png"
     } else {
         "https://placehold.jp/160x90.png"
     },
     title = "タイトル",
-    hasVariantImage = true,
-    hasVariantBook = true,
-    hasNowIcon = true,
-    hasReadIcon = true,
-    labels = comicLabelTitleListPreview(),
-    readingDirection = ReadingDirectionModel.RIGHT_TO_LEFT,
-    hasNewIcon = true,
+    isUp = true,
+    isCwOriginal = true,
+    isFirstTimeFree = true,
+    isLimitedTimeFree = true,
+    comicLabels = comicLabelTitleListPreview(),
+    readingDirectionModel = ReadingDirectionModel.RIGHT_TO_LEFT,
+    isDailyReward = true,
 )
 
 /**

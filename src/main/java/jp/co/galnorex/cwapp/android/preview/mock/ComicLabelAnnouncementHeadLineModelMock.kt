@@ -10,9 +10,9 @@ import jp.co.galnorex.cwapp.util.DateTime
  */
 fun comicLabelAnnouncementHeadLineModelMock() = ComicLabelAnnouncementHeadLine.of(
     id = UUID.randomUUID().toString(),
-    message = "タイトルタイトルタイトルタイトルタイトルタイトルタイトル",
-    date = DateTime(2000, 1, 1, 0, 0),
-    linkUrl = "",
+    title = "タイトルタイトルタイトルタイトルタイトルタイトルタイトル",
+    publishedAt = DateTime(2000, 1, 1, 0, 0),
+    url = "",
 )
 
 

@@ -8,9 +8,9 @@ import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelHeadLineModel
  * A fresh UUID id per call, with a fixed title and image.
  */
 fun comicLabelHeadLineModelMock() = ComicLabelHeadLineModel.of(
-    id = UUID.randomUUID().toString(),
-    title = "レーベル名レーベル名レーベル名レーベル名レーベル名レーベル名レーベル名",
-    headImageUrl = "https://placehold.jp/150x150.png",
+    labelId = UUID.randomUUID().toString(),
+    labelName = "レーベル名レーベル名レーベル名レーベル名レーベル名レーベル名レーベル名",
+    thumbnail = "https://placehold.jp/150x150.png",
 )
 
 /**

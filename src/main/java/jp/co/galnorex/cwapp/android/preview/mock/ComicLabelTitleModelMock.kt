@@ -8,7 +8,7 @@ import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelTitleModel
  * The id is a fresh UUID per call, and the name is fixed.
  */
 fun comicLabelTitleModelMock() = ComicLabelTitleModel.of(
-    id = UUID.randomUUID().toString(),
+    labelId = UUID.randomUUID().toString(),
     name = "レーベル名",
 )
 

@@ -15,26 +15,26 @@ fun comicOverviewListPreview(): List<ComicOverviewModel> = mutableListOf<ComicOv
     repeat(14) {
         add(
             ComicOverviewModel.of(
-                id = "000",
-                nsColCode = "",
+                comicId = "000",
+                code = "",
                 thumbnail = "https://placehold.jp/150x150.png",
                 title = "タイトル$it",
-                isSquareThumbnail = true,
+                isUp = true,
                 authors = listOf(
                     AuthorModel.of(
                         "1C7D3EA4-F864-48B9-A5C1-52C990731285",
                         "山田太郎"
                     )
                 ),
-                isFinished = true,
-                isAutomaticRepeat = true,
+                isCwOriginal = true,
+                isFirstTimeFree = true,
                 limitedTimeFreePeriod = LimitedTimeFreePeriod.of(
                     DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
                     DateUtils.isoStringToDateTime("2023-12-31T23:59:59Z")
                 ),
                 comicLabels = listOf(ComicLabelTitleModel.of("", "レーベル名")),
-                readingDirection = ReadingDirectionModel.LEFT_TO_RIGHT,
-                requiresHelp = true
+                readingDirectionModel = ReadingDirectionModel.LEFT_TO_RIGHT,
+                isDailyReward = true
             )
         )
     }

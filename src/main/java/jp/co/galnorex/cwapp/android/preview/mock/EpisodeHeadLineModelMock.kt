@@ -29,7 +29,7 @@ fun episodeHeadLineModelMock(isThumbnailSquare: Boolean = true,
         // Leaves 59 seconds of rental, just under one minute.
         EpisodeStatusPreview.RENTED -> EpisodeStatusModel.Rented(
             ContentRemainingTime.of(
-                Duration(hour = 0, minute = 0, second = 59)
+                Duration(inWholeDays = 0, inWholeHours = 0, inWholeMinutes = 0)
             )
         )
         EpisodeStatusPreview.FREE -> {
@@ -63,17 +63,17 @@ fun episodeHeadLineModelMock(isThumbnailSquare: Boolean = true,
 
     // A random UUID per call, so no two mocks share an id.
     return EpisodeHeadLineModel.of(
-        id = UUID.randomUUID().toString(),
+        episodeId = UUID.randomUUID().toString(),
         thumbnail = thumbnail,
         title = "タイトル",
         subTitle = "話",
         isRead = isRead,
-        isSquareThumbnail = true,
-        reviewUrl = "https://manga.example/contents/author/15008/",
-        episodeStatusModel = status,
+        isUp = true,
+        shareUrl = "https://manga.example/contents/author/15008/",
+        status = status,
         availableReadingMethod = AvailableReadingMethodModel.AlreadyAvailable,
-        bookmark = 1,
-        episodeContentTypeModel = EpisodeContentTypeModel.NORMAL,
-        elid = "KC_0020820005600011_E"
+        episodeOrder = 1,
+        contentType = EpisodeContentTypeModel.NORMAL,
+        code = "KC_0020820005600011_E"
     )
 }

@@ -69,8 +69,8 @@ internal fun ChooseStoreContent(
             modifier = Modifier
                 .padding(top = CWTheme.dim.space20dp)
                 .width(width = 120.dp),
-            onClick = onDismiss,
-            text = { Text(text = stringResource(id = R.string.common_dialog_close)) }
+            onClicked = onDismiss,
+            content = { Text(modifier = it, text = stringResource(id = R.string.common_dialog_close)) }
         )
     }
 }

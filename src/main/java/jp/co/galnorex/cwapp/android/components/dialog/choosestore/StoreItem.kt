@@ -35,7 +35,7 @@ fun StoreItem(
     // The store code is lowercased with Kotlin's locale-independent lowercase(), so a value such
     // as "ABC" is passed as "abc".
     val onItemClicked = remember(onClicked, bookStore) {
-        { onClicked(bookStore.ebookCode, bookStore.code.value.lowercase()) }
+        { onClicked(bookStore.purchaseUrl, bookStore.code.name.lowercase()) }
     }
     // clickable comes before border and padding, so the whole bordered box, padding included,
     // takes taps. Padding after border keeps the image inset inside the stroke.

@@ -26,7 +26,7 @@ fun Stores(
 ) {
     // The list is shown as is. If it is empty, the grid draws nothing and there is no placeholder
     // text.
-    val stores = book.availableStores
+    val stores = listOfNotNull(book.galnorexStore) + book.otherStores
     // The 12dp spacing only goes between cells, never around the outer edge. The card padding in
     // the caller supplies that margin.
     LazyVerticalGrid(
@@ -39,8 +39,8 @@ fun Stores(
                 items = stores,
                 itemContent = { store ->
                     StoreItem(
-                        store = store,
-                        onItemClicked = onItemClicked
+                        bookStore = store,
+                        onClicked = onItemClicked
                     )
                 }
             )

@@ -35,7 +35,7 @@ fun BillingErrorDialog(
                     appendLine(stringResource(R.string.graphql_please_try_again_later))
                     appendLine(stringResource(R.string.graphql_contact_cw_inquiry_form))
                 },
-                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textPrimary)
+                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textBody)
             )
         },
         containerColor = containerColor,

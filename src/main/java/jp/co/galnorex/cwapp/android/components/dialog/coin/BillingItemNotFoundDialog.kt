@@ -31,7 +31,7 @@ fun BillingItemNotFoundDialog(
                 text = buildString {
                     appendLine(stringResource(R.string.graphql_contact_cw_inquiry_form))
                 },
-                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textPrimary)
+                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textBody)
             )
         },
         containerColor = containerColor,

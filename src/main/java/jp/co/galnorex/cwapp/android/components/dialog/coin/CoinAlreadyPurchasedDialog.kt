@@ -35,7 +35,7 @@ fun CoinAlreadyPurchasedDialog(
                     appendLine(stringResource(R.string.modal_coinpurchase_errormsg_alreadypurchased))
                     appendLine(stringResource(R.string.graphql_contact_cw_inquiry_form))
                 },
-                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textPrimary),
+                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textBody),
             )
         },
         containerColor = containerColor,

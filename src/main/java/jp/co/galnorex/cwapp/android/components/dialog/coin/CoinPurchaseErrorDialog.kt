@@ -51,7 +51,7 @@ fun CoinPurchaseErrorDialog(
                     appendLine(stringResource(R.string.modal_coinpurchase_errormsg_cmnmsg))
                     appendLine(stringResource(R.string.graphql_contact_cw_inquiry_form))
                 },
-                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textPrimary),
+                style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.textBody),
             )
         },
         containerColor = containerColor,

@@ -17,10 +17,10 @@ fun CoinRetryLimitedErrorDialog(
     // recomposition; it runs again only after leaving and re-entering.
     LaunchedEffect(Unit) { onAppear() }
     StandardAlertDialog(
-        content = stringResource(R.string.coin_purchase_retry_limit_reached),
-        leftButtonText = stringResource(R.string.no),
-        rightButtonText = stringResource(R.string.yes),
+        descriptionText = stringResource(R.string.coin_purchase_retry_limit_reached),
+        dismissText = stringResource(R.string.no),
+        confirmText = stringResource(R.string.yes),
         onDismissRequest = onDismissRequest,
-        onConFirmClicked = onConfirmClicked,
+        onConfirmClicked = onConfirmClicked,
     )
 }

@@ -14,10 +14,10 @@ fun PendingGrantCoinDialog(
     // There is no onAppear hook, so nothing is reported when this dialog shows; the "no" button
     // gets no handler of its own here.
     StandardAlertDialog(
-        content =  stringResource(R.string.coin_purchase_pending_payment_dialog),
-        leftButtonText = stringResource(R.string.no),
-        rightButtonText = stringResource(R.string.yes),
+        descriptionText =  stringResource(R.string.coin_purchase_pending_payment_dialog),
+        dismissText = stringResource(R.string.no),
+        confirmText = stringResource(R.string.yes),
         onDismissRequest = onDismissRequest,
-        onConFirmClicked = onConfirmClicked,
+        onConfirmClicked = onConfirmClicked,
     )
 }

@@ -52,9 +52,9 @@ fun InAppReviewDialog(
         // The caller's modifier styles the dialog content, not the Dialog window.
         InAppReviewDialogContent(
             modifier = modifier,
-            drawableId = drawableId,
-            onDismissRequest = onDismissRequest,
-            goReview = goReview,
+            imageResId = drawableId,
+            onCancel = onDismissRequest,
+            onConfirm = goReview,
         )
     }
 }
@@ -65,8 +65,8 @@ fun InAppReviewDialogPreview() {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         InAppReviewDialog(
             inAppReviewResource = InAppReviewResource.KERORO_GUNSO,
-            onDismissRequest = EmptyUnitLambda.dismissNoOp,
-            goReview = EmptyUnitLambda.goReviewNoOp
+            onDismissRequest = EmptyUnitLambda.emptyUnitLambdaA,
+            goReview = EmptyUnitLambda.emptyUnitLambdaB
         )
     }
 }

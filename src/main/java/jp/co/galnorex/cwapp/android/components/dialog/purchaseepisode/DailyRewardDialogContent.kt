@@ -46,6 +46,6 @@ internal fun ColumnScope.DailyRewardDialogContent(
             bottom = CWTheme.dim.space12dp,
         ),
         duration = duration,
-        onClick = onAction,
+        onButtonClicked = onAction,
     )
 }

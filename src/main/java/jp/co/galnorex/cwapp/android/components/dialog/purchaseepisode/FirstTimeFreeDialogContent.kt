@@ -30,7 +30,7 @@ internal fun ColumnScope.FirstTimeFreeDialogContent(
     )
     ShadowedFullWidthButton(
         modifier = Modifier.padding(top = CWTheme.dim.space20dp, bottom = CWTheme.dim.space12dp),
-        containerColor = CWTheme.colorScheme.backgroundPrimary,
+        color = CWTheme.colorScheme.backgroundPrimary,
         onClick = onConfirm
     ) {
         // The badge is the button's content; tapping anywhere on it calls onConfirm.

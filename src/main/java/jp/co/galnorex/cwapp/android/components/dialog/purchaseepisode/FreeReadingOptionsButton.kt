@@ -21,9 +21,9 @@ fun FreeReadingOptionsButton(
     // The label depends only on duration and dailyReward; the button holds no state of its own.
     ShadowedFullWidthButton(
         modifier = modifier,
-        backgroundColor = CWTheme.colorScheme.backgroundPrimary,
+        color = CWTheme.colorScheme.backgroundPrimary,
         onClick = onButtonClicked,
-        labels = {
+        content = {
             FreeReadingOptionsLabel(
                 duration = duration,
                 dailyReward = dailyReward

@@ -96,8 +96,7 @@ class InsufficientCoinsContent(
 					bottom = CWTheme.dim.space12dp,
 				),
 				duration = dailyReward.duration,
-				isRestricted = false,
-				onClick = onFreeReadingClick,
+				onButtonClicked = onFreeReadingClick,
 			)
 		}
 

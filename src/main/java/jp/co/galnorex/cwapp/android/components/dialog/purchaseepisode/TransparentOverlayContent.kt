@@ -86,7 +86,7 @@ internal fun TransparentOverlayContent(onCancel: () -> Unit) {
             // the callback itself changes.
             CancelButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                onClick = remember(onCancel) { { onCancel() } }
+                onCancel = remember(onCancel) { { onCancel() } }
             )
         }
     }

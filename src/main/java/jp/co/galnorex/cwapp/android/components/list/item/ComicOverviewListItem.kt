@@ -76,8 +76,8 @@ fun ComicOverviewListItem(
             horizontalArrangement = Arrangement.Start,
         ) {
             ComicCover(
-                url = comicOverView.thumbnail,
-                rank = rank,
+                imageUrl = comicOverView.thumbnail,
+                ranking = rank,
                 isCwOriginal = comicOverView.isCwOriginal,
             )
             // weight(1f) gives the text column whatever width the cover and the badge box leave,
@@ -111,7 +111,7 @@ fun ComicOverviewListItem(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     UpTitleText(
-                        up = comicOverView.isUp,
+                        showLabel = comicOverView.isUp,
                         title = comicOverView.title,
                     )
                 }
@@ -172,23 +172,23 @@ fun ComicOverviewListItemPreview() {
         // the limited-time badge wins.
         ComicOverviewListItem(
             comicOverView = ComicOverviewModel.of(
-                id = "000",
-                listingType = "",
+                comicId = "000",
+                code = "",
                 thumbnail = "https://placehold.jp/150x150.png",
                 title = "タイトル",
                 isCwOriginal = true,
                 authors = authors,
-                isLimitedTimeFree = true,
+                isFirstTimeFree = false,
                 isDailyReward = true,
                 limitedTimeFreePeriod = LimitedTimeFreePeriod.of(
                     DateUtils.isoStringToDateTime("2023-11-01T00:00:00Z"),
                     DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
                 ),
-                labels = listOf(
+                comicLabels = listOf(
                     ComicLabelTitleModel.of("", "レーベル名"),
                 ),
-                direction = ReadingDirectionModel.LEFT_TO_RIGHT,
-                isNew = true,
+                readingDirectionModel = ReadingDirectionModel.LEFT_TO_RIGHT,
+                isUp = true,
             ),
             onComicClicked = {},
         )

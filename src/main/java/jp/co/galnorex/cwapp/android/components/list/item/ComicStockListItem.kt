@@ -91,7 +91,7 @@ fun ComicStockListItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     UpTitleText(
-                        isUp = comicStock.isUp,
+                        showLabel = comicStock.isUp,
                         title = comicStock.title
                     )
                 }
@@ -157,21 +157,21 @@ fun ComicStockListItem(
 fun ComicStockListItemPreview() {
     ComicStockListItem(
         comicStock = ComicStockModel.of(
-            id = "0",
-            bookStoreUrl = "",
+            comicId = "0",
+            code = "",
             thumbnail = "https://deliver.cdn.nicomanga.jp/thumb/mg_thumb/8943992q?1550655281",
             title = "戦勇",
             isUp = true,
-            isNewBadge = true,
             hasUnReadEpisode = true,
-            hasUnReadNews = true,
+            isCwOriginal = true,
+            isFirstTimeFree = false,
             limitedTimeFreePeriod = LimitedTimeFreePeriod.of(
                 startAt = DateUtils.isoStringToDateTime(isoString = "2023-12-01T00:00:00Z"),
                 endAt = DateUtils.isoStringToDateTime(isoString = "2023-12-31T23:59:59Z")
             ),
             updateTime = DateUtils.isoStringToDateTime(isoString = "2023-12-01T00:00:00Z"),
-            episodes = emptyList(),
-            readingDirection = ReadingDirectionModel.LEFT_TO_RIGHT,
+            comicLabels = emptyList(),
+            readingDirectionModel = ReadingDirectionModel.LEFT_TO_RIGHT,
             currentDailyRewardStatus = DailyRewardStatusModel.DailyVideoRewardAvailable
         ),
         onComicClicked = {}

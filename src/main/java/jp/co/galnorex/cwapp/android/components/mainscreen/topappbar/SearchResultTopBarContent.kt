@@ -42,8 +42,8 @@ fun SearchResultTopBarShortPreview() {
                         Icon(
                             imageVector = CWIcon.IconCaretLeft,
                             contentDescription = "back",
-                            tint = CWTheme.colorScheme.fillBase,
-                            modifier = Modifier.size(CWTheme.dim.size40iconM)
+                            tint = CWTheme.colorScheme.iconFill,
+                            modifier = Modifier.size(CWTheme.dim.space40dp)
                         )
                     }
                 },
@@ -52,8 +52,8 @@ fun SearchResultTopBarShortPreview() {
                         Icon(
                             imageVector = CWIcon.IconSearch,
                             contentDescription = "",
-                            tint = CWTheme.colorScheme.fillBase,
-                            modifier = Modifier.size(CWTheme.dim.size40iconM)
+                            tint = CWTheme.colorScheme.iconFill,
+                            modifier = Modifier.size(CWTheme.dim.space40dp)
                         )
                     }
                 })
@@ -83,8 +83,8 @@ fun SearchResultTopBarLongPreview() {
                         Icon(
                             imageVector = CWIcon.IconCaretLeft,
                             contentDescription = "back",
-                            tint = CWTheme.colorScheme.fillBase,
-                            modifier = Modifier.size(CWTheme.dim.size40iconM)
+                            tint = CWTheme.colorScheme.iconFill,
+                            modifier = Modifier.size(CWTheme.dim.space40dp)
                         )
                     }
                 },
@@ -93,8 +93,8 @@ fun SearchResultTopBarLongPreview() {
                         Icon(
                             imageVector = CWIcon.IconSearch,
                             contentDescription = "",
-                            tint = CWTheme.colorScheme.fillBase,
-                            modifier = Modifier.size(CWTheme.dim.size40iconM)
+                            tint = CWTheme.colorScheme.iconFill,
+                            modifier = Modifier.size(CWTheme.dim.space40dp)
                         )
                     }
                 },
