@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
 
 class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEFAULT_API_KEY) {
     companion object {
-        const val DEFAULT_PORT = 8080
+        const val DEFAULT_PORT = 18080
         const val DEFAULT_API_KEY = "stub-bff-api-key"
         const val API_KEY_HEADER = "X-API-Environment-Key"
     }
