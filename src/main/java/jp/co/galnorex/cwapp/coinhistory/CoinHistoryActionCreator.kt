@@ -4,6 +4,7 @@ import jp.co.galnorex.cwapp.redux.Action
 import jp.co.galnorex.cwapp.redux.AsyncAction
 import jp.co.galnorex.cwapp.usecase.GetCoinBalance
 import jp.co.galnorex.cwapp.usecase.GetCoinHistories
+import jp.co.galnorex.cwapp.usecase.None
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,10 +17,10 @@ class CoinHistoryActionCreator(
             // Loading goes out before either call so the state shows Processing while the balance
             // and first page load.
             emit(CoinHistoryAction.Loading)
-            val coinBalance = _getCoinBalance()
+            val coinBalance = _getCoinBalance.execute(None)
             // Offset 0 asks for the first page; Refresh then replaces the list instead of
             // appending.
-            val histories = _getCoinHistories(0)
+            val histories = _getCoinHistories.execute(GetCoinHistories.request(0))
             emit(CoinHistoryAction.Refresh(histories, coinBalance))
         }
     }
@@ -29,7 +30,7 @@ class CoinHistoryActionCreator(
      */
     fun loadMore(offset: Int): AsyncAction = object : AsyncAction {
         override fun execute(): Flow<Action> = flow {
-            emit(CoinHistoryAction.LoadMore(_getCoinHistories(offset)))
+            emit(CoinHistoryAction.LoadMore(_getCoinHistories.execute(GetCoinHistories.request(offset))))
         }
     }
 }

@@ -21,7 +21,7 @@ class CoinPurchaseActionCreator(
     fun load(): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(CoinPurchaseNormalLoader(this@CoinPurchaseActionCreator))
+                return flow { CoinPurchaseNormalLoader(this@CoinPurchaseActionCreator).load(this) }
             }
         }
     }
@@ -33,7 +33,7 @@ class CoinPurchaseActionCreator(
     fun loadAndCalculateCoins(episode: EpisodeViewRestrictedModel): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(CoinPurchaseInsufficientLoader(this@CoinPurchaseActionCreator, episode))
+                return flow { CoinPurchaseInsufficientLoader(this@CoinPurchaseActionCreator, episode).load(this) }
             }
         }
     }
@@ -44,7 +44,7 @@ class CoinPurchaseActionCreator(
     fun update(coinBalance: CoinBalanceModel): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(CoinBalanceUpdater(coinBalance))
+                return flow { CoinBalanceUpdater(coinBalance)(this) }
             }
         }
     }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ComicDetailActionCreator(
-        private val _getComicDetailScreen: GetComicDetailScreen,
-        private val _followComic: FollowComic,
-        private val _unFollowComic: UnFollowComic,
+        internal val _getComicDetailScreen: GetComicDetailScreen,
+        internal val _followComic: FollowComic,
+        internal val _unFollowComic: UnFollowComic,
         private val _firebaseEventTracker: FirebaseEventTracker
 ) {
 
@@ -29,7 +29,7 @@ class ComicDetailActionCreator(
             override fun execute(): Flow<Action> {
                 // this@ComicDetailActionCreator passes the creator, not the anonymous AsyncAction
                 // that a bare this would mean here.
-                return flow(LoadComicDetailFlow(this@ComicDetailActionCreator, comicId))
+                return flow { LoadComicDetailFlow(this@ComicDetailActionCreator, comicId)(this) }
             }
         }
     }
@@ -43,8 +43,8 @@ class ComicDetailActionCreator(
                 comic.comicCode,
                 comic.title,
                 departmentId = comic.departmentId,
-                comicLabelListStrings = comic.comicLabels.joinToString(",", transform = ComicLabelNameSelector.ZERO),
-                comicTypeString = comic.readingDirection.toFirebaseComicType(),
+                labelName = comic.comicLabels.joinToString(",", transform = ComicLabelNameSelector.ZERO),
+                comicType = comic.readingDirection.toFirebaseComicType(),
                 genre2 = GenreOrTagModel.genre2CommaSeparated(comic.genreOrTags),
                 genre3 = GenreOrTagModel.genre3CommaSeparated(comic.genreOrTags),
                 tags = GenreOrTagModel.tagCommaSeparated(comic.genreOrTags),
@@ -53,7 +53,7 @@ class ComicDetailActionCreator(
         )
         return object: AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(FollowComicFlow(this@ComicDetailActionCreator, comic))
+                return flow { FollowComicFlow(this@ComicDetailActionCreator, comic)(this) }
             }
         }
     }
@@ -67,8 +67,8 @@ class ComicDetailActionCreator(
                 comic.comicCode,
                 comic.title,
                 departmentId = comic.departmentId,
-                comicLabelListStrings = comic.comicLabels.joinToString(",", transform = ComicLabelNameSelector.ONE),
-                comicTypeString = comic.readingDirection.toFirebaseComicType(),
+                labelName = comic.comicLabels.joinToString(",", transform = ComicLabelNameSelector.ONE),
+                comicType = comic.readingDirection.toFirebaseComicType(),
                 genre2 = GenreOrTagModel.genre2CommaSeparated(comic.genreOrTags),
                 genre3 = GenreOrTagModel.genre3CommaSeparated(comic.genreOrTags),
                 tags = GenreOrTagModel.tagCommaSeparated(comic.genreOrTags),
@@ -77,7 +77,7 @@ class ComicDetailActionCreator(
         )
         return object: AsyncAction{
             override fun execute(): Flow<Action> {
-                return flow(UnfollowComicFlow(this@ComicDetailActionCreator, comic))
+                return flow { UnfollowComicFlow(this@ComicDetailActionCreator, comic)(this) }
             }
         }
     }

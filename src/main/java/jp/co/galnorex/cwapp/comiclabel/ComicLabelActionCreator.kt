@@ -21,13 +21,13 @@ class ComicLabelActionCreator(internal val _getComicLabelScreen: GetComicLabelSc
         override fun execute(): Flow<Action> {
             // flow is cold: nothing is fetched until the returned Flow is collected, and each
             // collection runs the load again.
-            return flow(ComicLabelByCodeFlow(this@ComicLabelActionCreator, comicLabelCode))
+            return flow { ComicLabelByCodeFlow(this@ComicLabelActionCreator, comicLabelCode)(this) }
         }
     }
 
     fun loadWithComicLabelId(comicLabelId: String): AsyncAction = object : AsyncAction {
         override fun execute(): Flow<Action> {
-            return flow(ComicLabelByLabelFlow(this@ComicLabelActionCreator, comicLabelId))
+            return flow { ComicLabelByLabelFlow(this@ComicLabelActionCreator, comicLabelId)(this) }
         }
     }
 
@@ -42,7 +42,7 @@ class ComicLabelActionCreator(internal val _getComicLabelScreen: GetComicLabelSc
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(ComicLabelFollowFlow(this@ComicLabelActionCreator, comicLabel))
+                return flow { ComicLabelFollowFlow(this@ComicLabelActionCreator, comicLabel)(this) }
             }
         }
     }
@@ -57,7 +57,7 @@ class ComicLabelActionCreator(internal val _getComicLabelScreen: GetComicLabelSc
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
-                return flow(UnfollowComicLabelFlow(this@ComicLabelActionCreator, comicLabel))
+                return flow { UnfollowComicLabelFlow(this@ComicLabelActionCreator, comicLabel)(this) }
             }
         }
     }

@@ -17,24 +17,22 @@ class ComicLabelByCodeFlow(
         // ComicLabelModel.of.
         val model = creator._getComicLabelScreen
             .execute(GetComicLabelScreen.requestWithCode(code))
-        // Some names change here: latestComics feeds newArrivalsComics, ranking feeds
-        // monthlyRankingComics, announces feeds announceList.
         collector.emit(
             ComicLabelAction.Data(
 
                 isFollowing = model.isFollowing,
                 followCount = model.followCount,
-                labelDetail = model.detail,
+                detail = model.detail,
                 emergencyAnnounce = model.emergencyAnnounce,
                 banner = model.banner,
-                newArrivalsComics = model.latestComics,
+                latestComics = model.latestComics,
                 attentionComics = model.attentionComics,
                 pickupComics = model.pickupComics,
-                monthlyRankingComics = model.ranking,
+                ranking = model.ranking,
                 oneShotComics = model.oneShotComics,
                 dailyRewardComics = model.dailyRewardComics,
 
-                announceList = model.announces,
+                announces = model.announces,
                 shownAllComics = model.shownAllComics
             )
         )

@@ -25,17 +25,17 @@ class ComicLabelByLabelFlow(
 
                 isFollowing = model.isFollowing,
                 followCount = model.followCount,
-                labelDetail = model.detail,
+                detail = model.detail,
                 emergencyAnnounce = model.emergencyAnnounce,
                 banner = model.banner,
-                newArrivalsComics = model.latestComics,
+                latestComics = model.latestComics,
                 attentionComics = model.attentionComics,
                 pickupComics = model.pickupComics,
-                monthlyRankingComics = model.ranking,
+                ranking = model.ranking,
                 oneShotComics = model.oneShotComics,
                 dailyRewardComics = model.dailyRewardComics,
 
-                announceList = model.announces,
+                announces = model.announces,
                 shownAllComics = model.shownAllComics
             )
         )

@@ -11,8 +11,8 @@ internal object ErrorActionFactory {
     val instance: (AppError, AsyncAction) -> ComicLabelAction
         get() = { error, errorAction ->
             ComicLabelAction.Error(
-                engineError = error,
-                baseAction = errorAction
+                error = error,
+                action = errorAction
             )
         }
 }

@@ -24,7 +24,7 @@ class ComicLabelListStore : ViewStore<ComicLabelListState>(), Middleware {
         // AsyncAction is checked first, so an async action always goes to the middleware. Actions
         // that are neither async nor ComicLabelListAction are silently dropped.
         if (action is AsyncAction) {
-            next(action, getDispatcher(), ComicLabelListErrorFactory)
+            next(action, dispatcher, ComicLabelListErrorFactory)
         } else if (action is ComicLabelListAction) {
             val newState = ComicLabelListReducer.reduce(action, _mutableState.value)
             Napier.d("new state status:${newState.status}")

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ComicListActionCreator(
-    private val _getMoreComics: GetMoreComics
+    internal val _getMoreComics: GetMoreComics
 ) {
 
     /**
      * Maps each list type to its request. The offset defaults to 0, which is the first page.
      */
-    private fun ComicListType.covertRequest(
+    internal fun ComicListType.covertRequest(
         offset: Int = 0,
     ): GetMoreComics.GetMoreComicsRequest {
         return when (this) {

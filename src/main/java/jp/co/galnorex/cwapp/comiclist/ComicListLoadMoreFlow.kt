@@ -11,6 +11,6 @@ internal suspend fun ComicListLoadMoreFlow(
 ) {
 	// Loading is always emitted first; LoadMore follows only once execute returns.
 	collector.emit(ComicListAction.Loading)
-	val result = creator._getMoreComics.execute(creator.covertRequest(type, page))
+	val result = creator._getMoreComics.execute(with(creator) { type.covertRequest(page) })
 	collector.emit(ComicListAction.LoadMore(result))
 }

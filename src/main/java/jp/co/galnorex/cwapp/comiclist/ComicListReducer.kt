@@ -22,18 +22,18 @@ object ComicListReducer : Reducer<ComicListAction, ComicListState> {
                 // Refresh discards the old list. hasNextPage is judged from the new page alone.
                 state.copy(
                     status = Status.Success,
-                    hasNextPage = hasNextPage(action.data),
+                    hasNextPage = action.data.hasNextPage(),
                     pagedList = action.data,
                 )
             }
             is ComicListAction.LoadMore -> {
                 // Appends the new page to the current list, with each item's id given to
                 // addNextPage as its key.
-                val list = addNextPage(state.pagedList, action.data) { it.id }
+                val list = state.pagedList.addNextPage(action.data) { it.comicId }
                 // hasNextPage is judged from the latest page only, not from the combined list.
                 state.copy(
                     status = Status.Success,
-                    hasNextPage = hasNextPage(action.data),
+                    hasNextPage = action.data.hasNextPage(),
                     pagedList = list,
                 )
             }

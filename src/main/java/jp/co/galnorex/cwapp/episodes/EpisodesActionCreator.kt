@@ -20,13 +20,13 @@ class EpisodesActionCreator(
 	 */
 	fun load(comicId: String): AsyncAction {
 		return object: AsyncAction {
-			override fun execute(): Flow<Action> = flow(LoadEpisodesFlow(comicId, this@EpisodesActionCreator))
+			override fun execute(): Flow<Action> = flow { LoadEpisodesFlow(comicId, this@EpisodesActionCreator) }
 		}
 	}
 
 	fun saveSort(comicId: String, sort: EpisodeSortOrderModel): AsyncAction {
 		return object: AsyncAction {
-			override fun execute(): Flow<Action> = flow(SaveSortOrderFlow(comicId, this@EpisodesActionCreator, sort))
+			override fun execute(): Flow<Action> = flow { SaveSortOrderFlow(comicId, this@EpisodesActionCreator, sort) }
 		}
 	}
 }

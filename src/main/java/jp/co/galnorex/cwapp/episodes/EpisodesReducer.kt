@@ -65,18 +65,18 @@ object EpisodesReducer : Reducer<EpisodesAction, EpisodesState> {
                 if (sort == EpisodeSortOrderModel.ASC) {
                     EpisodesPageModel.of(
                         comicId = comicId,
-                        startIndex = startIndex,
-                        endIndex = endIndex,
-                        offset = startIndex,
+                        first = startIndex,
+                        last = endIndex,
+                        apiOffset = startIndex,
                     )
                 } else {
                     // Indices are mirrored but offset stays ascending: with 248 episodes, page 0
                     // is 247..148 at offset 0, and page 2 is 47..0 at offset 200.
                     EpisodesPageModel.of(
                         comicId = comicId,
-                        startIndex = lastIndex - startIndex,
-                        endIndex = lastIndex - endIndex,
-                        offset = startIndex,
+                        first = lastIndex - startIndex,
+                        last = lastIndex - endIndex,
+                        apiOffset = startIndex,
                     )
                 }
             }

@@ -8,26 +8,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class HomeActionCreator(
-    private val _getHomeScreen: GetHomeScreen,
-    private val _getPreferredComicCategories: GetPreferredComicCategories
+    internal val _getHomeScreen: GetHomeScreen,
+    internal val _getPreferredComicCategories: GetPreferredComicCategories
 ) {
 
     /**
      * Each call builds a fresh action.
      */
     fun load(): AsyncAction {
-        return object : AsyncAction() {
+        return object : AsyncAction {
 
             /**
              * flow is cold: HomeScreenFlow runs again on each collection, and nothing runs before
              * then.
              */
             override fun execute(): Flow<Action> {
-                return flow(
+                return flow {
                     HomeScreenFlow(
                         this@HomeActionCreator
-                    )
-                )
+                    )(this)
+                }
             }
         }
     }

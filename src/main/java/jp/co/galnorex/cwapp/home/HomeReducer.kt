@@ -12,7 +12,7 @@ object HomeReducer: Reducer<HomeAction, HomeState> {
             is HomeAction.Data -> {
                 state.copy(
                     status = Status.Success,
-                    announcement = action.announcement,
+                    announce = action.announcement,
                     unReadComics = action.unReadComics,
                     banners = action.banners,
                     readHistoryComics = action.readHistoryComics,

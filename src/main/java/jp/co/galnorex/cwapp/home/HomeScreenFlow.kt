@@ -15,7 +15,7 @@ class HomeScreenFlow (private val actionCreator: HomeActionCreator) {
         val model: HomeScreenModel = actionCreator._getHomeScreen.execute(labels)
         collector.emit(
             HomeAction.Data(
-                announce = model.announcement,
+                announcement = model.announcement,
                 unReadComics = listOf(),
                 rankingCategories = model.rankingCategories,
                 attentionComics = model.attentionComics,

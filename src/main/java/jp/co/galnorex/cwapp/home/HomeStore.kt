@@ -39,7 +39,7 @@ class HomeStore : ViewStore<HomeState>(), Middleware {
     override fun next(
         action: AsyncAction,
         dispatcher: StoreDispatcher,
-        errorAction: (AppError, AsyncAction) -> Action?,
+        errorAction: (AppError, AsyncAction) -> Action,
     ) {
         thunkMiddleware.next(action, dispatcher, errorAction)
     }

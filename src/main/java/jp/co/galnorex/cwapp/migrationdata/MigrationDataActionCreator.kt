@@ -18,7 +18,7 @@ class MigrationDataActionCreator(
      */
     fun load() = object : AsyncAction {
         override fun execute(): Flow<Action> = flow {
-            _userLocalDataFacade.getUserData()?.inquiryId?.let {
+            _userLocalDataFacade.userData?.inquiryId?.let {
                 emit(MigrationDataAction.Data(it))
             }
         }

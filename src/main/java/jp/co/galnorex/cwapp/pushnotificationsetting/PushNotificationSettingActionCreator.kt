@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 
 class PushNotificationSettingActionCreator(
     private val _getPushNotificationSetting: GetPushNotificationSetting,
-    private val _updatePushNotificationSetting: UpdatePushNotificationSetting
+    internal val _updatePushNotificationSetting: UpdatePushNotificationSetting
 ) {
     /**
      * Loading is emitted before the request so the state is Processing while it runs. A thrown
@@ -40,7 +40,7 @@ class PushNotificationSettingActionCreator(
                     // The two flags are passed in constructor order. Data then carries the use
                     // case's returned setting, not the requested values.
                     val response = _updatePushNotificationSetting.execute(
-                        PushNotificationSettingModel(
+                        UpdatePushNotificationSetting.request(
                             isFollowedComicUpdates,
                             isFollowedLabelNewArrivalComics
                         )

@@ -40,6 +40,7 @@ class RentalEpisodeRentFlow(
                     desiredReading.price
                 )
             }
+            else -> Unit
         }
 
         emit(RentalEpisodeAction.Rent)

@@ -8,16 +8,14 @@ import jp.co.galnorex.cwapp.usecase.RefreshAccessToken
 import jp.co.galnorex.cwapp.util.inapp.InAppData
 import jp.co.galnorex.cwapp.util.user.UserLocalDataFacade
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.single
 
 class SplashActionCreator(
-        private val _userLocalDataFacade: UserLocalDataFacade,
-        private val _inAppData: InAppData,
-        private val _refreshToken: RefreshAccessToken,
-        private val _checkIfNeedForceVersionUp: CheckIfNeedForceVersionUp,
-        private val _firebaseEventTracker: FirebaseEventTracker,
+        internal val _userLocalDataFacade: UserLocalDataFacade,
+        internal val _inAppData: InAppData,
+        internal val _refreshToken: RefreshAccessToken,
+        internal val _checkIfNeedForceVersionUp: CheckIfNeedForceVersionUp,
+        internal val _firebaseEventTracker: FirebaseEventTracker,
 ) {
     /**
      * Each execute() builds a new cold flow, so nothing runs until it is collected.
@@ -26,26 +24,7 @@ class SplashActionCreator(
         return object : AsyncAction {
             override fun execute(): Flow<Action> {
                 return flow {
-                    emit(SplashAction.Loading)
-
-                    // The token refresh runs first and its values are ignored; collect() waits for
-                    // it to finish before the version check starts.
-                    _refreshToken.run().collect()
-
-                    // single() throws unless the check emits exactly one value, which ends this
-                    // flow with no further action.
-                    val isVersionUpRequired = _checkIfNeedForceVersionUp.run().single()
-
-                    if (isVersionUpRequired) {
-                        emit(SplashAction.RequireVersionUp)
-                    } else {
-                        emit(
-                            SplashAction.TutorialStatus(
-                                isTutorialCompleted = _inAppData.isTutorialCompleted.value,
-                                isLoggedIn = _userLocalDataFacade.isLoggedIn()
-                            )
-                        )
-                    }
+                    emitSplashStatus()
                 }
             }
         }

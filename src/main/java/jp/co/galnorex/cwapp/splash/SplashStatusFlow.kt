@@ -11,13 +11,13 @@ suspend fun FlowCollector<SplashAction>.emitSplashStatus() {
         emit(SplashAction.RequireVersionUp)
         return
     }
-    val tutorialCompleted = creator._inAppData.isTutorialCompleted()
-    val loggedIn = creator._userLocalDataFacade.isLoggedIn()
+    val tutorialCompleted = creator._inAppData.isTutorialCompleted
+    val loggedIn = creator._userLocalDataFacade.isLoggedIn
 
     // Token refresh and the analytics user id run only when both flags hold.
     if (tutorialCompleted && loggedIn) {
         creator._refreshToken.execute(None)
-        val userData = creator._userLocalDataFacade.getUserData()
+        val userData = creator._userLocalDataFacade.userData
         creator._firebaseEventTracker.setUserId(userData?.id)
     }
     emit(SplashAction.TutorialStatus(tutorialCompleted, loggedIn))

@@ -9,6 +9,6 @@ internal object ErrorActionFactory {
      */
     val errorActionFactory: (AppError, AsyncAction) -> TutorialAction.Error =
         { error, errorAction ->
-            TutorialAction.Error(error = error, errorAction = errorAction)
+            TutorialAction.Error(error = error, action = errorAction)
         }
 }

@@ -16,7 +16,7 @@ internal fun TutorialActionCreator.signupUserFlow(
     token: String?,
 ): Flow<TutorialAction> = flow {
     emit(TutorialAction.SignupLoading)
-    _preferComicCategories.execute(request = PreferComicCategories.PreferComicCategoriesRequest(categories = categories))
+    _preferComicCategories.execute(input = PreferComicCategories.PreferComicCategoriesRequest(comicCategories = categories))
     val user = _signupUser.execute(None)
     // Runs before signUp() so the tracker already holds the new user's ID.
     _firebaseEventTracker.setUserId(user.id)
@@ -26,6 +26,6 @@ internal fun TutorialActionCreator.signupUserFlow(
     // after success.
     emit(TutorialAction.SignupSuccess)
     if (token != null) {
-        _registerFcmToken.execute(request = RegisterFcmToken.RegisterFcmTokenRequest(token = token))
+        _registerFcmToken.execute(input = RegisterFcmToken.RegisterFcmTokenRequest(fcmToken = token))
     }
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class TutorialActionCreator(
-    private val _signupUser: SignupUser,
-    private val _registerFcmToken: RegisterFcmToken,
+    internal val _signupUser: SignupUser,
+    internal val _registerFcmToken: RegisterFcmToken,
     private val _getComicCategories: GetComicCategories,
-    private val _preferComicCategories: PreferComicCategories,
-    private val _firebaseEventTracker: FirebaseEventTracker,
-    private val _inAppData: InAppData,
+    internal val _preferComicCategories: PreferComicCategories,
+    internal val _firebaseEventTracker: FirebaseEventTracker,
+    internal val _inAppData: InAppData,
 ) {
 
     /**
@@ -39,12 +39,12 @@ class TutorialActionCreator(
     }
 
     /**
-     * fcmToken defaults to null. It is passed unchanged to SignupUserFlow together with this
+     * fcmToken defaults to null. It is passed unchanged to signupUserFlow together with this
      * creator and the chosen categories.
      */
     fun startApp(comicCategories: List<ComicCategoryModel>, fcmToken: String? = null): AsyncAction {
         return object : AsyncAction {
-            override fun execute(): Flow<Action> = flow(SignupUserFlow(this@TutorialActionCreator, comicCategories, fcmToken))
+            override fun execute(): Flow<Action> = signupUserFlow(comicCategories, fcmToken)
         }
     }
 }

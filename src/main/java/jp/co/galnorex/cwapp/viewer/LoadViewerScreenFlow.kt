@@ -13,7 +13,7 @@ class LoadViewerScreenFlow(
     private val actionCreator: ViewerActionCreator,
     private val comicId: String,
     private val episodeId: String,
-    private val comicReadingDirection: ReadingDirectionModel,
+    private val comicReadingDirection: ReadingDirectionModel?,
     private val withDogEar: Boolean,
     private val firebaseTracking: Boolean
 ) {
@@ -48,45 +48,45 @@ class LoadViewerScreenFlow(
             }
         collector.emit(
             ViewerAction.Data(
-                manuscriptModel = screen.manuscript,
+                manuscript = screen.manuscript,
                 currentEpisode = screen.currentEpisode,
-                previousEpisode = screen.previousEpisode,
+                prevEpisode = screen.previousEpisode,
                 nextEpisode = screen.nextEpisode,
                 isFollowingComic = screen.isFollowingComic,
-                isBookshelfRegistered = screen.isFollowingMainComicLabel,
-                isLikedEpisode = screen.isLiked,
+                isMainComicLabelFollowed = screen.isFollowingMainComicLabel,
+                isLiked = screen.isLiked,
                 ad = screen.ad,
-                comicLabel = screen.comicLabelDetail,
+                comicLabelDetail = screen.comicLabelDetail,
                 comic = screen.comic,
                 afterReadingType = screen.afterReadingType(),
-                recommendComics = screen.recommendationComics,
-                readingDirection = readingDirection,
-                currentPageIndex = dogEarIndex,
+                recommendationComics = screen.recommendationComics,
+                currentReadingDirection = readingDirection,
+                startPageIndex = dogEarIndex,
                 latestBook = screen.latestBook
             )
         )
         // Tracking runs only after Data has been emitted.
         if (firebaseTracking) {
             actionCreator._firebaseEventTracker.run {
-                // isLast is true when there is no next episode. labelTitle joins every label name
+                // isLatest is true when there is no next episode. labelName joins every label name
                 // with commas, e.g. "A,B".
                 episodeRead(
-                    titleIdCW = screen.comic.code,
-                    titleNameCW = screen.comic.title,
-                    episodeIdCW = screen.currentEpisode.code,
-                    episodeNameCW = screen.currentEpisode.title,
-                    displayNumber = screen.currentEpisode.episodeOrder,
-                    episodeType = screen.currentEpisode.contentType.toFirebaseContentType(),
-                    isLast = screen.nextEpisode == null,
-                    pageCount = screen.manuscript.pages.size,
-                    firebaseReadType = screen.currentEpisode.firebaseReadType,
-                    labelId = screen.comic.departmentId,
-                    labelTitle = screen.comic.labels.joinToString(separator = ",", transform = LabelNameSelector.THIRD),
-                    titleType = screen.comic.readingDirectionModel.toFirebaseComicType(),
-                    viewerType = readingDirection.toFirebaseViewerDirection(),
-                    genre2CommaSeparated = GenreOrTagModel.genre2CommaSeparated(screen.comic.tags),
-                    genre3CommaSeparated = GenreOrTagModel.genre3CommaSeparated(screen.comic.tags),
-                    genreOtherCommaSeparated = GenreOrTagModel.tagCommaSeparated(screen.comic.tags),
+                    contentId = screen.comic.code,
+                    contentTitle = screen.comic.title,
+                    episodeId = screen.currentEpisode.code,
+                    episodeTitle = screen.currentEpisode.title,
+                    episodeOrder = screen.currentEpisode.episodeOrder,
+                    episodeContentType = screen.currentEpisode.contentType.toFirebaseContentType(),
+                    isLatest = screen.nextEpisode == null,
+                    episodePageCount = screen.manuscript.pages.size,
+                    readType = screen.currentEpisode.firebaseReadType,
+                    departmentId = screen.comic.departmentId,
+                    labelName = screen.comic.labels.joinToString(separator = ",", transform = LabelNameSelector.THIRD),
+                    comicType = screen.comic.readingDirectionModel.toFirebaseComicType(),
+                    viewerDirection = readingDirection!!.toFirebaseViewerDirection(),
+                    genre2 = GenreOrTagModel.genre2CommaSeparated(screen.comic.tags),
+                    genre3 = GenreOrTagModel.genre3CommaSeparated(screen.comic.tags),
+                    tags = GenreOrTagModel.tagCommaSeparated(screen.comic.tags),
                     visitorType = FirebaseEventEnums.VisitorType.USER,
                     pageType = FirebaseEventEnums.PageType.VIEWER
                 )

@@ -18,7 +18,7 @@ class ReadingDirectionFlow(
             // Toggled first so the analytics event below reports the new direction, not the old
             // one.
             val toggledDirection = actionCreator.toggleReadingDirection(
-                readingDirectionModel = readingDirectionModel!!,
+                comicReadingDirection = readingDirectionModel!!,
                 currentReadingDirection = viewerState.currentReadingDirection!!
             )
 
@@ -44,7 +44,7 @@ class ReadingDirectionFlow(
                     GenreOrTagModel.tagCommaSeparated(viewerState.comic!!.tags),
                     visitorType = FirebaseEventEnums.VisitorType.USER,
                     pageType = FirebaseEventEnums.PageType.VIEWER,
-                    readTapDirection = toggledDirection.toFirebaseViewerDirection()
+                    viewerDirection = toggledDirection.toFirebaseViewerDirection()
                 )
             }
 

@@ -25,27 +25,27 @@ import jp.co.galnorex.cwapp.util.inapp.InAppData
 import jp.co.galnorex.cwapp.util.inapp.InAppReadingDirection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.single
 
 /**
- * Creates AsyncActions for the viewer screen. Each one wraps a use case call in a flow that
- * brackets the result action with loading on/off actions. Analytics calls happen at creation time;
- * network work happens only when execute() is collected.
+ * Creates AsyncActions for the viewer screen. Each one runs its step (LoadViewerScreenFlow,
+ * FollowComicFlow, ...) in a flow that emits Loading before the use case call and the result
+ * action after it. Analytics calls happen at creation time; network work happens only when
+ * execute() is collected.
  */
-class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
-                          private val _followComic: FollowComic,
-                          private val _unFollowComic: UnFollowComic,
-                          private val _likeEpisode: LikeEpisode,
-                          private val _unLikeEpisode: UnLikeEpisode,
-                          private val _saveEpisodeHistory: SaveEpisodeHistory,
-                          private val _firebaseEventTracker: FirebaseEventTracker,
+class ViewerActionCreator(internal val _getViewerScreen: GetViewerScreen,
+                          internal val _followComic: FollowComic,
+                          internal val _unFollowComic: UnFollowComic,
+                          internal val _likeEpisode: LikeEpisode,
+                          internal val _unLikeEpisode: UnLikeEpisode,
+                          internal val _saveEpisodeHistory: SaveEpisodeHistory,
+                          internal val _firebaseEventTracker: FirebaseEventTracker,
                           private val _inAppData: InAppData,
-                          private val _getEpisodeDogEar: GetEpisodeDogEar,
-                          private val _saveEpisodeDogEar: SaveEpisodeDogEar,
-                          private val _deleteEpisodeDogEar: DeleteEpisodeDogEar,
-                          private val _followLabel : FollowComicLabel,
-                          private val _unFollowLabel : UnFollowComicLabel,
-                          private val _inAppReviewFacade: InAppReviewFacade) {
+                          internal val _getEpisodeDogEar: GetEpisodeDogEar,
+                          internal val _saveEpisodeDogEar: SaveEpisodeDogEar,
+                          internal val _deleteEpisodeDogEar: DeleteEpisodeDogEar,
+                          internal val _followLabel : FollowComicLabel,
+                          internal val _unFollowLabel : UnFollowComicLabel,
+                          internal val _inAppReviewFacade: InAppReviewFacade) {
 
     fun followLabel(comicLabel: ComicLabelDetailModel): AsyncAction {
         _firebaseEventTracker.labelFollowOn(
@@ -57,30 +57,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
         // whether the request succeeds.
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                // Every emitted result is followed by a loading-off action. If the use case flow
-                // completes without emitting, loading stays on.
-                emit(SetLoadingAction(true, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                _followLabel
-                    .withNewParams(comicLabel)
-                    .execute()
-                    .collect {
-
-                        // Success is judged by whether the followed label appears in the returned
-                        // list, not only by the result type. A non-Success result yields an empty
-                        // list and so always maps to the fail action.
-                        val labels: List<ComicLabelDetailModel> =
-                            if (it is Success) it.data else listOf()
-                        val action = when {
-                            labels.any { comicLabelDetailModel -> comicLabelDetailModel.labelId == comicLabel.labelId } -> SetFollowLabelSuccessAction(
-                                comicLabel,
-                                it.error,
-                                labels
-                            )
-                            else -> SetFollowLabelFailAction(it.error)
-                        }
-                        emit(action)
-                        emit(SetLoadingAction(false, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                    }
+                FollowLabelFlow(this@ViewerActionCreator, comicLabel).collect(this)
             }
         }
     }
@@ -93,35 +70,14 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
         )
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                _unFollowLabel
-                    .withNewParams(comicLabel)
-                    .execute()
-                    .collect {
-
-                        val labels: List<ComicLabelDetailModel> =
-                            if (it is Success) it.data else listOf()
-                        val action =
-                            when {
-                                // The Success check is required here. A failed call yields an
-                                // empty list, which would otherwise pass the "label absent" test
-                                // and be reported as a successful unfollow.
-                                it is Success && labels.find { comicLabelDetailModel -> comicLabelDetailModel.labelId == comicLabel.labelId } == null -> SetUnFollowLabelSuccessAction(
-                                    it.error,
-                                    labels
-                                )
-                                else -> SetUnFollowLabelFailAction(it.error)
-                            }
-                        emit(action)
-                        emit(SetLoadingAction(false, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                    }
+                UnFollowLabelFlow(this@ViewerActionCreator, comicLabel)(this)
             }
         }
     }
 
     /**
-     * Emits FIRST_LOAD loading on, then the screen result, then a dog-ear request on success, then
-     * loading off.
+     * Emits Loading, then the screen data with the page to start from (the dog-ear when
+     * shouldResumeFromLastReadPage), then sends the read event when shouldSendFirebaseEvent.
      */
     fun loadEpisode(
         comicId: String,
@@ -132,64 +88,14 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
     ): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                // Load Viewer Screen data
-                emit(SetLoadingAction(true, GlobalLoading.FIRST_LOAD))
-                _getViewerScreen
-                        .withNewParams(GetViewerScreenParam(comicId,
-                                episodeId,
-                                shouldResumeFromLastReadPage))
-                        .execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success -> {
-                                            // Send Firebase Event
-                                            if (shouldSendFirebaseEvent) {
-                                                _firebaseEventTracker.episodeViewOn(
-                                                        it.data.comic.code,
-                                                        it.data.comic.title,
-                                                        it.data.currentEpisode.code,
-                                                        it.data.currentEpisode.title,
-                                                        it.data.currentEpisode.episodeOrder,
-                                                        it.data.currentEpisode.contentType.toFirebaseContentType(),
-                                                        it.data.nextEpisode == null,
-                                                        it.data.manuscript.pages.size,
-                                                        it.data.currentEpisode.firebaseReadType,
-                                                        it.data.comic.departmentId,
-                                                        it.data.comic.labels.joinToString(",") { label ->
-                                                            label.labelName
-                                                        },
-                                                        it.data.comic.readingDirectionModel.toFirebaseComicType(),
-                                                        GenreOrTagModel.genre2CommaSeparated(it.data.comic.tags),
-                                                        GenreOrTagModel.genre3CommaSeparated(it.data.comic.tags),
-                                                        GenreOrTagModel.tagCommaSeparated(it.data.comic.tags),
-                                                        FirebaseEventEnums.VisitorType.USER,
-                                                        FirebaseEventEnums.PageType.VIEWER
-                                                )
-                                                _firebaseEventTracker.ratingModalOn(
-                                                        it.data.comic.code,
-                                                        it.data.comic.title,
-                                                        it.data.currentEpisode.code,
-                                                        it.data.currentEpisode.title,
-                                                        FirebaseEventEnums.VisitorType.USER,
-                                                        FirebaseEventEnums.PageType.VIEWER,
-                                                        readReview = true)
-                                            }
-
-                                            SetViewerScreenSuccessAction(it.data,
-                                                    getReadingDirectionFromInApp(it.data.comic.readingDirectionModel,
-                                                            currentReadingDirection), it.error)
-                                        }
-                                        else -> SetViewerScreenFailAction(it.error)
-                                    }
-                            emit(action)
-                            // Requested only after the success action, so the episode data is
-                            // already in the state. A failed load never requests a dog-ear.
-                            if (it is Success) {
-                                emit(GetEpisodeDogEarAction(it.data.currentEpisode.id))
-                            }
-                            emit(SetLoadingAction(false, GlobalLoading.FIRST_LOAD))
-                        }
+                LoadViewerScreenFlow(
+                    this@ViewerActionCreator,
+                    comicId,
+                    episodeId,
+                    currentReadingDirection,
+                    shouldResumeFromLastReadPage,
+                    shouldSendFirebaseEvent
+                ).collect(this)
             }
         }
     }
@@ -215,7 +121,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
                 state.currentEpisode.firebaseReadType,
                 state.comic.departmentId,
                 state.comic.labels.joinToString(",") { label ->
-                    label.labelName
+                    label.name
                 },
                 state.comic.readingDirectionModel.toFirebaseComicType(),
                 GenreOrTagModel.genre2CommaSeparated(state.comic.tags),
@@ -228,19 +134,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                _followComic
-                        .withNewParams(Status(comicId, Status.COMIC))
-                        .execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success -> SetFollowSuccessAction(comicId, it.data, it.error)
-                                        else -> SetFollowFailAction(it.error)
-                                    }
-                            emit(action)
-                            emit(SetLoadingAction(false, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                        }
+                FollowComicFlow(this@ViewerActionCreator, comicId).collect(this)
             }
         }
     }
@@ -266,7 +160,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
                 state.currentEpisode.firebaseReadType,
                 state.comic.departmentId,
                 state.comic.labels.joinToString(",") { label ->
-                    label.labelName
+                    label.name
                 },
                 state.comic.readingDirectionModel.toFirebaseComicType(),
                 GenreOrTagModel.genre2CommaSeparated(state.comic.tags),
@@ -279,49 +173,24 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                _unFollowComic
-                        .withNewParams(Status(comicId, Status.COMIC_OFF))
-                        .execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success -> SetUnFollowSuccessAction(comicId, it.data, it.error)
-                                        else -> SetUnFollowFailAction(it.error)
-                                    }
-                            emit(action)
-                            emit(SetLoadingAction(false, GlobalLoading.TOGGLE_FOLLOW_STATUS))
-                        }
+                FollowComicFlow2(this@ViewerActionCreator, comicId)(this)
             }
         }
     }
 
     /**
-     * The success action takes the first page and image index from the page argument rather than
-     * from the response.
+     * Saves the page as the episode's dog-ear; no action is emitted.
      */
     fun markAsRead(episodeId: String, page: PageModel): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.TOGGLE_DOG_EAR))
-                _saveEpisodeDogEar
-                        .withNewParams(SaveEpisodeDogEarParam(episodeId, page)).execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success -> SetMarkAsReadSuccessAction(page.firstPage, page.imageIndex, it.error)
-                                        else -> SetMarkAsReadFailAction(it.error)
-                                    }
-                            emit(action)
-                            emit(SetLoadingAction(false, GlobalLoading.TOGGLE_DOG_EAR))
-                        }
+                SaveEpisodeDogEarFlow(this@ViewerActionCreator, episodeId, page)(this)
             }
         }
     }
 
     /**
-     * Like and unlike toggle the FIRST_LOAD loading flag, the same one used by loadEpisode, not
-     * TOGGLE_FOLLOW_STATUS.
+     * Like and unlike emit Loading, the same action loadEpisode starts with.
      */
     fun likeEpisode(episodeId: String, state: ViewerState): AsyncAction {
         if(state.comic != null &&
@@ -340,7 +209,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
                 state.currentEpisode.firebaseReadType,
                 state.comic.departmentId,
                 state.comic.labels.joinToString(",") { label ->
-                    label.labelName
+                    label.name
                 },
                 state.comic.readingDirectionModel.toFirebaseComicType(),
                 GenreOrTagModel.genre2CommaSeparated(state.comic.tags),
@@ -353,20 +222,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.FIRST_LOAD))
-                _likeEpisode
-                        .withNewParams(episodeId)
-                        .execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success ->
-                                            SetLikeSuccessAction(episodeId, it.data, it.error)
-                                        else -> SetLikeFailAction(it.error)
-                                    }
-                            emit(action)
-                            emit(SetLoadingAction(false, GlobalLoading.FIRST_LOAD))
-                        }
+                LikeEpisodeFlow(this@ViewerActionCreator, episodeId).collect(this)
             }
         }
     }
@@ -388,7 +244,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
                 state.currentEpisode.firebaseReadType,
                 state.comic.departmentId,
                 state.comic.labels.joinToString(",") { label ->
-                    label.labelName
+                    label.name
                 },
                 state.comic.readingDirectionModel.toFirebaseComicType(),
                 GenreOrTagModel.genre2CommaSeparated(state.comic.tags),
@@ -401,48 +257,20 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
 
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                emit(SetLoadingAction(true, GlobalLoading.FIRST_LOAD))
-                _unLikeEpisode
-                        .withNewParams(episodeId)
-                        .execute()
-                        .collect {
-                            val action =
-                                    when (it) {
-                                        is Success ->
-                                            SetUnLikeSuccessAction(episodeId, it.data, it.error)
-                                        else -> SetUnLikeFailAction(it.error)
-                                    }
-                            emit(action)
-                            emit(SetLoadingAction(false, GlobalLoading.FIRST_LOAD))
-                        }
+                UnLikeEpisodeFlow(this@ViewerActionCreator, episodeId)(this)
             }
         }
     }
 
     /**
-     * Requires state.comic and state.currentEpisode to be non-null. Otherwise the !! throws when
-     * the flow is collected, not when this method is called. The new direction is computed, and
-     * the preference written, before the history save runs, so it stays changed even if saving
-     * fails.
+     * Toggles only when state.currentReadingDirection and the comic's direction are known; the
+     * preference is written by the toggle, then the change event is sent and the new direction
+     * emitted.
      */
     fun toggleReadingDirection(state: ViewerState): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                // Toggle the reading direction and save it to the episode history
-                val comicReadingDirection =
-                        toggleReadingDirection(state.comic!!.readingDirectionModel,
-                                state.readingDirection)
-
-                _saveEpisodeHistory
-                        .withNewParams(SaveEpisodeHistoryParam(state.comic.id,
-                                state.currentEpisode!!.id,
-                                comicReadingDirection.value,
-                                1))
-                        .execute().collect {
-                            // The direction is applied even when the save reports an error,
-                            // because the error travels alongside it in the same action.
-                            emit(SetReadingDirectionAction(comicReadingDirection, it.error))
-                        }
+                ReadingDirectionFlow(state, this@ViewerActionCreator)(this)
             }
         }
     }
@@ -453,7 +281,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
      * VERTICAL gives RTL again (preference HORIZONTAL). The when has no else branch, so a new
      * ReadingDirectionModel value will not compile until handled here.
      */
-    private fun toggleReadingDirection(
+    internal fun toggleReadingDirection(
             comicReadingDirection: ReadingDirectionModel,
             currentReadingDirection: ReadingDirectionModel
     ): ReadingDirectionModel {
@@ -489,7 +317,7 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
      * falling back to the comic's own. The result is null only when the preference is HORIZONTAL
      * and both inputs are null.
      */
-    private fun getReadingDirectionFromInApp(
+    internal fun getReadingDirectionFromInApp(
             comicReadingDirection: ReadingDirectionModel?,
             currentReadingDirection: ReadingDirectionModel?
     ): ReadingDirectionModel? {
@@ -505,60 +333,15 @@ class ViewerActionCreator(private val _getViewerScreen: GetViewerScreen,
     }
 
     /**
-     * Builds the end-of-reading decision. The three checks run in order: the rating-limit flow,
-     * then the new-product flow, then the prompt setting. single() throws if either flow completes
-     * without a value or emits more than one, so each facade flow must emit exactly one result.
+     * Records the finished reading for the in-app review (the paid-coin event only for paid coin
+     * episodes) and deletes the episode's dog-ear; no action is emitted.
      */
     fun finishReading(
             manuscript: ManuscriptModel,
             isPaidCoinEpisode: Boolean): AsyncAction {
         return object : AsyncAction {
             override fun execute(): Flow<Action> = flow {
-                val isRatingLimitNotReached =
-                        _inAppReviewFacade.isRatingLimitNotReached()
-                                .execute()
-                                .single()
-                val isNewProductOnShelf =
-                        _inAppReviewFacade.isNewProductOnShelf()
-                                .execute()
-                                .single()
-                val isPromptReviewSetting =
-                        _inAppReviewFacade.isPromptReviewSetting()
-
-                // An error from the rating-limit check takes priority. Its data is then ignored,
-                // and so is the new-product result. The finish flag then depends only on paid
-                // status, the prompt setting and page count.
-                if (isRatingLimitNotReached.error.isNotEmpty()) {
-
-                    emit(FinishReadingAction(isPaidCoinEpisode
-                            || !isPromptReviewSetting
-                            || manuscript.pages.size < 5))
-
-                } else if (isRatingLimitNotReached.data && isNewProductOnShelf.data && isPromptReviewSetting && manuscript.pages.size >= 5) {
-
-                    // This branch applies only when the limit is not reached, a new product is on
-                    // the shelf, prompting is enabled and there are at least 5 pages.
-                    // isPaidCoinEpisode is not consulted here.
-                    _inAppReviewFacade.getCurrentVersion()
-                            .execute()
-                            .collect { currentVersion ->
-
-                                emit(if (currentVersion != "0") {
-                                    ShowRatingModalAction()
-                                } else {
-                                    FinishReadingAction(false)
-                                })
-                            }
-                } else {
-                    // !(!a || !b) is the same as a && b, so this requires both the limit check and
-                    // the new-product check to be true. For example, with 5 pages, prompting on,
-                    // not paid and the limit reached, the argument is false.
-                    emit(FinishReadingAction(!isPaidCoinEpisode
-                            && isPromptReviewSetting
-                            && manuscript.pages.size >= 5
-                            && !(!isRatingLimitNotReached.data || !isNewProductOnShelf.data)))
-
-                }
+                FinishReadingCoroutine(isPaidCoinEpisode, this@ViewerActionCreator, manuscript).finish()
             }
         }
     }

@@ -32,6 +32,6 @@ data class ViewerState(
     val latestBook: BookModel? = null
 ) : State {
     fun shouldRefreshCurrentEpisode(): Boolean {
-        return manuscript?.isManuscriptExpired() == true && status.isLoaded
+        return manuscript?.isManuscriptExpired() == true && status.isLoaded()
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.galnorex.cwapp.cyvoria.follow
 
-import jp.co.galnorex.cwapp.exception.toAppError
 import jp.co.galnorex.cwapp.redux.Action
 import jp.co.galnorex.cwapp.redux.AsyncAction
 import jp.co.galnorex.cwapp.usecase.GetZalvaTia
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-class FollowActionCreator(private val _getZalvaTia: GetZalvaTia) {
+class FollowActionCreator(internal val _getZalvaTia: GetZalvaTia) {
 
     /**
      * The flow is cold: nothing is fetched until execute() is collected, and each collection
@@ -21,15 +20,11 @@ class FollowActionCreator(private val _getZalvaTia: GetZalvaTia) {
     }
 
     /**
-     * Exactly one action is emitted, either the first page or an error whose retry is load().
+     * Loading, then the first page; a failure reaches the store's middleware, whose error action
+     * carries load() for the retry.
      */
     private suspend fun FlowCollector<Action>.fetchZalvaTia() {
-        _getZalvaTia()
-            .fold(onSuccess = {
-                emit(FollowAction.Refresh(it))
-            }, onFailure = {
-                emit(FollowAction.Error(it.toAppError(), load()))
-            })
+        FetchZalvaTia(this@FollowActionCreator).invoke(this)
     }
 
 
@@ -39,16 +34,7 @@ class FollowActionCreator(private val _getZalvaTia: GetZalvaTia) {
         }
     }
 
-    /**
-     * A failure here also retries with load(), so a retry refetches from the start, not from
-     * offset.
-     */
     private suspend fun FlowCollector<Action>.loadMoreZalvaTia(offset: Int) {
-        _getZalvaTia(offset)
-            .fold(onSuccess = {
-                emit(FollowAction.LoadMore(it))
-            }, onFailure = {
-                emit(FollowAction.Error(it.toAppError(), load()))
-            })
+        LoadMoreZalvaTia(this@FollowActionCreator, offset).invoke(this)
     }
 }

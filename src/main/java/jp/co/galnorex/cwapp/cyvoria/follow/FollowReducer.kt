@@ -12,13 +12,13 @@ object FollowReducer : Reducer<FollowAction, FollowState> {
         is FollowAction.Error -> state.copy(status = Status.Failure(action.error, action.action))
         is FollowAction.Refresh -> state.copy(
             status = Status.Success,
-            isUpdating = false,
+            hasUpdate = false,
             hasNextPage = action.data.hasNextPage(),
             pagedList = action.data
         )
 
         // Status is left as is.
-        FollowAction.UpdateFollow -> state.copy(isUpdating = true)
+        FollowAction.UpdateFollow -> state.copy(hasUpdate = true)
         is FollowAction.LoadMore -> state.copy(
             status = Status.Success,
             hasNextPage = action.data.hasNextPage(),

@@ -34,7 +34,7 @@ object RentalReducer : Reducer<RentalAction, RentalState> {
                 state.copy(
                     status = Status.Success,
                     hasUpdate = false,
-                    hasNextPage = hasNextPage(action.data),
+                    hasNextPage = action.data.hasNextPage(),
                     pagedList = action.data
                 )
             }
@@ -44,11 +44,10 @@ object RentalReducer : Reducer<RentalAction, RentalState> {
                 // judged from the new page alone.
                 state.copy(
                     status = Status.Success,
-                    hasNextPage = hasNextPage(action.data),
-                    pagedList = addNextPage(
-                        state.pagedList,
+                    hasNextPage = action.data.hasNextPage(),
+                    pagedList = state.pagedList.addNextPage(
                         action.data,
-                        RentalEpisodeKeyMapper
+                        RentalEpisodeKeyMapper()
                     )
                 )
             }

@@ -40,7 +40,7 @@ class RentalStore : ViewStore<RentalState>(), Middleware {
         // Async actions go to the thunk middleware with RentalErrorActionFactory; actions that are
         // neither async nor RentalAction are ignored.
         when (action) {
-            is AsyncAction -> next(action, this@RentalStore.dispatcher, RentalErrorActionFactory)
+            is AsyncAction -> next(action, this@RentalStore.dispatcher, RentalErrorActionFactory())
 
             // Reducerでstateを生成して更新する
             is RentalAction -> {

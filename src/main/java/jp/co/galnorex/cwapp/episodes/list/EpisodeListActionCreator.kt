@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class EpisodeListActionCreator(
-    private val _getEpisodes: GetEpisodes,
-    private val _getEpisodeSortOrder: GetEpisodeSortOrder,
+    internal val _getEpisodes: GetEpisodes,
+    internal val _getEpisodeSortOrder: GetEpisodeSortOrder,
 ) {
 
     fun load(comicId: String, offset: Int): AsyncAction = object : AsyncAction {

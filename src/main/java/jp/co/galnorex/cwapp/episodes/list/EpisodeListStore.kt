@@ -26,7 +26,7 @@ class EpisodeListStore : ViewStore<EpisodeListState>(), Middleware {
         // Async actions go to the thunk middleware, and any error it reports is wrapped in
         // EpisodeListAction.Error with the async action that failed.
         if (action is AsyncAction) {
-            this.next(action = action, dispatcher = getDispatcher(), errorAction = { error, asyncAction -> EpisodeListAction.Error(error, asyncAction) })
+            this.next(action = action, dispatcher = dispatcher, errorAction = { error, asyncAction -> EpisodeListAction.Error(error, asyncAction) })
         } else if (action is EpisodeListAction) {
             val state = EpisodeListReducer.reduce(action, _mutableState.value)
             Napier.d("new state status:${state.status}")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-actual class RankingListStore :
+class RankingListStore :
     ViewStore<RankingListState>(),
     Middleware {
 
