@@ -37,7 +37,7 @@ internal class ClientWrapperImpl(
      * The Play Billing library rejects build() without enablePendingPurchases(). The listener gets
      * every purchase update from this client.
      */
-    private val _billingClient: BillingClient =
+    internal val _billingClient: BillingClient =
         BillingClient.newBuilder(context)
             .setListener(_purchaseNotifier)
             .enablePendingPurchases()
@@ -77,7 +77,7 @@ internal class ClientWrapperImpl(
     /**
      * Every id is queried as INAPP, so ids of other product types get no details.
      */
-    private suspend fun queryProductDetails(productIds: List<String>): BillingDetailResult.Product {
+    internal suspend fun queryProductDetails(productIds: List<String>): BillingDetailResult.Product {
         val productList =
             productIds.map {
                 QueryProductDetailsParams.Product.newBuilder()
@@ -90,18 +90,18 @@ internal class ClientWrapperImpl(
         params.setProductList(productList)
 
         return withContext(Dispatchers.IO) {
-            _billingClient.queryProductDetails(params.build())
+            queryProductDetailsResult(params)
         }
     }
 
-    private suspend fun querySkuDetail(productIds: List<String>): BillingDetailResult.Sku {
+    internal suspend fun querySkuDetail(productIds: List<String>): BillingDetailResult.Sku {
         val params =
             SkuDetailsParams.newBuilder()
                 .setSkusList(productIds)
                 .setType(BillingClient.ProductType.INAPP)
 
         return withContext(Dispatchers.IO) {
-            _billingClient.querySkuDetails(params.build())
+            querySkuDetailsResult(params)
         }
     }
 
@@ -169,12 +169,7 @@ internal class ClientWrapperImpl(
 
     override suspend fun getDetails(productIds: List<String>): BillingDetailResult {
         return withContext(Dispatchers.IO) {
-            // Exhaustive when over ProductType, so a new type fails to compile until it gets a
-            // branch here.
-            when (BillingFlowConstants.FORCE_PURCHASE_TYPE) {
-                ProductType.PRODUCT -> queryProductDetails(productIds)
-                ProductType.SKU -> querySkuDetail(productIds)
-            }
+            queryBillingDetails(productIds)
         }
     }
 

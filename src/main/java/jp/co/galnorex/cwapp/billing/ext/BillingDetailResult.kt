@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetailsResult
 /**
  * Holds the result of either a ProductDetails query or a SkuDetails query.
  */
-internal sealed class BillingDetailResult {
+sealed class BillingDetailResult {
     internal data class Product(val result: ProductDetailsResult) : BillingDetailResult()
     internal data class Sku(val result: SkuDetailsResult) : BillingDetailResult()
 }

@@ -38,7 +38,7 @@ internal class FetcherImpl(
         ) -> Unit
     ) {
         // The purchase query needs a connected client, so a reconnect is tried first.
-        if (!_client.isConnected) _client.retryConnection()
+        if (!_client.isConnected()) _client.retryConnection()
         // Only in-app products are queried, so subscriptions never reach either list.
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP)
         val purchases = _client.asyncPurchase(params.build())
@@ -56,7 +56,7 @@ internal class FetcherImpl(
 
         // Tokens already recorded by the status notifier. A purchase whose token is in this list
         // is left out of both lists below, so it is not handed on twice.
-        val purchasedTokens = _statusNotifier.getProcessedPurchases().map { it.purchaseToken }
+        val purchasedTokens = _statusNotifier.processedPurchases.map { it.purchaseToken }
         // States other than Purchased and Pending, if any, fall into neither list.
         val purchaseStatuses = purchases.purchasesList.map { it.toPurchaseState() }
         // PendingItem.GrantCoin ------------------------------------------

@@ -9,7 +9,7 @@ package jp.co.galnorex.cwapp.billing.notifier
  * * それらを前提に各アクションに応じてアイテムを取得する状態へ遷移する
  * * [ConsumePurchase]
  */
-internal sealed class BillingProcess {
+sealed class BillingProcess {
 
     /**
      * フロー開始

@@ -39,8 +39,8 @@ class BillingStatusNotifierImpl : BillingContract.StatusNotifier {
             is BillingResponseResult.Failure -> {
                 _mutableBillingStatus.emit(
                     BillingStatus.Error.GetProductError(
-                        errorIn = BillingProcess.GetDetail,
-                        error = result.error
+                        stage = BillingProcess.GetDetail,
+                        billingError = result.error
                     )
                 )
             }
@@ -55,7 +55,7 @@ class BillingStatusNotifierImpl : BillingContract.StatusNotifier {
             is BillingResponseResult.Success -> {
                 _mutableBillingStatus.emit(
                     BillingStatus.Running(
-                        processIn = BillingProcess.LaunchBilling,
+                        stage = BillingProcess.LaunchBilling,
                         details = details
                     )
                 )
@@ -64,9 +64,9 @@ class BillingStatusNotifierImpl : BillingContract.StatusNotifier {
             is BillingResponseResult.Failure -> {
                 _mutableBillingStatus.emit(
                     BillingStatus.Error.ClientError(
-                        processIn = BillingProcess.LaunchBilling,
+                        stage = BillingProcess.LaunchBilling,
                         details = details,
-                        error = result.error
+                        billingError = result.error
                     )
                 )
             }
@@ -82,7 +82,7 @@ class BillingStatusNotifierImpl : BillingContract.StatusNotifier {
                 Napier.d { "billing result received" }
                 _mutableBillingStatus.emit(
                     BillingStatus.Running(
-                        processIn = BillingProcess.ReceiveBillingResult,
+                        stage = BillingProcess.ReceiveBillingResult,
                         details = details
                     )
                 )
@@ -104,9 +104,9 @@ class BillingStatusNotifierImpl : BillingContract.StatusNotifier {
                     else -> {
                         _mutableBillingStatus.emit(
                             BillingStatus.Error.ClientError(
-                                processIn = BillingProcess.ReceiveBillingResult,
+                                stage = BillingProcess.ReceiveBillingResult,
                                 details = details,
-                                error = result.error
+                                billingError = result.error
                             )
                         )
                     }

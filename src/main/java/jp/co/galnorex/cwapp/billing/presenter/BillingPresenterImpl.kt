@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
  */
 class BillingPresenterImpl(
     private val _client: ClientWrapper,
-    private val _statusNotifier: BillingContract.StatusNotifier,
-    private val _pendingItemNotifier: BillingContract.PendingItemNotifier,
+    internal val _statusNotifier: BillingContract.StatusNotifier,
+    internal val _pendingItemNotifier: BillingContract.PendingItemNotifier,
 ) : BillingContract.Presenter,
     Consumer by ConsumerImpl(_client),
     Fetcher by FetcherImpl(_client, _statusNotifier) {
@@ -49,13 +49,13 @@ class BillingPresenterImpl(
         }
 
         // Reconnect before launching, since the flow needs a live connection.
-        if (!_client.isConnected) {
+        if (!_client.isConnected()) {
             _client.retryConnection()
         }
 
         // 購入処理
         _client.launchBillingFlow(details, activity).run {
-            validate(responseCode).let { result ->
+            responseCode.validate().let { result ->
                 if (result.isSuccess) {
                     // The purchase observer is registered only when the flow launched
                     // successfully; a failed launch reports its result below and verifies nothing.
@@ -77,15 +77,15 @@ class BillingPresenterImpl(
     override suspend fun requestPurchase(
         details: BillingDetails,
         activity: ComponentActivity,
-        callback: (BillingResponseResult, List<Purchase>?) -> Unit,
+        callback: (BillingResponseResult, List<Purchase>) -> Unit,
     ) {
-        if (!_client.isConnected) {
+        if (!_client.isConnected()) {
             _client.retryConnection()
         }
 
         // 購入処理
         _client.launchBillingFlow(details, activity).run {
-            validate(responseCode).let { result ->
+            responseCode.validate().let { result ->
                 if (result.isSuccess) {
                     // The caller's callback runs before verification starts, so it sees the raw
                     // update, not the coin-grant outcome.
@@ -241,7 +241,8 @@ class BillingPresenterImpl(
 
     override suspend fun fetchPurchase() {
         fetchStore { grantCoins, payments ->
-            _pendingItemNotifier.emitPendingItems(grantCoins, payments)
+            _pendingItemNotifier.emitPendingGrantCoinItems(grantCoins)
+            _pendingItemNotifier.emitPendingPaymentItems(payments)
         }
     }
 
@@ -249,7 +250,7 @@ class BillingPresenterImpl(
         // An empty request returns without connecting or emitting a detail status.
         if (productIds.isEmpty()) return emptyList()
 
-        if (!_client.isConnected) {
+        if (!_client.isConnected()) {
             _client.retryConnection()
         }
 
@@ -259,12 +260,12 @@ class BillingPresenterImpl(
         // the response code is a failure, and a null list becomes empty.
         return when (details) {
             is BillingDetailResult.Product -> {
-                val result = validate(details.result.billingResult.responseCode)
+                val result = details.result.billingResult.responseCode.validate()
                 _statusNotifier.emitGetDetail(result)
                 details.result.productDetailsList?.map { it.toBillingDetails() } ?: emptyList()
             }
             is BillingDetailResult.Sku -> {
-                val result = validate(details.result.billingResult.responseCode)
+                val result = details.result.billingResult.responseCode.validate()
                 _statusNotifier.emitGetDetail(result)
                 details.result.skuDetailsList?.map { it.toBillingDetails() } ?: emptyList()
             }

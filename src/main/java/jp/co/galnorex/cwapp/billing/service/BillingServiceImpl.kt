@@ -21,7 +21,7 @@ class BillingServiceImpl(
     override fun fetchPlayStore() {
         // While a fetch is in progress or the status holds an error, no new fetch starts; an error
         // status blocks fetching until the status changes.
-        if (_statusNotifier.billingStatus.value.isProcessing || _statusNotifier.billingStatus.value.hasError) {
+        if (_statusNotifier.billingStatus.value.isProcessing() || _statusNotifier.billingStatus.value.hasError()) {
             Napier.d { "fetchPlayStore skipped: billing is processing or has an error" }
         } else {
             launch { fetchStore { _, _ -> } }
