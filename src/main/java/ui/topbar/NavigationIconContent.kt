@@ -8,7 +8,7 @@ import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
 import jp.co.galnorex.cwapp.android.navigation.app.AppDestinations
 import jp.co.galnorex.cwapp.android.navigation.main.MainDestinations
 
-private class NavigationIconContent(
+internal class NavigationIconContent(
     private val route: String?,
     private val topBarState: TopBarState,
     private val columnScope: ColumnScope,

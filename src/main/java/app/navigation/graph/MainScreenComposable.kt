@@ -21,8 +21,8 @@ class MainScreenComposable(
         val viewModel = viewModel<MainScreenViewModel>()
 
         MainScreen(
-            viewModel = viewModel,
-            navigator = navigator,
+            mainScreenBinder = viewModel,
+            routeNavigator = navigator,
         )
     }
 }

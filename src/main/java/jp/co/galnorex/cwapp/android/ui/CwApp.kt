@@ -3,19 +3,19 @@ package jp.co.galnorex.cwapp.android.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
-
-import com.google.firebase.messaging.FirebaseMessaging
 
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavGraph
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
 import jp.co.galnorex.cwapp.sideeffect.AppEffect
 import jp.co.galnorex.cwapp.usecase.RegisterFcmToken
 
-import kotlinx.coroutines.tasks.await
+import ui.main.FcmTokenFetchCoroutine
+import ui.main.MaintenanceNavigationCoroutine
+import ui.main.RegisterFcmTokenCoroutine
+import ui.main.UserStatusNavigationCoroutine
 
 import org.koin.java.KoinJavaComponent
 
@@ -27,7 +27,7 @@ fun CwApp() {
         AppNavigator(navController = navController)
     }
 
-    val registerToken by KoinJavaComponent.inject<RegisterFcmToken>(
+    val registerToken = KoinJavaComponent.inject<RegisterFcmToken>(
         RegisterFcmToken::class.java,
     )
 
@@ -37,34 +37,28 @@ fun CwApp() {
         navigator = navigator,
     )
 
-    val userStatus by effect.userStatus.collectAsState()
-    val serverStatus by effect.serverStatus.collectAsState()
+    val userStatus = effect.userStatus.collectAsState()
+    val serverStatus = effect.serverStatus.collectAsState()
     val fcmToken = remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(Unit) {
         // Fetch the current FCM registration token once
-        fcmToken.value = FirebaseMessaging.getInstance().token.await()
+        FcmTokenFetchCoroutine(fcmToken)()
     }
 
     // Keyed on the token: first runs with null, which is skipped, then again once the fetch sets a
     // value.
     LaunchedEffect(fcmToken.value) {
-        fcmToken.value?.let { token ->
-            registerToken(token)
-        }
+        RegisterFcmTokenCoroutine(fcmToken, registerToken)(this)
     }
 
-    // Reruns only when the status changes; a null status leaves the current screen in place.
-    LaunchedEffect(userStatus) {
-        userStatus?.let { status ->
-            navigator.navigateByUserStatus(status)
-        }
+    // Reruns only when the status changes; NO_PROBLEM leaves the current screen in place.
+    LaunchedEffect(userStatus.value) {
+        UserStatusNavigationCoroutine(navigator, userStatus)()
     }
 
-    // Same rule as for user status: null means no navigation.
-    LaunchedEffect(serverStatus) {
-        serverStatus?.let { status ->
-            navigator.navigateByServerStatus(status)
-        }
+    // Same rule for the server status: only maintenance navigates.
+    LaunchedEffect(serverStatus.value) {
+        MaintenanceNavigationCoroutine(navigator, serverStatus)()
     }
 }

@@ -8,6 +8,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.navigation.graph.AppNavGraphScreen
+import app.navigation.graph.InquiryScreenRoute
+import app.navigation.graph.MainScreenComposable
+import app.navigation.graph.MaintenanceScreenRoute
+import app.navigation.graph.UserErrorScreenRoute
 
 @Composable
 fun AppNavGraph(
@@ -24,12 +29,12 @@ fun AppNavGraph(
     ) {
         composable(
             AppDestinations.Splash.route,
-            content = { SplashScreenRoute(navigator) }
+            content = { AppNavGraphScreen(1, navigator).renderScreen(this, it) }
         )
 
         composable(
             AppDestinations.Main.route,
-            content = { MainScreenRoute(navigator) }
+            content = { MainScreenComposable(navigator).render(this, it) }
         )
 
         // The argument key must equal the {userStatus} placeholder. The value arrives as the
@@ -41,7 +46,7 @@ fun AppNavGraph(
                     type = NavType.StringType
                 }
             ),
-            content = { UserErrorScreenRoute(navigator) }
+            content = { UserErrorScreenRoute(navigator)(this, it) }
         )
 
         // Same pattern as UserError, keyed by the {serverStatus} placeholder.
@@ -52,22 +57,22 @@ fun AppNavGraph(
                     type = NavType.StringType
                 }
             ),
-            content = { MaintenanceScreenRoute(navigator) }
+            content = { MaintenanceScreenRoute(navigator)(this, it) }
         )
 
         composable(
             AppDestinations.InquiryScreen.route,
-            content = { InquiryScreenRoute() }
+            content = { InquiryScreenRoute.instance(this, it) }
         )
 
         composable(
             AppDestinations.TutorialStart.route,
-            content = { TutorialStartRoute(navigator) }
+            content = { AppNavGraphScreen(2, navigator).renderScreen(this, it) }
         )
 
         composable(
             AppDestinations.TutorialGenreSelection.route,
-            content = { TutorialGenreRoute(navigator) }
+            content = { AppNavGraphScreen(3, navigator).renderScreen(this, it) }
         )
 
         // Both url and title are query arguments. createDestination always supplies both, so the
@@ -82,7 +87,7 @@ fun AppNavGraph(
                     type = NavType.StringType  // タイトルも渡す
                 }
             ),
-            content = { WebViewRoute(navigator) }
+            content = { AppNavGraphScreen(0, navigator).renderScreen(this, it) }
         )
     }
 }

@@ -11,7 +11,7 @@ class NavigateToInquiry(private val navigator: AppNavigator) : () -> Unit {
         // behaviour for this screen.
         navigator.navController.navigate(
             route = AppDestinations.InquiryScreen.route,
-            builder = NavOptionsHolder.singleTopOptions
+            builder = NavOptionsHolder.LAUNCH_SINGLE_TOP_5
         )
     }
 }

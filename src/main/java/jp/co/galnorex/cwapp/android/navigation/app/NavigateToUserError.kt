@@ -10,7 +10,7 @@ class NavigateToUserError(private val navigator: AppNavigator) : (UserStatusMode
         val destination = AppDestinations.UserError.createDestination(model)
         // Back-stack handling is delegated to PopUpToGraphAction.
         navigator.navController.navigate(
-            destination, PopUpToGraphAction(navigator, 1)
+            destination, PopUpToGraphAction(navigator, true)
         )
     }
 }

@@ -11,6 +11,6 @@ object SplashPopUpOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // Entries above Splash are popped; whether Splash itself is removed is decided by
         // popUpToBuilder.
-        builder.popUpTo(AppDestinations.Splash.route, NavOptionsHolder.popUpToBuilder)
+        builder.popUpTo(AppDestinations.Splash.route, NavOptionsHolder.POP_UP_TO_INCLUSIVE_6)
     }
 }

@@ -18,12 +18,12 @@ class MainNavGraphRegistrar(
     private val navigator: MainNavigator,
     private val appNavigator: AppNavigator,
     private val mainScreenBinder: MainScreenBinder,
-    private val bottomNavigationNavigate: (BottomNavDestinations) -> Unit,
-    private val refreshBottomNavigate: (BottomNavDestinations) -> Unit
+    private val showTopAppBar: (Boolean) -> Unit,
+    private val showBottomNavigation: (Boolean) -> Unit
 ) : (NavGraphBuilder) -> Unit {
 
     /**
-     * Every tab graph gets the same navigator, binder and both bottom-nav callbacks. Navigation
+     * Every tab graph gets the same navigator, binder and both bar-visibility callbacks. Navigation
      * from any tab therefore runs through one NavHostController, and a tab switch triggered inside
      * one graph is handled the same way as from any other.
      */
@@ -31,44 +31,44 @@ class MainNavGraphRegistrar(
         // Each graph's route comes from MainDestinations. These routes must stay distinct from
         // each other and from the routes MainNavigator navigates to.
         navGraphBuilder.homeNavGraph(
-            route = MainDestinations.Home.route,
-            navigator = navigator,
-            appNavigator = appNavigator,
+            startDestination = MainDestinations.Home.route,
+            mainNavigator = navigator,
+            routeNavigator = appNavigator,
             mainScreenBinder = mainScreenBinder,
-            bottomNavigationNavigate = bottomNavigationNavigate,
-            refreshBottomNavigate = refreshBottomNavigate
+            showTopAppBar = showTopAppBar,
+            showBottomNavigation = showBottomNavigation
         )
         navGraphBuilder.rankingNavGraph(
-            route = MainDestinations.Ranking.route,
-            navigator = navigator,
-            appNavigator = appNavigator,
+            startDestination = MainDestinations.Ranking.route,
+            mainNavigator = navigator,
+            routeNavigator = appNavigator,
             mainScreenBinder = mainScreenBinder,
-            bottomNavigationNavigate = bottomNavigationNavigate,
-            refreshBottomNavigate = refreshBottomNavigate
+            showTopAppBar = showTopAppBar,
+            showBottomNavigation = showBottomNavigation
         )
         navGraphBuilder.searchNavGraph(
-            route = MainDestinations.Search.route,
-            navigator = navigator,
-            appNavigator = appNavigator,
+            startDestination = MainDestinations.Search.route,
+            mainNavigator = navigator,
+            routeNavigator = appNavigator,
             mainScreenBinder = mainScreenBinder,
-            bottomNavigationNavigate = bottomNavigationNavigate,
-            refreshBottomNavigate = refreshBottomNavigate
+            showTopAppBar = showTopAppBar,
+            showBottomNavigation = showBottomNavigation
         )
         navGraphBuilder.cyvoRiaNavGraph(
-            route = MainDestinations.CyvoRia.route,
-            navigator = navigator,
-            appNavigator = appNavigator,
+            startDestination = MainDestinations.CyvoRia.route,
+            mainNavigator = navigator,
+            routeNavigator = appNavigator,
             mainScreenBinder = mainScreenBinder,
-            bottomNavigationNavigate = bottomNavigationNavigate,
-            refreshBottomNavigate = refreshBottomNavigate
+            showTopAppBar = showTopAppBar,
+            showBottomNavigation = showBottomNavigation
         )
         navGraphBuilder.accountNavGraph(
-            route = MainDestinations.Account.route,
-            navigator = navigator,
-            appNavigator = appNavigator,
+            startDestination = MainDestinations.Account.route,
+            mainNavigator = navigator,
+            routeNavigator = appNavigator,
             mainScreenBinder = mainScreenBinder,
-            bottomNavigationNavigate = bottomNavigationNavigate,
-            refreshBottomNavigate = refreshBottomNavigate
+            showTopAppBar = showTopAppBar,
+            showBottomNavigation = showBottomNavigation
         )
     }
 }

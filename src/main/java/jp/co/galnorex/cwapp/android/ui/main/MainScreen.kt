@@ -25,7 +25,9 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import io.github.aakira.napier.Napier
+import jp.co.galnorex.cwapp.android.components.BottomNavItem
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.MainTopBar
 import jp.co.galnorex.cwapp.android.navigation.app.AppDestinations
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
 import jp.co.galnorex.cwapp.android.navigation.main.MainDestinations
@@ -142,8 +144,8 @@ fun MainScreen(
     }
 
     // Restored across activity recreation, unlike the remember-based states above.
-    val taskNavSaver = rememberSaveable<MutableState<Int>> {
-        DeepLinkSaver.initialState
+    val taskNavSaver = rememberSaveable<MutableState<BottomNavItem>> {
+        initialBottomNavItemState()
     }
 
     // Both registrations are undone by the returned disposable when the activity changes or the
@@ -160,12 +162,13 @@ fun MainScreen(
 
     Scaffold(
         topBar = {
-            MainTopBar(
-                visible = isVisibleTopBar,
-                topBarState = topBarState,
-                navController = navController,
-                currentDestination = currentDestination,
-            )
+            if (isVisibleTopBar.value) {
+                MainTopBar(
+                    navHostController = navController,
+                    route = currentDestination,
+                    state = topBarState.value,
+                )
+            }
         },
         bottomBar = {
             MainBottomBar(

@@ -22,9 +22,9 @@ fun MainTopBar(
     Column(verticalArrangement = Arrangement.Top) {
         // Title, navigation icon and actions all read the same state.
         CenterAlignedTopAppBar(
-            title = { MainTopBarTitle(state = state) },
-            navigationIcon = { NavigationIconContent(navHostController, route, state) },
-            actions = { MainTopBarActions(state = state) },
+            title = state.title,
+            navigationIcon = NavigationIconContent(route, state, this, navHostController),
+            actions = { state.actions?.invoke(this) },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = CWTheme.colorScheme.backgroundPrimary
             ),
