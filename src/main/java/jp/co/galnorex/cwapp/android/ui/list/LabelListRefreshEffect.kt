@@ -16,7 +16,7 @@ class LabelListRefreshEffect(
      */
     suspend operator fun invoke() {
         when {
-            listState.value.status.isLoaded -> {
+            listState.value.status.isLoaded() -> {
                 // Reset the flag first so the content stops treating the screen as refreshing.
                 refreshing.value = false
                 refreshState.endRefresh()

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -26,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
+import jp.co.galnorex.cwapp.android.components.list.LabelListFlowRow
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
@@ -62,7 +62,7 @@ fun LabelListScreen(
     // The initial load runs once while the screen stays in composition. Recompositions do not
     // trigger it again.
     LaunchedEffect(Unit) {
-        actionCreator.loadComicLabelList(store.dispatch)
+        store.dispatch(actionCreator.load())
     }
 
     // Stop the refresh indicator once loading has finished.
@@ -79,8 +79,8 @@ fun LabelListScreen(
     // detail sends another screen view.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         when (type) {
-            ComicLabelListType.COMIC_LABEL_LIST -> firebaseEventTracker.sendComicLabelListScreenView()
-            ComicLabelListType.SEARCH_BY_COMIC_LABEL -> firebaseEventTracker.sendSearchByComicLabelScreenView()
+            ComicLabelListType.COMIC_LABEL_LIST -> firebaseEventTracker.homeShowmoreLabelScreen()
+            ComicLabelListType.SEARCH_BY_COMIC_LABEL -> firebaseEventTracker.searchShowmoreLabelsScreen()
         }
     }
     mainScreenBinder.topBarBind(
@@ -92,20 +92,20 @@ fun LabelListScreen(
     // The refreshing flag stops repeated pulls, or a reload tap during a pull, from starting a
     // second load before the first has finished.
     PullToRefreshComponent(
-        state = pullToRefreshState,
+        pullToRefreshState = pullToRefreshState,
         onRefresh = {
             if (refreshing) return@PullToRefreshComponent
             refreshing = true
-            actionCreator.loadComicLabelList(store.dispatch)
+            store.dispatch(actionCreator.load())
         },
         content = {
             LabelListScreenContents(
                 state = state,
-                onLabelClicked = { navigator.openLabelDetail(it) },
+                onLabelClicked = { navigator.navigateToComicLabel(it.labelId, it.labelName) },
                 loading = refreshing,
                 networkError = {
                     if (refreshing) return@LabelListScreenContents
-                    actionCreator.loadComicLabelList(store.dispatch)
+                    store.dispatch(actionCreator.load())
                 },
             )
         },
@@ -128,7 +128,7 @@ fun LabelListScreenContents(
     ) {
         when {
             state.status is Status.Failure -> {
-                NetworkError(reload = { networkError() })
+                NetworkError(onRetryClicked = { networkError() })
             }
             // While a pull refresh is running, the current list stays visible instead of being
             // swapped for the progress view. A failure still wins, because it is checked first.
@@ -139,15 +139,10 @@ fun LabelListScreenContents(
                         .padding(horizontal = CWTheme.dim.space16dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    // LazyColumn keys must be unique, so two labels with the same labelId would
-                    // crash the list.
-                    items(
-                        items = state.labelList,
-                        key = { it.labelId }
-                    ) { labelHeadLineModel ->
-                        HorizontalListItem(
-                            data = labelHeadLineModel.toList(),
-                            onItemClick = onLabelClicked
+                    item {
+                        LabelListFlowRow(
+                            labelList = state.comicLabels,
+                            onLabelClicked = onLabelClicked
                         )
                     }
                 }
@@ -181,7 +176,7 @@ fun LabelListScreenContentsPreview() {
             add(
                 ComicLabelHeadLineModel.of(
                     labelId = "$it",
-                    labelTitle = "レーベルレーベルレーベル",
+                    labelName = "レーベルレーベルレーベル",
                     thumbnail = "https://placehold.jp/150x150.png",
                 ),
             )

@@ -63,11 +63,11 @@ fun RecommendedListScreen(
 
     // Logs a screen view on every resume, including a return from another screen, not only on
     // first display.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { firebaseEventTracker.value.logScreenView() })
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { firebaseEventTracker.value.recommendedScreen() })
 
     // region AppBar
     mainScreenBinder.topBarBind(
-        topBarState = TopBarState({ Text(text = stringResource(R.string.recommended_list_title)) }),
+        state = TopBarState({ Text(text = stringResource(R.string.recommended_list_title)) }),
     )
     // endregion
 
@@ -76,7 +76,7 @@ fun RecommendedListScreen(
         // Keyed on state.value, so this is rebuilt for each new state and the list follows the
         // latest emission.
         derivedStateOf {
-            state.value.recommendedComics
+            state.value.comics
         }
     }
 
@@ -84,7 +84,7 @@ fun RecommendedListScreen(
     // the initial effect.
     if (state.value.status is Status.Failure) {
         NetworkError(
-            onClick = {
+            onRetryClicked = {
                 store.dispatch(actionCreator.value.load())
             },
         )
@@ -96,8 +96,8 @@ fun RecommendedListScreen(
             content = {
                 itemsIndexed(recommendedComics) { index, item ->
                     ComicOverviewListItem(
-                        item = item,
-                        action = RecommendedComicClickAction(navigator, item, firebaseEventTracker),
+                        comicOverView = item,
+                        onComicClicked = RecommendedComicClickAction(navigator, item, firebaseEventTracker),
                     )
                     // 最後の項目の後には区切り線を出さない
                     if (index < recommendedComics.lastIndex) {
