@@ -21,13 +21,13 @@ internal class AdvertisedComicClickHandler(
         tracker
             .value
             .contentClick(
-                comicCode = model.code,
-                comicName = model.title,
-                label = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper8),
+                contentId = model.code,
+                contentTitle = model.title,
+                labelName = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper8),
                 comicType = model.readingDirectionModel.toFirebaseComicType(),
                 visitorType = FirebaseEventEnums.VisitorType.USER,
                 pageType = FirebaseEventEnums.PageType.HOME,
-                contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_ADVERTISED.value,
+                eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_ADVERTISED.value,
             )
             .also { navigator.navigateToComicDetail(model.comicId) }
 }

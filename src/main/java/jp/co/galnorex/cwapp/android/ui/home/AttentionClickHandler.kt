@@ -33,13 +33,13 @@ internal class AttentionClickHandler(
             is ComicAttentionModel -> tracker
                 .value
                 .contentClick(
-                    comicCode = attention.code,
-                    comicName = attention.title,
-                    label = attention.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper10),
+                    contentId = attention.code,
+                    contentTitle = attention.title,
+                    labelName = attention.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper10),
                     comicType = attention.readingDirectionModel.toFirebaseComicType(),
                     visitorType = FirebaseEventEnums.VisitorType.USER,
                     pageType = FirebaseEventEnums.PageType.HOME,
-                    contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_ATTENTION.value,
+                    eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_ATTENTION.value,
                 )
                 .also { navigator.navigateToComicDetail(attention.comicId) }
 

@@ -32,20 +32,20 @@ class BannerClickHandler(
                             MainDestinations.ComicLabelScreenWithCode.route -> {
                                 // リンク先が指定レーベリング
                                 trackerLazy.value.bannerClick(
-                                    loginStatus = FirebaseEventEnums.VisitorType.USER,
-                                    screenViewName = FirebaseEventEnums.PageType.HOME,
-                                    tabName = deepLink.params.getString("labelCode").orEmpty(),
-                                    method = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_LABEL_TOP.value
+                                    visitorType = FirebaseEventEnums.VisitorType.USER,
+                                    pageType = FirebaseEventEnums.PageType.HOME,
+                                    clickUrl = deepLink.params.getString("labelCode").orEmpty(),
+                                    eventLabel = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_LABEL_TOP.value
                                 )
                             }
 
                             MainDestinations.PickupComicsList.route -> {
                                 // リンク先はピックアップ
                                 trackerLazy.value.bannerClick(
-                                    loginStatus = FirebaseEventEnums.VisitorType.USER,
-                                    screenViewName = FirebaseEventEnums.PageType.HOME,
-                                    tabName = deepLink.params.getString("pickupId").orEmpty(),
-                                    method = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_HOME_FEATURE.value
+                                    visitorType = FirebaseEventEnums.VisitorType.USER,
+                                    pageType = FirebaseEventEnums.PageType.HOME,
+                                    clickUrl = deepLink.params.getString("pickupId").orEmpty(),
+                                    eventLabel = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_HOME_FEATURE.value
                                 )
                             }
                         }
@@ -55,10 +55,10 @@ class BannerClickHandler(
                     } ?: run {
                         // リンク先が外部Web
                         trackerLazy.value.bannerClick(
-                            loginStatus = FirebaseEventEnums.VisitorType.USER,
-                            screenViewName = FirebaseEventEnums.PageType.HOME,
-                            tabName = model.link,
-                            method = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_WEB.value
+                            visitorType = FirebaseEventEnums.VisitorType.USER,
+                            pageType = FirebaseEventEnums.PageType.HOME,
+                            clickUrl = model.link,
+                            eventLabel = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_WEB.value
                         )
                     }
                 }
@@ -69,19 +69,19 @@ class BannerClickHandler(
                 // Login status is always USER.
                 with(trackerLazy.value) {
                     bannerClick(
-                        loginStatus = FirebaseEventEnums.VisitorType.USER,
-                        screenViewName = FirebaseEventEnums.PageType.HOME,
-                        tabName = model.title,
-                        method = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_CONTENT.value
+                        visitorType = FirebaseEventEnums.VisitorType.USER,
+                        pageType = FirebaseEventEnums.PageType.HOME,
+                        clickUrl = model.title,
+                        eventLabel = FirebaseEventEnums.BannerClickLabel.HOME_BANNER_CONTENT.value
                     )
                     contentClick(
                         contentId = model.code,
-                        contentName = model.title,
-                        categoryTag = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper4),
-                        contentType = model.readingDirectionModel.toFirebaseComicType(),
-                        loginStatus = FirebaseEventEnums.VisitorType.USER,
-                        screenViewName = FirebaseEventEnums.PageType.HOME,
-                        method = FirebaseEventEnums.ContentClickLabel.HOME_BANNER.value
+                        contentTitle = model.title,
+                        labelName = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper4),
+                        comicType = model.readingDirectionModel.toFirebaseComicType(),
+                        visitorType = FirebaseEventEnums.VisitorType.USER,
+                        pageType = FirebaseEventEnums.PageType.HOME,
+                        eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_BANNER.value
                     )
                 }
                 navigator.navigateToComicDetail(model.comicId)

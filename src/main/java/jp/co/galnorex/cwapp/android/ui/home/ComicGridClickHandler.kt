@@ -15,12 +15,12 @@ class ComicGridClickHandler(
         with(trackerLazy.value) {
             contentClick(
                 contentId = model.code,
-                contentName = model.title,
-                categoryTag = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper3),
-                contentType = model.readingDirectionModel.toFirebaseComicType(),
-                loginStatus = FirebaseEventEnums.VisitorType.USER,
-                screenViewName = FirebaseEventEnums.PageType.HOME,
-                method = FirebaseEventEnums.ContentClickLabel.HOME_FEATURE.value
+                contentTitle = model.title,
+                labelName = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper3),
+                comicType = model.readingDirectionModel.toFirebaseComicType(),
+                visitorType = FirebaseEventEnums.VisitorType.USER,
+                pageType = FirebaseEventEnums.PageType.HOME,
+                eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_FEATURE.value
             )
         }
         navigator.navigateToComicDetail(model.comicId)

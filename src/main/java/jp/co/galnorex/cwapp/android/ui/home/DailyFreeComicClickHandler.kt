@@ -21,13 +21,13 @@ internal class DailyFreeComicClickHandler(
         tracker
             .value
             .contentClick(
-                comicCode = model.code,
-                comicName = model.title,
-                label = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper7),
+                contentId = model.code,
+                contentTitle = model.title,
+                labelName = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper7),
                 comicType = model.readingDirectionModel.toFirebaseComicType(),
                 visitorType = FirebaseEventEnums.VisitorType.USER,
                 pageType = FirebaseEventEnums.PageType.HOME,
-                contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_DAILY_FREE.value,
+                eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_DAILY_FREE.value,
             )
             .also { navigator.navigateToComicDetail(model.comicId) }
 }

@@ -22,13 +22,13 @@ internal class NewArrivalComicClickHandler(
         tracker
             .value
             .contentClick(
-                comicCode = model.code,
-                comicName = model.title,
-                label = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper5),
+                contentId = model.code,
+                contentTitle = model.title,
+                labelName = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper5),
                 comicType = model.readingDirectionModel.toFirebaseComicType(),
                 visitorType = FirebaseEventEnums.VisitorType.USER,
                 pageType = FirebaseEventEnums.PageType.HOME,
-                contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_NEW.value,
+                eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_NEW.value,
             )
             .also { navigator.navigateToComicDetail(model.comicId) }
 }

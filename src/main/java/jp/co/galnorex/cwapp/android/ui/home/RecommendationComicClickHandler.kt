@@ -21,13 +21,13 @@ internal class RecommendationComicClickHandler(
         tracker
             .value
             .contentClick(
-                comicCode = model.code,
-                comicName = model.title,
-                label = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper9),
+                contentId = model.code,
+                contentTitle = model.title,
+                labelName = model.comicLabels.joinToString(",", transform = HomeItemMapper.labelNameMapper9),
                 comicType = model.readingDirectionModel.toFirebaseComicType(),
                 visitorType = FirebaseEventEnums.VisitorType.USER,
                 pageType = FirebaseEventEnums.PageType.HOME,
-                contentClickLabel = FirebaseEventEnums.ContentClickLabel.HOME_RECOMMENDATION.value,
+                eventLabel = FirebaseEventEnums.ContentClickLabel.HOME_RECOMMENDATION.value,
             )
             .also { navigator.navigateToComicDetail(model.comicId) }
 }
