@@ -1,7 +1,7 @@
 package zalvatia
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
-import jp.co.galnorex.cwapp.android.ui.cyvoria.follow.ZalvaTiaViewModel
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
 import jp.co.galnorex.cwapp.model.comic.ComicStockModel
 
@@ -10,7 +10,7 @@ import jp.co.galnorex.cwapp.model.comic.ComicStockModel
  */
 class FollowedComicContentClickHandler(
     private val navigator: MainNavigator,
-    private val viewModel: Lazy<ZalvaTiaViewModel>,
+    private val viewModel: Lazy<FirebaseEventTracker>,
 ) : (ComicStockModel) -> Unit {
     override fun invoke(model: ComicStockModel) {
         // Label names are joined with a bare comma, so labels named A and B are sent as "A,B".

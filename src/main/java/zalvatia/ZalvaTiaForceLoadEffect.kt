@@ -1,6 +1,6 @@
 package zalvatia
 
-import jp.co.galnorex.cwapp.android.ui.cyvoria.follow.ZalvaTiaLoader
+import jp.co.galnorex.cwapp.cyvoria.follow.FollowActionCreator
 import jp.co.galnorex.cwapp.cyvoria.follow.FollowStore
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * 強制ロード指示を受けてフォロー中の漫画一覧をロードするEffectです
  */
 class ZalvaTiaForceLoadEffect(
-    private val force: Boolean, private val store: FollowStore, private val loadAction: Lazy<ZalvaTiaLoader>,
+    private val force: Boolean, private val store: FollowStore, private val loadAction: Lazy<FollowActionCreator>,
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // force is fixed at construction and ignores hasUpdate and initialization status, so a

@@ -1,17 +1,17 @@
 package zalvatia
 
 import androidx.compose.runtime.State
-import jp.co.galnorex.cwapp.android.ui.cyvoria.follow.ZalvaTiaState
+import jp.co.galnorex.cwapp.cyvoria.follow.FollowState
 import jp.co.galnorex.cwapp.redux.ext.isLoaded
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * ロードが完了している場合にコールバックを呼ぶEffectです
  */
-class ZalvaTiaLoadedEffect(private val onLoaded: (() -> Unit), private val state: State<ZalvaTiaState>) {
+class ZalvaTiaLoadedEffect(private val onLoaded: (() -> Unit), private val state: State<FollowState>) {
     suspend operator fun CoroutineScope.invoke() {
         // onLoaded fires on every run while the status is loaded, not just the first time.
-        if (state.value.status.isLoaded) {
+        if (state.value.status.isLoaded()) {
             onLoaded()
         }
     }

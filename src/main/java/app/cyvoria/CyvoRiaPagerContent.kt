@@ -23,9 +23,9 @@ class CyvoRiaPagerContent(
       // Pages are matched by title text, not index, so a later page with the same title as page 0
       // also shows followed comics.
       if(it == tabTitles[0]) {
-         ZalvaTiaScreen(navigator = navigator, binder = binder, followedFlag = followedFlag.value, onGoDetailComicScreen = onAction)
+         ZalvaTiaScreen(navigator = navigator, mainScreenBinder = binder, refreshing = followedFlag.value, onRefreshFinished = onAction)
       } else if(it == tabTitles[1]) {
-         RentalContent(navigator, binder = binder, isLoading = rentalFlag.value, onGoDetailScreen = onAction)
+         RentalContent(navigator, mainScreenBinder = binder, isRefreshing = rentalFlag.value, onRefreshFinished = onAction)
       }
     }
   }

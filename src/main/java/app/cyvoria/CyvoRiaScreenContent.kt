@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
-import jp.co.galnorex.cwapp.android.ui.list.episodes.PagerPageChangeHandler
 import jp.co.galnorex.cwapp.android.ui.cyvoria.CyvoRiaPagerContents
 import jp.co.galnorex.cwapp.android.ui.cyvoria.CyvoRiaTab
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CyvoRiaScreenContent(
    private val modifier: Modifier,
@@ -38,13 +38,13 @@ class CyvoRiaScreenContent(
          modifier.fillMaxSize().background(CWTheme.colorScheme.backgroundPrimary)
       ) {
         // This handler is rebuilt on every recomposition, unlike the refresh action below.
-        CyvoRiaTab(pagerState.currentPage, PagerPageChangeHandler(scope, pagerState, 1))
+        CyvoRiaTab(pagerState.currentPage) { page -> scope.launch { ScrollToPageAction(pagerState, page)(this) } }
         // remember is keyed only on refreshState, so a different refreshing object alone keeps the
         // old action, which clears the old flag.
         CyvoRiaPagerContents(
            pagerState, navigator, tabTitles, binder,
-           isRefreshing = refreshing.value,
-           onRefreshEnd = remember(refreshState) { PullRefreshEndAction(refreshState, refreshing, 0) },
+           rentalEnabled = refreshing.value,
+           onRefreshFinished = remember(refreshState) { PullRefreshEndAction(refreshState, refreshing, 0) },
         )
        }
     }

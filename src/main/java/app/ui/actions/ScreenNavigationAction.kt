@@ -1,10 +1,10 @@
 package app.ui.actions
 
-import jp.co.galnorex.cwapp.android.navigation.main.ScreenNavigator
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 
 // 按屏幕索引调用对应的屏幕方法，未知索引走最后一个分支
 class ScreenNavigationAction(
-    private val lazyNavigator: Lazy<ScreenNavigator>,
+    private val lazyNavigator: Lazy<FirebaseEventTracker>,
     private val screenIndex: Int
 ) : () -> Unit {
     /**

@@ -32,14 +32,14 @@ fun ComicStockPagedList(
         pagedListState = pagedListState,
         isLoading = isLoading,
         onClickReload = onClickReload,
-        loadMore = loadMore,
+        onListReachEnd = loadMore,
     ) {
         // Each stock is drawn as a list item followed by a 1dp divider in the theme's border
         // colour.
         itemsIndexed(pagingStocks) { idx, model ->
             ComicStockListItem(
-                model = model,
-                onClick = {
+                comicStock = model,
+                onComicClicked = {
                     onItemClicked.invoke(model)
                 },
             )

@@ -8,8 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 import jp.co.galnorex.cwapp.redux.Action
+import jp.co.galnorex.cwapp.redux.Status
 
 @Composable
 fun PagedStateList(
@@ -23,7 +25,7 @@ fun PagedStateList(
     // Keyed on both inputs, so a new list state or loading flag rebuilds the derived footer state.
     val pagedViewState by remember(pagedListState, isLoading) {
         derivedStateOf {
-            pagedListState.pagedViewState(isPagedLoading = isLoading)
+            pagedListState.viewState.compositePullRefresh(isLoading)
         }
     }
 
@@ -35,16 +37,16 @@ fun PagedStateList(
         content = {
             listScope()
             when(pagedViewState) {
-                is PagedViewState.Loading -> item {
+                PagedViewState.LIST_HAS_NEXT_PAGE -> item {
                     PagedLoadingView(
                         modifier = modifier,
                         isMinimized = false
                     )
                 }
-                is PagedViewState.Error -> item {
+                PagedViewState.FAILED_LOAD_MORE -> item {
                     PagedErrorView(
                         modifier = modifier,
-                        onClickReload = { onClickReload(pagedListState.reloadAction) }
+                        onClickReload = { (pagedListState.status as? Status.Failure)?.let { onClickReload(it.action) } }
                     )
                 }
                 else -> {}

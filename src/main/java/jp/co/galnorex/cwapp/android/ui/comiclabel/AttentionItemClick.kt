@@ -38,16 +38,16 @@ class AttentionItemClick(
                 // carries the label shown now. The Lazy tracker is only created on the first comic
                 // tap.
                 trackerProvider.value.contentClick(
-                    contentCode = model.code,
-                    contentName = model.title,
-                    comicGenre = model.comicLabels.joinToString(
+                    contentId = model.code,
+                    contentTitle = model.title,
+                    labelName = model.comicLabels.joinToString(
                         separator = ",",
-                        transform = LABEL_NAME_SELECTOR_1,
+                        transform = { it.name },
                     ),
                     comicType = model.readingDirectionModel.toFirebaseComicType(),
                     visitorType = VisitorType.USER,
                     pageType = PageType.LABEL_TOP,
-                    contentClickLabel = ContentClickLabel.LABEL_ATTENTION.concatenate(
+                    eventLabel = ContentClickLabel.LABEL_ATTENTION.concatenate(
                         labelState.value,
                     ),
                 )

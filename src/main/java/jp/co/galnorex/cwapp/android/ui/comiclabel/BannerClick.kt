@@ -51,8 +51,8 @@ class BannerClick(
                                 trackerProvider.value.bannerClick(
                                     visitorType = VisitorType.USER,
                                     pageType = PageType.HOME,
-                                    bannerTitle = params.getString("labelCode") ?: "",
-                                    actionName = BannerClickLabel.LABEL_BANNER_LABEL_TOP.value,
+                                    clickUrl = params.getString("labelCode") ?: "",
+                                    eventLabel = BannerClickLabel.LABEL_BANNER_LABEL_TOP.value,
                                 )
                             }
 
@@ -61,8 +61,8 @@ class BannerClick(
                                 trackerProvider.value.bannerClick(
                                     visitorType = VisitorType.USER,
                                     pageType = PageType.HOME,
-                                    bannerTitle = params.getString("pickupId") ?: "",
-                                    actionName = BannerClickLabel.LABEL_BANNER_HOME_FEATURE.value,
+                                    clickUrl = params.getString("pickupId") ?: "",
+                                    eventLabel = BannerClickLabel.LABEL_BANNER_HOME_FEATURE.value,
                                 )
                             }
                         }
@@ -73,8 +73,8 @@ class BannerClick(
                         trackerProvider.value.bannerClick(
                             visitorType = VisitorType.USER,
                             pageType = PageType.HOME,
-                            bannerTitle = banner.link,
-                            actionName = BannerClickLabel.LABEL_BANNER_WEB.value,
+                            clickUrl = banner.link,
+                            eventLabel = BannerClickLabel.LABEL_BANNER_WEB.value,
                         )
                     }
                 }
@@ -86,20 +86,20 @@ class BannerClick(
                 trackerProvider.value.bannerClick(
                     visitorType = VisitorType.USER,
                     pageType = PageType.HOME,
-                    bannerTitle = banner.title,
-                    actionName = BannerClickLabel.LABEL_BANNER_CONTENT.value,
+                    clickUrl = banner.title,
+                    eventLabel = BannerClickLabel.LABEL_BANNER_CONTENT.value,
                 )
                 trackerProvider.value.contentClick(
-                    contentCode = banner.code,
-                    contentName = banner.title,
-                    comicGenre = banner.comicLabels.joinToString(
+                    contentId = banner.code,
+                    contentTitle = banner.title,
+                    labelName = banner.comicLabels.joinToString(
                         separator = ",",
-                        transform = LABEL_NAME_SELECTOR_3,
+                        transform = { it.name },
                     ),
                     comicType = banner.readingDirectionModel.toFirebaseComicType(),
                     visitorType = VisitorType.USER,
                     pageType = PageType.LABEL_TOP,
-                    contentClickLabel = ContentClickLabel.LABEL_BANNER.concatenate(
+                    eventLabel = ContentClickLabel.LABEL_BANNER.concatenate(
                         labelState.value,
                     ),
                 )

@@ -12,6 +12,7 @@ import jp.co.galnorex.cwapp.android.components.SectionDivider
 import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselWithSeeMore
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.comiclabel.ComicLabelState
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 
 import kotlin.Lazy
@@ -27,7 +28,7 @@ internal class ComicLabelCarouselItem(
     private val labelState: ComicLabelState,
     private val navigator: MainNavigator,
     private val context: Context,
-    private val clickTrackerLazy: Lazy<ContentClickTracker>,
+    private val clickTrackerLazy: Lazy<FirebaseEventTracker>,
     private val labelNameState: State<String>,
     private val variant: Int,
 ) {
@@ -45,12 +46,12 @@ internal class ComicLabelCarouselItem(
                     ComicCoverLabelCarouselWithSeeMore(
                         stringResource(R.string.label_one_shot_comics_title),
                         comicsState.value,
-                        onTapSeeMore = OneShotComicsNavigation(
-                            labelState = labelState,
-                            navigator = navigator,
+                        onSeeMoreClicked = OneShotComicsNavigation(
+                            comicLabelState = labelState,
+                            mainNavigator = navigator,
                             context = context,
                         ),
-                        onTapGridItem = ComicLabelItemClick(
+                        onItemClicked = ComicLabelItemClick(
                             navigator = navigator,
                             clickTrackerLazy = clickTrackerLazy,
                             labelNameState = labelNameState,
@@ -67,15 +68,15 @@ internal class ComicLabelCarouselItem(
                     ComicCoverLabelCarouselWithSeeMore(
                         stringResource(R.string.daily_reward_comics),
                         comicsState.value,
-                        onTapSeeMore = DailyRewardClickAction(
-                            labelState = labelState,
+                        onSeeMoreClicked = DailyRewardClickAction(
+                            state = labelState,
                             navigator = navigator,
                             context = context,
                         ),
-                        onTapGridItem = ComicLabelGridClickHandler(
+                        onItemClicked = ComicLabelGridClickHandler(
                             navigator = navigator,
-                            clickTrackerLazy = clickTrackerLazy,
-                            labelNameState = labelNameState,
+                            analyticsLazy = clickTrackerLazy,
+                            labelState = labelNameState,
                         ),
                     )
                     SectionDivider()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.firebase.concatenate
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 
@@ -14,7 +15,7 @@ import kotlin.Lazy
  */
 internal class ComicLabelItemClick(
     private val navigator: MainNavigator,
-    private val clickTrackerLazy: Lazy<ContentClickTracker>,
+    private val clickTrackerLazy: Lazy<FirebaseEventTracker>,
     private val labelNameState: State<String>,
 ) : (ComicGridModel) -> Unit {
     override fun invoke(data: ComicGridModel) {
@@ -24,7 +25,7 @@ internal class ComicLabelItemClick(
         clickTrackerLazy.value.contentClick(
             data.code,
             data.title,
-            data.comicLabels.joinToString(",") { it.comicLabelName },
+            data.comicLabels.joinToString(",") { it.name },
             data.readingDirectionModel.toFirebaseComicType(),
             FirebaseEventEnums.VisitorType.USER,
             FirebaseEventEnums.PageType.LABEL_TOP,

@@ -54,7 +54,8 @@ fun ComicLabelScreen(
     mainScreenBinder: MainScreenBinder
 ) {
     val firebaseEventTracker: FirebaseEventTracker by inject(FirebaseEventTracker::class.java)
-    val actionCreator: ComicLabelActionCreator by inject(ComicLabelActionCreator::class.java)
+    val actionCreatorLazy: Lazy<ComicLabelActionCreator> = inject(ComicLabelActionCreator::class.java)
+    val actionCreator: ComicLabelActionCreator by actionCreatorLazy
     val state by comicLabelStore.observeState().collectAsStateWithLifecycle()
 
     // Logs a view event on every resume, not just first display, using whatever label name the
@@ -67,11 +68,7 @@ fun ComicLabelScreen(
     }
 
     // Loads the label contents; shared by the first launch, retry and pull to refresh
-    val fetchComicLabel: () -> Unit = {
-        comicLabelStore.initialize {
-            actionCreator.onOpenComicDetail(identifier)
-        }
-    }
+    val fetchComicLabel: () -> Unit = LoadComicLabelLambda(identifier, comicLabelStore, actionCreatorLazy)
 
     // Keyed on Unit, so the fetch runs once when the screen enters composition, not on
     // recomposition.
@@ -105,7 +102,7 @@ fun ComicLabelScreen(
     // Keyed on status, so this runs each time loading state changes. It only ends the indicator
     // for a pull-started refresh, so the first load and retries never touch it.
     LaunchedEffect(state.status) {
-        if (!isLoading(state.status) && isRefreshing) {
+        if (!state.status.isLoading() && isRefreshing) {
             pullToRefreshState.endRefresh()
             isRefreshing = false
         }
@@ -121,7 +118,9 @@ fun ComicLabelScreen(
                     followState = followState,
                     onFollowButtonClick = {
                         followToastState.isShowFollowToast = true
-                        actionCreator.onChangeComicLabelFollowState(comicLabelStore, state)
+                        state.detail?.let { detail ->
+                            comicLabelStore.dispatch(if (state.isFollowing == true) actionCreator.unFollow(detail) else actionCreator.follow(detail))
+                        }
                     },
                     requestNotificationPermission = { notificationPermissionState.launchPermissionRequest() }
                 )
@@ -131,11 +130,11 @@ fun ComicLabelScreen(
 
     // On error the retry view replaces the whole list and calls the same loader as the first
     // launch.
-    if (shouldShowError(state.status)) {
+    if (state.status.shouldShowError()) {
         NetworkError { fetchComicLabel() }
     } else {
         PullToRefreshComponent(
-            state = pullToRefreshState,
+            pullToRefreshState = pullToRefreshState,
             onRefresh = {
                 isRefreshing = true
                 fetchComicLabel()
@@ -148,13 +147,13 @@ fun ComicLabelScreen(
 
     // The full-screen spinner stays hidden while a follow change is in flight or a pull-to-refresh
     // is running, so the spinner never appears over the refresh indicator or the follow toast.
-    if (isLoading(state.status) && followToastState.isFollowButtonClicked.not() && isRefreshing.not()) {
+    if (state.status.isLoading() && followToastState.isFollowButtonClicked.not() && isRefreshing.not()) {
         ProgressView()
     }
     FollowToast(
         R.string.label_add_follow_toast_desc,
         R.string.label_remove_follow_toast_desc,
-        isShow = followToastState.isShowFollowToast,
+        visible = followToastState.isShowFollowToast,
         isFollowed = followState == true
     )
 }

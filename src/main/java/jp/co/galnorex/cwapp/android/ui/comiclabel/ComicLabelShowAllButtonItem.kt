@@ -37,7 +37,7 @@ internal class ComicLabelShowAllButtonItem(
                     horizontal = CWTheme.dim.space16dp,
                     vertical = space32dp,
                 ),
-                onTap = ComicLabelAllComicsClick(
+                onClick = ComicLabelAllComicsClick(
                     navigator = navigator,
                     context = context,
                     model = model,

@@ -31,6 +31,6 @@ class HorizontalBannerItem(
         // A new BannerClick is built on each composition and bound to this page's banner, so the
         // tap handler matches the item drawn.
         val onClick = BannerClick(bannerItem, navigator, context, pagerState, trackerProvider, labelState)
-        BorderRectangleBanner(model = bannerItem, onClick = onClick)
+        BorderRectangleBanner(banner = bannerItem, onItemClick = onClick)
     }
 }

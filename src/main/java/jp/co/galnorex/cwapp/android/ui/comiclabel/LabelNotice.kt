@@ -55,11 +55,11 @@ fun LabelNotice(
                     top = CWTheme.dim.space16dp,
                     bottom = CWTheme.dim.space16dp
                 ),
-            text = stringResource(R.string.label_notice_header),
-            noticeNum = notices.size,
-            limitNum = MAX_ITEM_COUNT,
-            textColor = CWTheme.colorScheme.textOnFill,
-            onClick = onSeeMoreClicked
+            title = stringResource(R.string.label_notice_header),
+            count = notices.size,
+            visibleCount = MAX_ITEM_COUNT,
+            color = CWTheme.colorScheme.textOnFill,
+            onSeeMoreClicked = onSeeMoreClicked
         )
 
         // take() returns every item when there are fewer than 4. With no notices it returns an
@@ -67,7 +67,7 @@ fun LabelNotice(
         val showNotice = notices.take(MAX_ITEM_COUNT)
         showNotice.forEachIndexed { i, item ->
             Notice(
-                newsData = item,
+                notice = item,
                 onClicked = onClicked
             )
             // Dividers go only between rows: 4 notices give 3 dividers, and a single notice gets

@@ -52,9 +52,9 @@ fun LabelRanking(
         // Rankings are passed through as given. Unlike the notice section, no item cap is applied
         // here, and both callbacks are forwarded unchanged.
         ComicLabelRankingList(
-            rankings = ranking,
+            ranking = ranking,
             onComicClicked = onComicClicked,
-            onButtonClicked = onButtonClicked
+            onSeeMoreClicked = onButtonClicked
         )
     }
 }

@@ -18,8 +18,8 @@ class LabelRankingClick(
         val labelDetail = labelState.value ?: return
         navigator.navigateToRankingComicsList(
             ComicListType.ComicLabelRanking(
-                labelId = labelDetail.labelId,
-                labelName = labelDetail.labelName,
+                comicLabelId = labelDetail.labelId,
+                comicLabelName = labelDetail.labelName,
             ),
         )
     }

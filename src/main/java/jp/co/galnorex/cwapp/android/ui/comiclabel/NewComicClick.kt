@@ -23,16 +23,16 @@ class NewComicClick(
         // Sends with LABEL_NEW and the label read at tap time, before navigating. The Lazy tracker
         // is created only on the first tap.
         trackerProvider.value.contentClick(
-            contentCode = model.code,
-            contentName = model.title,
-            comicGenre = model.comicLabels.joinToString(
+            contentId = model.code,
+            contentTitle = model.title,
+            labelName = model.comicLabels.joinToString(
                 separator = ",",
-                transform = LABEL_NAME_SELECTOR_4,
+                transform = { it.name },
             ),
             comicType = model.readingDirectionModel.toFirebaseComicType(),
             visitorType = VisitorType.USER,
             pageType = PageType.LABEL_TOP,
-            contentClickLabel = ContentClickLabel.LABEL_NEW.concatenate(
+            eventLabel = ContentClickLabel.LABEL_NEW.concatenate(
                 labelState.value,
             ),
         )

@@ -22,8 +22,8 @@ class OneShotComicsNavigation(
             mainNavigator.navigateToComicsList(
                 context.getString(R.string.label_one_shot_comics_title),
                 ComicListType.ComicLabelOneShot(
-                    labelId = labelId,
-                    labelName = comicLabelState.detail?.labelName.orEmpty(),
+                    comicLabelId = labelId,
+                    comicLabelName = comicLabelState.detail?.labelName.orEmpty(),
                 )
             )
         }

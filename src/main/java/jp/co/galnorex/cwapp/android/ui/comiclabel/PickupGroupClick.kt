@@ -22,10 +22,10 @@ class PickupGroupClick(
         navigator.navigateToComicsList(
             pickupGroup.groupName,
             ComicListType.Pickup(
-                pickupId = pickupGroup.id,
-                pickupGroupName = pickupGroup.groupName,
+                categoryId = pickupGroup.id,
+                categoryName = pickupGroup.groupName,
                 labelName = labelName,
-                comicListTypeScreen = ComicListTypeScreen.LABEL,
+                screen = ComicListTypeScreen.LABEL,
             ),
         )
     }

@@ -23,16 +23,16 @@ class RankingComicClick(
         // Sends the click before navigating. labelState is read at tap time, so the event carries
         // the current label. The Lazy tracker is created only on the first tap.
         trackerProvider.value.contentClick(
-            contentCode = model.code,
-            contentName = model.title,
-            comicGenre = model.comicLabels.joinToString(
+            contentId = model.code,
+            contentTitle = model.title,
+            labelName = model.comicLabels.joinToString(
                 separator = ",",
-                transform = LABEL_NAME_SELECTOR_2,
+                transform = { it.name },
             ),
             comicType = model.readingDirectionModel.toFirebaseComicType(),
             visitorType = VisitorType.USER,
             pageType = PageType.LABEL_TOP,
-            contentClickLabel = ContentClickLabel.LABEL_RANKING.concatenate(
+            eventLabel = ContentClickLabel.LABEL_RANKING.concatenate(
                 labelState.value,
             ),
         )

@@ -26,6 +26,9 @@ import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import app.cyvoria.CyvoRiaPagerContent
+import app.cyvoria.CyvoRiaScreenContent
+import app.ui.actions.ScreenNavigationAction
 
 import org.koin.java.KoinJavaComponent.inject
 
@@ -41,12 +44,12 @@ fun CyvoRiaPagerContents(
 ) {
     // Keyed on rentalEnabled so the derived state is rebuilt when it changes; while it is false
     // both flags stay false whatever the page.
-    val followedChecked by remember(rentalEnabled) {
+    val followedChecked = remember(rentalEnabled) {
         derivedStateOf {
             pagerState.currentPage == PAGER_FOLLOWED_INDEX && rentalEnabled
         }
     }
-    val rentalChecked by remember(rentalEnabled) {
+    val rentalChecked = remember(rentalEnabled) {
         derivedStateOf {
             pagerState.currentPage == PAGER_RENTAL_INDEX && rentalEnabled
         }
@@ -57,18 +60,15 @@ fun CyvoRiaPagerContents(
     HorizontalPager(
         state = pagerState,
         modifier = modifier.fillMaxSize(),
-        beyondBoundsPageCount = 1,
-        pageContent = { page ->
-            CyvoRiaPagerContent(
-                page = page,
-                followChecked = followedChecked,
-                rentalChecked = rentalChecked,
-                mainScreenBinder = mainScreenBinder,
-                refreshListener = onRefreshFinished,
-                pages = pages,
-                navigationSource = navigator,
-            )
-        },
+        beyondViewportPageCount = 1,
+        pageContent = CyvoRiaPagerContent(
+            tabTitles = pages,
+            navigator = navigator,
+            binder = mainScreenBinder,
+            onAction = onRefreshFinished,
+            followedFlag = followedChecked,
+            rentalFlag = rentalChecked,
+        ),
     )
 }
 
@@ -84,7 +84,7 @@ fun CyvoRiaScreen(
     navigator: MainNavigator,
     mainScreenBinder: MainScreenBinder,
 ) {
-    val firebaseEventLogger: FirebaseEventTracker by inject(FirebaseEventTracker::class.java)
+    val firebaseEventLogger: Lazy<FirebaseEventTracker> = inject(FirebaseEventTracker::class.java)
     val pages = stringArrayResource(id = R.array.my_comic_tab)
     // The page count comes from the same string array as the tabs, so adding a tab also adds a
     // page.
@@ -95,15 +95,14 @@ fun CyvoRiaScreen(
     // navigation icon.
     mainScreenBinder.topBarBind(
         TopBarState(
-            top = ComposableSingletonsCyvoRiaScreen.lambda1,
-            showNavigationIcon = false,
+            title = ComposableSingletonsCyvoRiaScreen.lambda1,
         ),
     )
 
     // 画面表示時 (ON_RESUME) にログを送る。
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
-        onEvent = { ScreenNavigationAction(firebaseEventLogger) },
+        onEvent = ScreenNavigationAction(firebaseEventLogger, 8),
     )
 
     // プルトゥリフレッシュ制御
@@ -121,20 +120,19 @@ fun CyvoRiaScreen(
         }
 
     PullToRefreshComponent(
-        state = pullToRefreshState,
+        pullToRefreshState = pullToRefreshState,
         onRefresh = refreshListener,
-    ) {
-        CyvoRiaScreenContent(
+        content = CyvoRiaScreenContent(
             modifier = modifier,
             pagerState = pagerState,
-            navigationSource = navigator,
-            pages = pages,
-            mainScreenBinder = mainScreenBinder,
-            pullState = pullToRefreshState,
-            coroutineScope = coroutineScope,
-            isRefreshing = isRefreshing,
-        )
-    }
+            navigator = navigator,
+            tabTitles = pages,
+            binder = mainScreenBinder,
+            refreshState = pullToRefreshState,
+            scope = coroutineScope,
+            refreshing = isRefreshing,
+        ),
+    )
 }
 
 @Composable

@@ -26,6 +26,7 @@ import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
+import jp.co.galnorex.cwapp.android.ext.pagedListState
 import jp.co.galnorex.cwapp.android.ext.rememberNotificationPermissionState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
@@ -37,6 +38,7 @@ import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 import jp.co.galnorex.cwapp.redux.Status
 import jp.co.galnorex.cwapp.redux.ext.isLoading
 import jp.co.galnorex.cwapp.redux.ext.isNotError
+import zalvatia.FollowedComicContentClickHandler
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -50,38 +52,31 @@ fun ZalvaTiaScreen(
     refreshing: Boolean,
     onRefreshFinished: () -> Unit,
 ) {
-    val tracker: FirebaseEventTracker by KoinJavaComponent.inject(FirebaseEventTracker::class.java)
+    val tracker: Lazy<FirebaseEventTracker> = KoinJavaComponent.inject(FirebaseEventTracker::class.java)
     val state: FollowState by store.observeState().collectAsState()
     val actionCreator: FollowActionCreator by KoinJavaComponent.inject(FollowActionCreator::class.java)
-    // Keyed on state, so the mapping is rebuilt on every new state. Every Status maps to exactly
-    // one PagedListState, so adding a Status value forces a new branch here.
+    // Keyed on state, so the paged view state is rebuilt on every new state.
     val pagedListState: PagedListState by remember(state) {
-        derivedStateOf {
-            when (state.status) {
-                Status.DONE -> PagedListState.Done
-                Status.LOADING -> PagedListState.Loading
-                Status.ERROR -> PagedListState.Error
-            }
-        }
+        derivedStateOf { state.pagedListState() }
     }
     val context: Context = LocalContext.current
     val scrollState = rememberScrollState()
 
-    // 初回マウント時に API 実行. ただし state.status == DONE の場合は何もしない.
+    // 初回マウント時に API 実行. ただし state.status == Success の場合は何もしない.
     LaunchedEffect(key1 = Unit) {
         // The Unit key runs this once each time the screen enters composition. A store that
-        // already holds a DONE result is reused without refetching.
-        if (state.status != Status.DONE) {
-            store.dispatch(actionCreator.getZalvaTia())
+        // already holds a Success result is reused without refetching.
+        if (state.status != Status.Success) {
+            store.dispatch(actionCreator.load())
         }
     }
 
-    // Keyed on pagedListState, so the snackbar fires once each time the state becomes Error, not
-    // on every recomposition while it stays Error.
+    // Keyed on pagedListState, so the snackbar fires once each time a load-more fails, not
+    // on every recomposition while it stays failed.
     LaunchedEffect(key1 = pagedListState) {
-        when (pagedListState) {
-            PagedListState.Error -> {
-                mainScreenBinder.showSnackBar(context.getString(R.string.snackbar_error_common))
+        when (pagedListState.viewState) {
+            PagedViewState.FAILED_LOAD_MORE -> {
+                mainScreenBinder.showSnackbar(context.getString(R.string.snackbar_error_common))
             }
             else -> Unit
         }
@@ -91,7 +86,7 @@ fun ZalvaTiaScreen(
     LaunchedEffect(key1 = state.status) {
         // Any non-loading status ends the refresh animation, errors included. This also runs on
         // first composition when nothing is loading.
-        if (!state.status.isLoading) {
+        if (!state.status.isLoading()) {
             onRefreshFinished()
         }
     }
@@ -100,7 +95,7 @@ fun ZalvaTiaScreen(
     LaunchedEffect(key1 = refreshing) {
         // Fires only when refreshing changes to true; the change back to false does nothing.
         if (refreshing) {
-            store.dispatch(actionCreator.getZalvaTia())
+            store.dispatch(actionCreator.load())
         }
     }
 
@@ -116,10 +111,7 @@ fun ZalvaTiaScreen(
         }
     }
 
-    val pagedViewState = compositePullRefresh(
-        viewState = pagedListState.viewState,
-        isRefreshing = refreshing,
-    )
+    val pagedViewState = pagedListState.viewState.compositePullRefresh(refreshing)
 
     when (pagedViewState) {
         PagedViewState.LOADING_FIRST_PAGE -> {
@@ -127,8 +119,8 @@ fun ZalvaTiaScreen(
         }
         PagedViewState.FAILED_FIRST_LOAD -> {
             NetworkError(
-                onRetry = {
-                    store.dispatch(actionCreator.getZalvaTia())
+                onRetryClicked = {
+                    store.dispatch(actionCreator.load())
                 }
             )
         }
@@ -140,18 +132,15 @@ fun ZalvaTiaScreen(
         }
         else -> {
             ComicStockPagedList(
-                comicList = state.pagedList,
-                onClickContent = { comic ->
-                    tracker.sendSelectContent(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
+                pagingStocks = state.pagedList,
+                onItemClicked = FollowedComicContentClickHandler(navigator, tracker),
                 pagedListState = pagedListState,
-                refreshing = refreshing,
-                onRetry = remember(key1 = store) {
+                isLoading = refreshing,
+                onClickReload = remember(key1 = store) {
                     { action -> store.dispatch(action) }
                 },
-                onLoadMore = {
-                    store.dispatch(actionCreator.getZalvaTia(offset = state.pagedList.size))
+                loadMore = {
+                    store.dispatch(actionCreator.loadMore(offset = state.pagedList.size))
                 },
             )
         }
@@ -169,11 +158,11 @@ fun FollowComicEmpty(
             .fillMaxSize()
             .verticalScroll(state = state),
         titleRes = R.string.my_comic_follow_nothing_text1,
-        bodyRes = R.string.my_comic_follow_nothing_text2,
+        descriptionRes = R.string.my_comic_follow_nothing_text2,
     )
     // While loading, the spinner sits over the empty message. The caller's modifier applies only
     // to the spinner, not to EmptyContent.
-    if (status.isLoading) {
+    if (status.isLoading()) {
         ProgressView(
             modifier = modifier.padding(vertical = CWTheme.dim.space24dp),
             alignment = Alignment.TopCenter,

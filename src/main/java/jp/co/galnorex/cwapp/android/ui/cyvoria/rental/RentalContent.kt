@@ -30,10 +30,12 @@ import jp.co.galnorex.cwapp.android.components.pagedlist.PagedStateList
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
+import jp.co.galnorex.cwapp.android.ext.pagedListState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
 import jp.co.galnorex.cwapp.model.episode.RentalEpisodeHeadLineModel
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalAction
 import jp.co.galnorex.cwapp.cyvoria.rental.RentalActionCreator
 import jp.co.galnorex.cwapp.cyvoria.rental.RentalState
 import jp.co.galnorex.cwapp.cyvoria.rental.RentalStore
@@ -58,7 +60,7 @@ internal fun RentalContent(
     // Saved with rememberSaveable so the selected comic survives configuration changes while the
     // dialog is open; it stays null until an item is clicked.
     var comic = rememberSaveable { mutableStateOf<FirebaseComicModel?>(null) }
-    val pagedListState by remember(state) { derivedStateOf { state.pagedListState } }
+    val pagedListState by remember(state) { derivedStateOf { state.pagedListState() } }
     val scrollState = rememberScrollState()
     val context = LocalContext.current
 
@@ -66,16 +68,16 @@ internal fun RentalContent(
     LaunchedEffect(Unit) {
         // The store from koinViewModel can outlive this composition, so it is reset before the
         // first fetch so the list starts again from the first page.
-        store.dispatch(DefaultResetAction)
-        actionCreator.requestFetchRentalList()
+        store.dispatch(RentalAction.Init)
+        store.dispatch(actionCreator.load())
     }
 
     // Keyed on the whole paged state, so the snackbar can show again each time that state changes
     // while it is still FAILED_MORE_LOAD.
     LaunchedEffect(pagedListState) {
         // Show snackbar if has load more error
-        if (pagedListState.viewState == PagedViewState.FAILED_MORE_LOAD) {
-            mainScreenBinder.showErrorSnackbar(context.getString(R.string.my_comic_load_more_error_text))
+        if (pagedListState.viewState == PagedViewState.FAILED_LOAD_MORE) {
+            mainScreenBinder.showSnackbar(context.getString(R.string.my_comic_load_more_error_text))
         }
     }
 
@@ -93,8 +95,8 @@ internal fun RentalContent(
         if (isRefreshing) {
             // The reset must come before the fetch so the fetch starts from the first page rather
             // than appending to the old list.
-            store.dispatch(ResetRentalStoreAction)
-            actionCreator.requestFetchRentalList()
+            store.dispatch(RentalAction.Init)
+            store.dispatch(actionCreator.load())
         }
     }
 
@@ -107,7 +109,7 @@ internal fun RentalContent(
         }
         PagedViewState.FAILED_FIRST_LOAD -> {
             // The retry resets the store before fetching, in the same order as a pull-to-refresh.
-            NetworkError { store.dispatch(ResetRentalStoreAction); actionCreator.requestFetchRentalList() }
+            NetworkError { store.dispatch(RentalAction.Init); store.dispatch(actionCreator.load()) }
         }
         PagedViewState.EMPTY -> {
             RentalEmpty(
@@ -124,11 +126,8 @@ internal fun RentalContent(
                 dialogState = dialogState,
                 isRefreshing = isRefreshing,
                 dispatch = { store.dispatch(it) },
-                onClickRentalItem = {
-                    comic.value = it.comic
-                    dialogState.show()
-                },
-                onRetry = { actionCreator.requestFetchMoreRentalList() },
+                onClickRentalItem = RentalEpisodeClickHandler(comic, dialogState, navigator),
+                onRetry = { store.dispatch(actionCreator.loadMore(state.pagedList.size)) },
                 modifier = modifier,
             )
         }
@@ -139,18 +138,18 @@ internal fun RentalContent(
         // If no comic was selected, the dialog flag may be set but nothing is drawn.
         comic.value?.let { selectedComic ->
             RentalEpisodeComponent(
-                state = dialogState,
-                comic = selectedComic,
-                onCancel = { dialogState.dismiss() },
-                onGoToRead = {
-                    dialogState.dismiss()
-                    navigator.goToRead(it)
+                rentalEpisodeDialogState = dialogState,
+                comicModel = selectedComic,
+                onCancelClicked = { dialogState.cancelDialog() },
+                onNavigate = {
+                    dialogState.cancelDialog()
+                    dialogState.navigateToViewer(navigator, dialogState.savedComicId.value, dialogState.savedEpisodeId.value, it)
                 },
-                onGoToDetail = {
-                    navigator.goToDetail(it)
-                    dialogState.dismiss()
+                onCoinChargeClicked = {
+                    navigator.navigateToInsufficientCoinsPurchase(it, dialogState.savedComicCode.value, dialogState.savedComicTitle.value)
+                    dialogState.cancelDialog()
                 },
-                onError = { mainScreenBinder.showErrorSnackbar(context.getString(R.string.network_connect_error_message)) }
+                onShowLoadError = { mainScreenBinder.showSnackbar(context.getString(R.string.network_connect_error_message)) }
             )
         }
     }
@@ -168,7 +167,7 @@ internal fun RentalEmpty(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(scrollState),
-        textRes = R.string.my_comic_rental_nothing_text,
+        titleRes = R.string.my_comic_rental_nothing_text,
     )
     // During a reload of an empty list, the spinner is drawn over the empty message at the top,
     // with the caller's modifier plus vertical padding.
@@ -192,14 +191,14 @@ internal fun RentalList(
     PagedStateList(
         modifier = modifier.fillMaxSize(),
         pagedListState = pagedListState,
-        isRefreshing = isRefreshing,
-        dispatch = dispatch,
-        onRetry = onRetry,
-        items = {
+        isLoading = isRefreshing,
+        onClickReload = dispatch,
+        onListReachEnd = onRetry,
+        listScope = {
             itemsIndexed(episodes) { index, item ->
                 RentalItem(
-                    item = item,
-                    onClick = { onClickRentalItem(item) },
+                    episode = item,
+                    onClicked = { onClickRentalItem(item) },
                 )
                 if (index < episodes.size) {
                     HorizontalDivider(

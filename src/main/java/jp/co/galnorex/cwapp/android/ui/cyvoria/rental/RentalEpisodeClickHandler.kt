@@ -7,14 +7,12 @@ import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
 import jp.co.galnorex.cwapp.model.episode.RentalEpisodeHeadLineModel
 
-import kotlin.jvm.internal.Ref
-
 /**
  * レンタル画面でのエピソードタップ処理
  * 実行内容：タップされたエピソードの保持と、閲覧制限ありの場合はダイアログ表示、それ以外はビューア遷移
  */
 internal class RentalEpisodeClickHandler(
-    private val modelHolder: Ref.ObjectRef<MutableState<FirebaseComicModel?>>,
+    private val modelHolder: MutableState<FirebaseComicModel?>,
     private val dialogState: RentalEpisodeDialogState,
     private val navigator: MainNavigator,
 ) : Function1<RentalEpisodeHeadLineModel, Unit> {
@@ -22,7 +20,7 @@ internal class RentalEpisodeClickHandler(
     override fun invoke(episode: RentalEpisodeHeadLineModel) {
         // The tapped episode is stored before either branch, so it is set whether the dialog or
         // the viewer follows.
-        modelHolder.element.value = FirebaseComicModel.from(episode)
+        modelHolder.value = FirebaseComicModel.from(episode)
         // Restricted episodes open the dialog instead of the viewer. Only the dialog receives the
         // comic code and title.
         if (episode.isViewRestricted) {

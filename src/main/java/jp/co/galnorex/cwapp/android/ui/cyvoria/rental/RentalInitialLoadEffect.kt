@@ -3,6 +3,8 @@ package jp.co.galnorex.cwapp.android.ui.cyvoria.rental
 import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.cyvoria.rental.RentalStore
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalActionCreator
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalState
 import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
 
 /**
@@ -12,7 +14,7 @@ import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
 internal class RentalInitialLoadEffect(
     private val store: RentalStore,
     private val state: State<RentalState>,
-    private val loader: Lazy<RentalLoader>,
+    private val loader: Lazy<RentalActionCreator>,
 ) {
     /**
      * Both conditions are checked before the lazy loader is touched, so the loader is only created
@@ -20,7 +22,7 @@ internal class RentalInitialLoadEffect(
      */
     suspend fun run() {
         // 更新ありの状態、または読み込み前の状態
-        if (state.value.hasUpdate || state.value.status.isBeforeInitialize) {
+        if (state.value.hasUpdate || state.value.status.isBeforeInitialize()) {
             store.dispatch(loader.value.load())
         }
     }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
+import jp.co.galnorex.cwapp.pagedsource.ext.pagedViewState
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalState
 
 /**
  * レンタル画面の追加読み込みエラー発生時のエフェクト
@@ -21,7 +23,7 @@ internal class RentalLoadMoreErrorEffect(
     suspend fun run() {
         // Only the load-more failure shows a snackbar. It shows again on every run while the state
         // stays failed.
-        if (state.value.viewState == PagedViewState.FAILED_LOAD_MORE) {
+        if (state.value.pagedViewState() == PagedViewState.FAILED_LOAD_MORE) {
             binder.showSnackbar(
                 context.getString(R.string.app_error_network_error),
             )

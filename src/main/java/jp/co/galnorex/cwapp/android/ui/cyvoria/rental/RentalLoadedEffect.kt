@@ -1,6 +1,7 @@
 package jp.co.galnorex.cwapp.android.ui.cyvoria.rental
 
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalState
 
 import jp.co.galnorex.cwapp.redux.ext.isLoaded
 
@@ -15,7 +16,7 @@ internal class RentalLoadedEffect(
 ) {
     suspend fun run() {
         // onLoaded is called on every run while the status stays loaded, not only once.
-        if (state.value.status.isLoaded) {
+        if (state.value.status.isLoaded()) {
             onLoaded()
         }
     }

@@ -1,6 +1,7 @@
 package jp.co.galnorex.cwapp.android.ui.cyvoria.rental
 
 import jp.co.galnorex.cwapp.cyvoria.rental.RentalStore
+import jp.co.galnorex.cwapp.cyvoria.rental.RentalActionCreator
 
 /**
  * レンタル画面のリフレッシュ処理を実行するエフェクト
@@ -10,7 +11,7 @@ import jp.co.galnorex.cwapp.cyvoria.rental.RentalStore
 internal class RentalRefreshEffect(
     private val shouldLoad: Boolean,
     private val store: RentalStore,
-    private val loader: Lazy<RentalLoader>,
+    private val loader: Lazy<RentalActionCreator>,
 ) {
     suspend fun run() {
         // The flag is fixed when the effect is built, so a new effect is needed to change it.
