@@ -1,5 +1,6 @@
 package app.navigation
 
+import jp.co.galnorex.cwapp.android.navigation.DeepLinkDestinations
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
@@ -25,9 +26,9 @@ class NavConfigAction(@JvmField val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit
         // Any kind other than 4 or 12 gets the comic pattern, so only 27 should reach the else
         // branch.
         builder.uriPattern = when (kind) {
-            4 -> "https://app.example/topics/features/{pickupId}"
-            12 -> "https://app.example/label/{labelCode}"
-            else -> "exampleapp://comics/{comicId}"
+            4 -> DeepLinkDestinations.pickupComics
+            12 -> DeepLinkDestinations.comicLabelDetailWithCode
+            else -> DeepLinkDestinations.comicDetail
         }
     }
 

@@ -2,11 +2,10 @@ package jp.co.galnorex.cwapp.android.navigation.main
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.p_2
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation.CoinPurchaseRoute
-import app.navigation.CommonGraphContentLambda
+import app.navigation.CoinHistoryDestination
 import app.navigation.ComicLabelCodeDestination
 import app.navigation.ComicLabelIdDestination
 import app.navigation.ComicListRoute
@@ -14,6 +13,7 @@ import app.navigation.ComicListTypeDestination
 import app.navigation.EpisodeListDestination
 import app.navigation.MainGraphRouteContent
 import app.navigation.MainScreenRoute
+import app.navigation.MainWebViewDestination
 import app.navigation.NavConfigAction
 import app.navigation.PickupComicListDestination
 import app.navigation.SearchComicListDestination
@@ -36,7 +36,7 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.ShowMoreRanking.route,
         arguments = listOf(
-            navArgument("genre", NavConfigAction.showMoreRankingGenreArgument),
+            navArgument("genre", NavConfigAction.stringArgA),
         ),
         content = MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
@@ -75,9 +75,9 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.ComicDetail.route,
         arguments = listOf(
-            navArgument("comicId", NavConfigAction.comicDetailComicIdArgument)
+            navArgument("comicId", NavConfigAction.stringArgB)
         ),
-        deepLinks = listOf(navDeepLink(NavConfigAction.comicDetailDeepLink)),
+        deepLinks = listOf(navDeepLink(NavConfigAction.comicDeepLink)),
         content = MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainScreenBinder, mainNavigator, 9
@@ -89,9 +89,9 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.Viewer.route,
         arguments = listOf(
-            navArgument("comicId", NavConfigAction.viewerComicIdArgument),
-            navArgument("episodeId", NavConfigAction.viewerEpisodeIdArgument),
-            navArgument("isUserEarnedReward", NavConfigAction.viewerIsUserEarnedRewardArgument)
+            navArgument("comicId", NavConfigAction.stringArgC),
+            navArgument("episodeId", NavConfigAction.stringArgD),
+            navArgument("isUserEarnedReward", NavConfigAction.boolArg)
         ),
         content = MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
@@ -103,8 +103,8 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.ComicsList.route,
         arguments = listOf(
-            navArgument("screen", NavConfigAction.comicsListScreenArgument),
-            navArgument("type", NavConfigAction.comicsListTypeArgument)
+            navArgument("screen", NavConfigAction.stringArgE),
+            navArgument("type", NavConfigAction.stringArgF)
         ),
         content = ComicListRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
     )
@@ -113,7 +113,7 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.PickupComicsList.route,
         arguments = listOf(
-            navArgument("pickupId", NavConfigAction.pickupIdArgument)
+            navArgument("pickupId", NavConfigAction.stringArgG)
         ),
         deepLinks = listOf(navDeepLink(NavConfigAction.pickupDeepLink)),
         content = PickupComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
@@ -121,15 +121,15 @@ fun NavGraphBuilder.commonGraph(
 
     composable(
         route = MainDestinations.RankingComicsList.route,
-        arguments = listOf(navArgument("type", NavConfigAction.rankingTypeArgument)),
+        arguments = listOf(navArgument("type", NavConfigAction.stringArgH)),
         content = ComicListTypeDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
     )
 
     composable(
         route = MainDestinations.SearchResultScreen.route,
         arguments = listOf(
-            navArgument("searchWord", NavConfigAction.searchWordArgument),
-            navArgument("type", NavConfigAction.searchTypeArgument)
+            navArgument("searchWord", NavConfigAction.stringArgI),
+            navArgument("type", NavConfigAction.stringArgJ)
         ),
         content = SearchComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
     )
@@ -139,8 +139,8 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.ComicLabelScreen.route,
         arguments = listOf(
-            navArgument("labelId", NavConfigAction.comicLabelIdArgument),
-            navArgument("labelName", NavConfigAction.comicLabelNameArgument)
+            navArgument("labelId", NavConfigAction.stringArgK),
+            navArgument("labelName", NavConfigAction.stringArgL)
         ),
         content = ComicLabelIdDestination(showTopAppBar, mainNavigator, mainScreenBinder)
     )
@@ -150,7 +150,7 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.ComicLabelScreenWithCode.route,
         arguments = listOf(
-            navArgument("labelCode", NavConfigAction.labelCodeArgument)
+            navArgument("labelCode", NavConfigAction.stringArgM)
         ),
         deepLinks = listOf(navDeepLink(NavConfigAction.labelDeepLink)),
         content = ComicLabelCodeDestination(showTopAppBar, mainNavigator, mainScreenBinder)
@@ -159,8 +159,8 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.LabelListScreen.route,
         arguments = listOf(
-            navArgument("title", NavConfigAction.labelListTitleArgument),
-            navArgument("type", NavConfigAction.labelListTypeArgument)
+            navArgument("title", NavConfigAction.intArgA),
+            navArgument("type", NavConfigAction.intArgB)
         ),
         content = MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
@@ -181,10 +181,10 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.EpisodeListScreen.route,
         arguments = listOf(
-            navArgument("comic", NavConfigAction.episodeListComicArgument),
-            navArgument("comicTitle", NavConfigAction.episodeListComicTitleArgument),
-            navArgument("comicId", NavConfigAction.episodeListComicIdArgument),
-            navArgument("episodesCount", NavConfigAction.episodesCountArgument)
+            navArgument("comic", NavConfigAction.stringArgN),
+            navArgument("comicTitle", NavConfigAction.stringArgO),
+            navArgument("comicId", NavConfigAction.stringArgP),
+            navArgument("episodesCount", NavConfigAction.intArgC)
         ),
         content = EpisodeListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
     )
@@ -194,17 +194,17 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.WebViewScreen.route,
         arguments = listOf(
-            navArgument("url", NavConfigAction.webViewUrlArgument),
-            navArgument("title", NavConfigAction.webViewTitleArgument)
+            navArgument("url", NavConfigAction.stringArgQ),
+            navArgument("title", NavConfigAction.stringArgR)
         ),
-        content = p_2(1, showTopAppBar, mainScreenBinder)
+        content = MainWebViewDestination(showTopAppBar, mainScreenBinder)
     )
 
     // The coin history is built without a navigator, so nothing inside it is given a way to
     // navigate onward.
     composable(
         route = MainDestinations.CoinHistory.route,
-        content = CommonGraphContentLambda(0, showTopAppBar, showBottomNavigation, mainScreenBinder)
+        content = CoinHistoryDestination(showTopAppBar, showBottomNavigation, mainScreenBinder)
     )
 
     // The plain purchase takes no arguments. The insufficient-coins variant below carries the
@@ -222,9 +222,9 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.InsufficientCoinsPurchase.route,
         arguments = listOf(
-            navArgument("episode", NavConfigAction.insufficientCoinsEpisodeArgument),
-            navArgument("comicCode", NavConfigAction.insufficientCoinsComicCodeArgument),
-            navArgument("comicTitle", NavConfigAction.insufficientCoinsComicTitleArgument)
+            navArgument("episode", NavConfigAction.stringArgS),
+            navArgument("comicCode", NavConfigAction.stringArgT),
+            navArgument("comicTitle", NavConfigAction.stringArgU)
         ),
         content = CoinPurchaseRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
     )
@@ -232,8 +232,8 @@ fun NavGraphBuilder.commonGraph(
     composable(
         route = MainDestinations.LabelAnnouncementScreen.route,
         arguments = listOf(
-            navArgument("labelId", NavConfigAction.announcementLabelIdArgument),
-            navArgument("labelName", NavConfigAction.announcementLabelNameArgument)
+            navArgument("labelId", NavConfigAction.stringArgV),
+            navArgument("labelName", NavConfigAction.stringArgW)
         ),
         content = MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
