@@ -1,6 +1,5 @@
 package tutorial.categoryselection
 
-import androidx.activity.compose.e_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +38,7 @@ public fun TutorialCategorySelectionContent(
             when {
                 screenState.value.status.shouldShowError() -> {
                     // Retry dispatches a fresh load action, even after the initial load has run.
-                    NetworkError(onRetry = { store.dispatch(loaderLazy.value.load()) })
+                    NetworkError(onRetryClicked = { store.dispatch(loaderLazy.value.load()) })
                 }
                 screenState.value.status.isLoading() -> {
                     ProgressView()
@@ -47,7 +46,10 @@ public fun TutorialCategorySelectionContent(
                 else -> {
                     CategorySelectionContent(
                         screenState.value.comicCategories,
-                        onPrimaryCta = e_2(27, store, errorState, loaderLazy),
+                        onSelectionChange = { categories ->
+                            // Signs up with the chosen categories and the FCM token, if it has arrived.
+                            store.dispatch(loaderLazy.value.startApp(categories, errorState.value as String?))
+                        },
                     )
                 }
             }

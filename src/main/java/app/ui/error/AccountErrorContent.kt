@@ -24,11 +24,11 @@ class AccountErrorContent(
         when (accountErrorState) {
             0 -> scope.AccountMigrating(
                 modifier = modifier,
-                onToContactClick = onToContactClick
+                goToInquiry = onToContactClick
             )
             else -> scope.AccountSuspend(
                 modifier = modifier,
-                onToContactClick = onToContactClick
+                goToInquiry = onToContactClick
             )
         }
     }

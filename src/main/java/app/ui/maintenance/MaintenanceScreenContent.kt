@@ -20,7 +20,7 @@ internal class MaintenanceScreenContent(
         MaintenanceScreen(
             modifier = modifier,
             navigator = navigator,
-            maintenance = maintenance
+            serverStatus = maintenance
         )
     }
 }

@@ -21,7 +21,7 @@ class PushNotificationWorker(
   companion object {
     fun request(context: Context, remoteMessage: RemoteMessage) {
       val data = Data.Builder()
-        .putAll(remoteMessage.data)
+        .putAll(remoteMessage.data as Map<String, Any>)
         .build()
       val constraints = Constraints.Builder()
         .setRequiresDeviceIdle(false)

@@ -54,12 +54,9 @@ fun SplashScreen(
     val isShowingForceUpdateDialog = remember {
         mutableStateOf(false)
     }
-    // The Unit key makes the first fetch run once when this screen enters composition. The launch
-    // type is read from the store's current state.
+    // The Unit key makes the first load run once when this screen enters composition.
     LaunchedEffect(Unit) {
-        store.launchWithState {
-            actionCreator.fetch(it.launchType)
-        }
+        store.dispatch(actionCreator.load())
     }
     // Keyed on initialScreen, so this runs again only when that value changes. Each distinct
     // screen triggers navigation once, even across recompositions.
@@ -71,7 +68,7 @@ fun SplashScreen(
                 }
 
                 InitialScreen.Tutorial -> {
-                    navigator.navigateToTutorial()
+                    navigator.navigateToTutorialStart()
                 }
 
                 InitialScreen.ForceUpdateApplication -> {
@@ -85,14 +82,12 @@ fun SplashScreen(
         }
     }
     when {
-        // A failure takes precedence over the force-update contents. Retry repeats the same fetch
+        // A failure takes precedence over the force-update contents. Retry repeats the same load
         // that the first effect starts.
         state.value.status is Status.Failure -> {
             NetworkError(
-                onTap = {
-                    store.launchWithState {
-                        actionCreator.fetch(it.launchType)
-                    }
+                onRetryClicked = {
+                    store.dispatch(actionCreator.load())
                 }
             )
         }

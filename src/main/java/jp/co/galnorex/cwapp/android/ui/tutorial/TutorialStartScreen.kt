@@ -24,6 +24,7 @@ import jp.co.galnorex.cwapp.android.components.ServiceLogoWithSubtitle
 import jp.co.galnorex.cwapp.android.components.button.ShadowedFullWidthButton
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.android.ui.webview.WebViewContent
 
 /**
  * Stateless layout: navigation is passed in as callbacks, so the previews below can render it with
@@ -63,7 +64,7 @@ fun TutorialStartContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.tutorial_start),
-                    color = CWTheme.colorScheme.textReverse,
+                    color = CWTheme.colorScheme.textOnFill,
                 )
             }
         }
@@ -165,7 +166,13 @@ fun TutorialStartScreen(
     // be read.
     val context = LocalContext.current
     TutorialStartContent(
-        onStartClicked = { appNavigator.navigateToAuthenticationLanding() },
-        onTermsAndConditionsClicked = { appNavigator.openUrlInApp(context, Constants.URL_TERMS_OF_USE) },
+        onStartClicked = { appNavigator.navigateToTutorialGenreSelection() },
+        onTermsAndConditionsClicked = {
+            appNavigator.navigateToAppWebViewOrBrowser(
+                context,
+                WebViewContent.TERMS_AND_CONDITIONS.url,
+                context.getString(WebViewContent.TERMS_AND_CONDITIONS.title),
+            )
+        },
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.ui.webview.AppWebViewContent
 
 @Composable
 fun AppWebViewScreen(
@@ -24,7 +25,7 @@ fun AppWebViewScreen(
             )
         },
         content = {
-            AppWebViewContent(modifier = modifier, rootUrl = url)
+            AppWebViewContent(modifier = modifier, url = url)(it)
         }
     )
 }

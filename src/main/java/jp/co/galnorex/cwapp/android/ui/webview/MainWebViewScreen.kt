@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import app.ui.webview.MainWebViewTitle
 
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
@@ -36,7 +37,7 @@ fun MainWebViewScreen(
     }
 
     // Re-binds the shared top bar on each recomposition so it shows this screen's title.
-    mainScreenBinder.topBarBind(TopBarState({ MainWebViewTitle(title) }))
+    mainScreenBinder.topBarBind(TopBarState({ MainWebViewTitle(title)() }))
 
     Column(
         modifier = modifier.fillMaxSize(),
@@ -47,7 +48,7 @@ fun MainWebViewScreen(
             color = CWTheme.colorScheme.borderDivider
         )
         WebView(
-            rootUrl = url,
+            url = url,
             webChromeClient = rememberAppWebChromeClient()
         )
     }

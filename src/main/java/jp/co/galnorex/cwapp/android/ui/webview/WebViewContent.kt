@@ -70,17 +70,18 @@ enum class WebViewContent(
 
     companion object {
         /**
-         * Builds this entry's url with optional query parameters appended in the order inquiry_id,
+         * Builds the given entry's url with optional query parameters appended in the order inquiry_id,
          * user_id, purchase_token. A null argument is left out entirely rather than sent empty.
          * Any query the url already carries, such as OPINION's ticket_form_id, is kept. For
          * example, FAQ with only userID "u1" yields its url followed by "?user_id=u1".
          */
-        fun WebViewContent.appendFaqQuery(
+        fun appendFaqQuery(
+            webViewContent: WebViewContent,
             inquiryID: String?,
             userID: String?,
             purchaseToken: String?,
         ): String {
-            val builder = Uri.parse(url).buildUpon()
+            val builder = Uri.parse(webViewContent.url).buildUpon()
             if (inquiryID != null) {
                 builder.appendQueryParameter("inquiry_id", inquiryID)
             }

@@ -31,12 +31,12 @@ fun InquiryScreen(
         // the last argument is always null here.
         WebView(
             url = WebViewContent.appendFaqQuery(
-                url = WebViewContent.FAQ,
-                errorCode = userLocalDataFacade.userData?.inquiryId,
-                userId = userLocalDataFacade.userData?.id,
+                WebViewContent.FAQ,
+                userLocalDataFacade.userData?.inquiryId,
+                userLocalDataFacade.userData?.id,
                 null
             ),
-            chromeClient = rememberAppWebChromeClient()
+            webChromeClient = rememberAppWebChromeClient()
         )
     }
 }

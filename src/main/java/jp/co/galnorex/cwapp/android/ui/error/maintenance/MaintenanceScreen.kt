@@ -186,7 +186,7 @@ private fun maintenancePeriodMessage(context: Context, serverStatusModel: Server
                     startDate.year,
                     startDate.month,
                     startDate.day,
-                    context.getString(startDate.dayOfWeek.toStringResource()),
+                    context.getString(startDate.getDayOfWeek().toStringResource()),
                     startDate.hour,
                     startDate.minute))
                 .append(context.getString(R.string.maintenance_period_separator))
@@ -202,7 +202,7 @@ private fun maintenancePeriodMessage(context: Context, serverStatusModel: Server
                     endDate.year,
                     endDate.month,
                     endDate.day,
-                    context.getString(endDate.dayOfWeek.toStringResource()),
+                    context.getString(endDate.getDayOfWeek().toStringResource()),
                     endDate.hour,
                     endDate.minute))
                 .toString()
@@ -217,7 +217,7 @@ private fun maintenancePeriodMessage(context: Context, serverStatusModel: Server
                     startDate.year,
                     startDate.month,
                     startDate.day,
-                    context.getString(startDate.dayOfWeek.toStringResource()),
+                    context.getString(startDate.getDayOfWeek().toStringResource()),
                     startDate.hour,
                     startDate.minute))
                 .append(context.getString(R.string.maintenance_period_separator))
@@ -226,7 +226,7 @@ private fun maintenancePeriodMessage(context: Context, serverStatusModel: Server
                 endDate.year,
                 endDate.month,
                 endDate.day,
-                context.getString(endDate.dayOfWeek.toStringResource()),
+                context.getString(endDate.getDayOfWeek().toStringResource()),
                 endDate.hour,
                 endDate.minute)
         )

@@ -19,7 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -39,6 +38,9 @@ import jp.co.galnorex.cwapp.tutorial.TutorialStore
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 import tutorial.categoryselection.TutorialCategorySelectionContent
+import tutorial.categoryselection.loadTutorialCategories
+import tutorial.categoryselection.navigateHomeOnSignup
+import tutorial.categoryselection.networkErrorSnackbar
 
 /**
  * Both mappings are exhaustive `when` expressions over the enum, so a new ComicCategoryModel entry
@@ -82,61 +84,56 @@ fun TutorialCategorySelectionScreen(
     navigator: AppNavigator,
     store: TutorialStore = koinViewModel(),
 ) {
-    val actionCreator: TutorialActionCreator by KoinJavaComponent.inject<TutorialActionCreator>(
+    val actionCreator = KoinJavaComponent.inject<TutorialActionCreator>(
         TutorialActionCreator::class.java,
     )
 
-    val state by store.observeState().collectAsState()
+    val state = store.observeState().collectAsState()
 
-    // Starts as null, which is distinct from an empty selection.
-    val selectedCategoryList = remember { mutableStateOf<List<ComicCategoryModel>?>(null) }
+    // Holds the FCM token once it arrives (null until then); sign-up passes it on.
+    val fcmToken = remember { mutableStateOf<Any?>(null) }
     val context = LocalContext.current
 
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // Runs once when the screen enters composition. It passes the state value read at that moment,
-    // not later updates, along with the selection holder for the store to use.
+    // Runs once when the screen enters composition: asks for the FCM token and loads the
+    // categories if they were not loaded yet.
     LaunchedEffect(Unit) {
-        store.loadTutorialCategories(
-            selectedCategories = selectedCategoryList,
-            tutorialState = state,
-            actionCreator = actionCreator,
+        loadTutorialCategories(
+            store = store,
+            signupState = fcmToken,
+            screenState = state,
+            loaderLazy = actionCreator,
         )
     }
 
     // Keyed on the signup status, so navigation fires once per status change rather than on every
-    // recomposition. Statuses other than Success and Error do nothing.
-    LaunchedEffect(key1 = state.signupUserStatus) {
-        when (state.signupUserStatus) {
-            Resource.Status.Success -> navigator.navigateToTabHome(true)
-            Resource.Status.Error ->
-                navigator.navigateToSignupError()
-            else -> Unit
-        }
+    // recomposition. Only Success navigates (home); a failure stays here and shows the error.
+    LaunchedEffect(key1 = state.value.signupUserStatus) {
+        navigateHomeOnSignup(navigator, state)
     }
 
-    // The snackbar appears each time status changes to Error; staying in Error does not show it
-    // again.
-    LaunchedEffect(key1 = state.status) {
-        if (state.status == Resource.Status.Error) {
-            snackbarHostState.showNetworkErrorSnackbar(
-                context = context,
-            )
-        }
+    // The snackbar appears each time status changes to an error that asks for one; staying in it
+    // does not show it again.
+    LaunchedEffect(key1 = state.value.status) {
+        networkErrorSnackbar(
+            snackbarHostState = snackbarHostState,
+            context = context,
+            screenState = state,
+        )
     }
 
     // The content ignores the Scaffold inner padding, which is why the lint warning is suppressed.
     // The snackbar host is the only slot used.
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) {
-        TutorialCategorySelectionContent(
-            tutorialState = state,
-            viewModel = store,
-            actionCreator = actionCreator,
-            selectedCategoryList = selectedCategoryList,
-        )
-    }
+        content = TutorialCategorySelectionContent(
+            screenState = state,
+            store = store,
+            loaderLazy = actionCreator,
+            errorState = fcmToken,
+        ),
+    )
 }
 
 @SuppressLint("MutableCollectionMutableState")
@@ -188,10 +185,10 @@ fun CategorySelectionContent(
                 categoryList,
                 key = { category -> category.name },
             ) { category ->
-                CategoryItem(
+                CategorySelectionImageItem(
                     category = category,
                     isSelected = selected.value.contains(category),
-                    onClick = {
+                    isSelectedChanged = {
                         if (selected.value.contains(category)) {
                             // The list is a SnapshotStateList, so adding or removing here triggers
                             // recomposition even though the outer state is never reassigned.
@@ -216,14 +213,14 @@ fun CategorySelectionContent(
         // at click time, so it hands over the current list instance rather than a copy.
         ShadowedFullWidthButton(
             modifier = Modifier.padding(horizontal = CWTheme.dim.space32dp).padding(bottom = 72.dp),
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = remember(onSelectionChange) {
                 { onSelectionChange(selected.value) }
             },
         ) {
             Text(
                 text = stringResource(R.string.tutorial_setting),
-                style = CWTheme.typography.titleL.copy(
+                style = CWTheme.typography.buttonM.copy(
                     color = fillColor,
                 ),
             )
