@@ -2,6 +2,7 @@ package app.ranking
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums.ContentClickLabel
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums.PageType
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums.VisitorType
 import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
@@ -11,7 +12,7 @@ import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
  */
 internal class ContentClickHandler(
     private val navigator: MainNavigator,
-    private val eventLoggerLazy: Lazy<FirebaseEventLogger>
+    private val eventLoggerLazy: Lazy<FirebaseEventTracker>
 ) : (ComicOverviewModel) -> Unit {
     override fun invoke(comicOverviewModel: ComicOverviewModel) {
         // Label names are joined with commas; an empty label list logs an empty string.

@@ -15,21 +15,24 @@ import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.ui.ranking.GenreRanking
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.ranking.RankingActionCreator
+import jp.co.galnorex.cwapp.ranking.RankingState
 import jp.co.galnorex.cwapp.ranking.RankingStore
 import jp.co.galnorex.cwapp.redux.Status
 import kotlinx.collections.immutable.toImmutableList
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun GenreRankingContent2(
+internal fun GenreRankingContent(
     pullRefreshState: PullToRefreshState,
-    screenStateHolder: State<GenreRankingScreenState>,
+    screenStateHolder: State<RankingState>,
     store: RankingStore,
     actionCreatorLazy: Lazy<RankingActionCreator>,
-    categoryName: String,
+    categoryName: String?,
     refreshState: MutableState<Boolean>,
     navigator: MainNavigator,
-    eventLoggerLazy: Lazy<FirebaseEventLogger>
+    eventLoggerLazy: Lazy<FirebaseEventTracker>
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -39,7 +42,7 @@ internal fun GenreRankingContent2(
             is Status.Failure -> {
                 // Retry dispatches the same load action used for the initial load.
                 NetworkError(
-                    onClickTapReload = { store.dispatch(actionCreatorLazy.value.load()) }
+                    onRetryClicked = { store.dispatch(actionCreatorLazy.value.load()) }
                 )
             }
 
@@ -61,13 +64,13 @@ internal fun GenreRankingContent2(
                 }
 
                 GenreRanking(
-                    categories = screenStateHolder.value.rankingCategories.toImmutableList(),
-                    initialCategoryIndex = indexOfCategoryShown,
-                    isRefreshing = refreshState.value,
-                    onRefresh = remember(pullRefreshState) {
+                    rankingCategories = screenStateHolder.value.rankingCategories.toImmutableList(),
+                    selectedIndex = indexOfCategoryShown,
+                    isActive = refreshState.value,
+                    onRefreshFinished = remember(pullRefreshState) {
                         PullRefreshEndAction(pullRefreshState, refreshState, 1)
                     },
-                    onItemClick = ContentClickHandler(navigator, eventLoggerLazy)
+                    onItemClicked = ContentClickHandler(navigator, eventLoggerLazy)
                 )
             }
 

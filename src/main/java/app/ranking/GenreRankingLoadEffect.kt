@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.model.RankingCategoryModel
 import jp.co.galnorex.cwapp.ranking.list.RankingListStore
 import jp.co.galnorex.cwapp.ranking.list.RankingListState
-import jp.co.galnorex.cwapp.ranking.list.RankingListLoader
+import jp.co.galnorex.cwapp.ranking.list.RankingListActionCreator
 import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
 import kotlin.Lazy
 
@@ -12,11 +12,11 @@ suspend fun GenreRankingLoadEffect(
     store: RankingListStore,
     category: RankingCategoryModel,
     stateProvider: State<RankingListState>,
-    loader: Lazy<RankingListLoader>
+    loader: Lazy<RankingListActionCreator>
 ) {
     // Dispatches only before initialization, so running again after a load has started does
     // nothing. loader.value builds the loader on first access only.
-    if (stateProvider.value.status.isBeforeInitialize) {
+    if (stateProvider.value.status.isBeforeInitialize()) {
         store.dispatch(loader.value.load(category))
     }
 }

@@ -9,7 +9,7 @@ suspend fun GenreRankingLoadedEffect(
     stateProvider: State<RankingListState>
 ) {
     // onProgressEnd fires on every run that sees a loaded status, not once per load.
-    if (stateProvider.value.status.isLoaded) {
+    if (stateProvider.value.status.isLoaded()) {
         onProgressEnd()
     }
 }

@@ -14,6 +14,7 @@ import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.genrelist.GenreListActionCreator
 import jp.co.galnorex.cwapp.genrelist.GenreListState
 import jp.co.galnorex.cwapp.genrelist.GenreListStore
 import jp.co.galnorex.cwapp.redux.Status
@@ -22,7 +23,7 @@ class GenreListContent(
     private val modifier: Modifier,
     private val listState: State<GenreListState>,
     private val store: GenreListStore,
-    private val storeLazy: Lazy<GenreListStore>,
+    private val actionCreatorLazy: Lazy<GenreListActionCreator>,
     private val refreshing: MutableState<Boolean>,
     private val navigator: MainNavigator
 ) {
@@ -40,10 +41,10 @@ class GenreListContent(
             // Failure is checked first, so an error screen replaces the list even during a
             // pull-to-refresh.
             when {
-                // Retry dispatches the load action built from the lazily resolved store into the
-                // held store.
+                // Retry dispatches the load action built by the lazily resolved action creator into
+                // the held store.
                 listState.value.status is Status.Failure -> NetworkError(
-                    retryAction = { store.dispatch(storeLazy.value.load()) }
+                    onRetryClicked = { store.dispatch(actionCreatorLazy.value.load()) }
                 )
                 // While refreshing, the previous list stays visible instead of falling back to the
                 // progress view.
@@ -56,7 +57,7 @@ class GenreListContent(
                     ) {
                         // The list is read from the current state on each recomposition.
                         genreOrTagList(
-                            list = listState.value.genreList,
+                            list = listState.value.genres,
                             navigator = navigator
                         )
                     }

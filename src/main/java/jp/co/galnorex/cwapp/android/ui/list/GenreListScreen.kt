@@ -35,34 +35,34 @@ fun GenreListScreen(
 ) {
     // Both dependencies come from Koin as lazy delegates and are resolved on first read.
     val firebaseEventTracker by KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
-    val actionCreator by KoinJavaComponent.inject<GenreListActionCreator>(GenreListActionCreator::class.java)
-    val genreListState by store.observeState().collectAsState()
+    val actionCreator = KoinJavaComponent.inject<GenreListActionCreator>(GenreListActionCreator::class.java)
+    val genreListState = store.observeState().collectAsState()
     // Shared by the refresh effect, the pull-to-refresh callback and the content, so they all
-    // control the same adult agreement dialog.
-    val showAdultDialog = remember { mutableStateOf(false) }
+    // see the same pull-to-refresh in progress.
+    val refreshing = remember { mutableStateOf(false) }
     val pullToRefreshState: PullToRefreshState = rememberPullToRefreshState()
 
     // Logs on every resume, including returning from the background, not just on the first
     // composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        firebaseEventTracker.trackGenreListScreenView()
+        firebaseEventTracker.searchShowmoreGenresScreen()
     }
 
     // Keyed on Unit, so the initial load runs once per entry into composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        GenreListLoadEffect(store, actionCreator)
+        GenreListLoadEffect(store, actionCreator)(this)
     }
     // Restarts whenever the status changes, cancelling any run still in progress for the previous
     // status.
-    LaunchedEffect(genreListState.status) {
-        PullToRefreshEffect(pullToRefreshState, genreListState, showAdultDialog)
+    LaunchedEffect(genreListState.value.status) {
+        PullToRefreshEffect(pullToRefreshState, genreListState, refreshing)(this)
     }
 
     // Runs on every recomposition, so the top bar title is bound again each time.
     mainScreenBinder.topBarBind(
         TopBarState(
-            topBarTitle = {
+            title = {
                 Text(text = stringResource(R.string.navigation_top_header_title_genre))
             }
         )
@@ -74,17 +74,17 @@ fun GenreListScreen(
             fetchGenreListWithEffect(
                 store,
                 actionCreator,
-                showAdultDialog
+                refreshing
             )
         }
     ) {
         GenreListContent(
             modifier = modifier,
-            genreListState = genreListState,
+            listState = genreListState,
             store = store,
-            actionCreator = actionCreator,
-            showAdultAgreementDialog = showAdultDialog,
+            actionCreatorLazy = actionCreator,
+            refreshing = refreshing,
             navigator = navigator
-        )
+        )()
     }
 }

@@ -30,12 +30,12 @@ class GenreTagsItem(
             // Each tag gets its own click action bound to its model. Tags appear in section order.
             sectionModel.genreOrTags.forEach { model ->
                 GenreTag(
-                    text = model.name,
-                    backgroundColor = CWTheme.colorScheme.backgroundPrimary,
-                    isBorder = true,
+                    genre = model.name,
+                    containerColor = CWTheme.colorScheme.backgroundPrimary,
+                    bordered = true,
                     textColor = CWTheme.colorScheme.textBody,
                     borderColor = CWTheme.colorScheme.textDescription,
-                    onTap = GenreOrTagClickAction(model, navigator)
+                    onClicked = GenreOrTagClickAction(model, navigator)
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 
+import app.ranking.GenreRankingPagerItem
 import jp.co.galnorex.cwapp.android.components.InfiniteLoopTabView
 import jp.co.galnorex.cwapp.android.ext.rememberLoopPagerState
 import jp.co.galnorex.cwapp.model.RankingCategoryModel
@@ -39,9 +40,9 @@ fun GenreRanking(
 
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
         InfiniteLoopTabView(
-            items = rankingCategories,
-            pageIndex = currentPage,
-            onTabSelected = { index ->
+            tabs = rankingCategories,
+            selectedIndex = currentPage,
+            onTabClick = { index ->
                 coroutineScope.launch {
                     // Moves by the tab offset from the looped page. For example, page 12 (index 2)
                     // and tab 4 go to page 14.
@@ -52,8 +53,9 @@ fun GenreRanking(
         HorizontalPager(
             modifier = Modifier.fillMaxWidth(),
             state = pagerState,
-            pageContent = {
+            pageContent = { page ->
                 GenreRankingPagerItem(
+                    page = page,
                     rankingCategories = rankingCategories,
                     pagerState = pagerState,
                     isActive = isActive,

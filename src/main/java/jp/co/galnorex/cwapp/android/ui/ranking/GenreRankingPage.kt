@@ -13,8 +13,11 @@ import jp.co.galnorex.cwapp.model.RankingCategoryModel
 import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 import jp.co.galnorex.cwapp.ranking.list.RankingListActionCreator
 import jp.co.galnorex.cwapp.ranking.list.RankingListStore
-import jp.co.galnorex.cwapp.redux.Status
+import app.ranking.GenreRankingInitialLoadEffect
+import app.ranking.GenreRankingLoadEffect
+import app.ranking.GenreRankingLoadedEffect
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -31,59 +34,46 @@ internal fun GenreRankingPage(
     onRefreshFinished: () -> Unit,
     store: RankingListStore = koinViewModel(key = category.rawValue),
 ) {
-    val state by store.observeState().collectAsState()
+    val stateHolder = store.observeState().collectAsState()
+    val state by stateHolder
     // Rebuilt whenever a new state is emitted, and yields that state's comic list for the list
     // component.
     val comics: ImmutableList<ComicOverviewModel> by remember(state) {
         derivedStateOf {
-            state.comics
+            state.pagedList.toImmutableList()
         }
     }
-    val actionCreator by KoinJavaComponent.inject<RankingListActionCreator>(RankingListActionCreator::class.java)
+    val actionCreator = KoinJavaComponent.inject<RankingListActionCreator>(RankingListActionCreator::class.java)
 
     // category が変わった時、まだ読み込んでいなければデータを読み込む
     LaunchedEffect(category) {
-        // The store is keyed by category.rawValue, so returning to a category whose store still
-        // holds comics skips the reload.
-        if (state.comics.isEmpty()) {
-            actionCreator.load(store, category, refreshing = false)
-        }
+        // The store is keyed by category.rawValue, so returning to a category whose store has
+        // already loaded skips the reload.
+        GenreRankingLoadEffect(store, category, stateHolder, actionCreator)
     }
 
     // 読み込み状態が変わったらリフレッシュ完了を通知する
     LaunchedEffect(state.status) {
-        // A refresh only counts as finished once the first page is loaded with no next page, or on
-        // error. Other statuses keep it running.
-        when (state.status) {
-            Status.LOADED_1_PAGE ->
-                if (!state.hasNext) {
-                    onRefreshFinished()
-                }
-            Status.ERROR ->
-                onRefreshFinished()
-            else -> {}
-        }
+        // A refresh counts as finished once the load succeeds or fails.
+        GenreRankingLoadedEffect(onRefreshFinished, stateHolder)
     }
 
     // refreshing が true になったら再読み込みする
     LaunchedEffect(refreshing) {
         // This runs only when refreshing changes. The caller must set it back to false (via
         // onRefreshFinished) before another true can trigger a reload.
-        if (refreshing) {
-            actionCreator.load(store, category, refreshing = true)
-        }
+        GenreRankingInitialLoadEffect(refreshing, store, category, actionCreator)
     }
 
-    // The list's own refresh callback loads with refreshing = false, unlike the reload started by
-    // the refreshing flag.
+    // The error view's retry loads the first page again.
     BasicGenreRankingComics(
         modifier = modifier.fillMaxSize(),
-        refresh = {
-            actionCreator.load(store, category, refreshing = false)
+        onError = {
+            store.dispatch(actionCreator.value.load(category))
         },
-        refreshing = refreshing,
+        isReloading = refreshing,
         comics = comics,
         status = state.status,
-        onClicked = onClicked,
+        onComicClicked = onClicked,
     )
 }

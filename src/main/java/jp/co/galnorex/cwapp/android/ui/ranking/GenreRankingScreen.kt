@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import app.ranking.GenreRankingContent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
@@ -30,14 +31,14 @@ fun GenreRankingScreen(
     categoryId: String?,
     store: RankingStore = koinViewModel(),
 ) {
-    val eventTracker by KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
-    val actionCreator by KoinJavaComponent.inject<RankingActionCreator>(RankingActionCreator::class.java)
+    val eventTracker = KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
+    val actionCreator = KoinJavaComponent.inject<RankingActionCreator>(RankingActionCreator::class.java)
     // 親viewModel
-    val state by store.observeState().collectAsState()
+    val state = store.observeState().collectAsState()
 
     // A pull sets this to true, and only onRefreshFinished sets it back to false. A pull made
     // while it is still true writes the same value and changes nothing.
-    var rankingReset by remember { mutableStateOf(false) }
+    val rankingReset = remember { mutableStateOf(false) }
 
     val refreshState = rememberPullToRefreshState()
 
@@ -45,15 +46,15 @@ fun GenreRankingScreen(
     LaunchedEffect(Unit) {
         // Categories already held by the store are kept, so showing the screen again does not
         // reload them.
-        if (state.categories.isEmpty()) {
-            actionCreator.load(store)
+        if (state.value.rankingCategories.isEmpty()) {
+            store.dispatch(actionCreator.value.load())
         }
     }
 
     //region mainscreen-wrapper
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
-        onEvent = { eventTracker.screenNavigationAction().send() },
+        onEvent = { eventTracker.value.globalRankingScreen() },
     )
     //endregion
 
@@ -61,20 +62,19 @@ fun GenreRankingScreen(
 
     PullToRefreshComponent(
         pullToRefreshState = refreshState,
-        refresh = {
-            rankingReset = true
+        onRefresh = {
+            rankingReset.value = true
         },
         content = {
             GenreRankingContent(
-                state = refreshState,
-                parentState = state,
-                rankingStore = store,
-                actionCreator = actionCreator,
-                categoryId = categoryId,
-                rankingReset = rankingReset,
-                onRefreshFinished = { rankingReset = false },
+                pullRefreshState = refreshState,
+                screenStateHolder = state,
+                store = store,
+                actionCreatorLazy = actionCreator,
+                categoryName = categoryId,
+                refreshState = rankingReset,
                 navigator = navigator,
-                eventTracker = eventTracker,
+                eventLoggerLazy = eventTracker,
             )
         },
     )

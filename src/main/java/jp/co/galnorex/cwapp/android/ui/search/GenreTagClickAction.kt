@@ -11,15 +11,15 @@ import jp.co.galnorex.cwapp.model.GenreOrTagModel
  */
 class GenreTagClickAction(private val navigator: MainNavigator) : (GenreOrTagModel) -> Unit {
     override fun invoke(model: GenreOrTagModel) {
-        // Second-level genres fill genreId/genreName, and third-level genres fill the
-        // category3Rank fields. Tags use SearchByTag. Every branch marks the source screen as
+        // Second-level genres fill the genre2 fields, and third-level genres fill the genre3
+        // fields. Tags use SearchByTag. Every branch marks the source screen as
         // SEARCH.
         when (model) {
             is GenreOrTagModel.Genre2Model -> navigator.navigateToComicsList(
                 model.name,
                 ComicListType.SearchByGenre(
-                    genreId = model.id,
-                    genreName = model.name,
+                    genre2Id = model.id,
+                    genre2Name = model.name,
                     screen = ComicListTypeScreen.SEARCH
                 )
             )
@@ -27,8 +27,8 @@ class GenreTagClickAction(private val navigator: MainNavigator) : (GenreOrTagMod
             is GenreOrTagModel.Genre3Model -> navigator.navigateToComicsList(
                 model.name,
                 ComicListType.SearchByGenre(
-                    category3RankGenreId = model.id,
-                    category3RankGenreName = model.name,
+                    genre3Id = model.id,
+                    genre3Name = model.name,
                     screen = ComicListTypeScreen.SEARCH
                 )
             )

@@ -16,8 +16,8 @@ class PickupNavigationLambda(
     override fun invoke() = navigator.navigateToComicsList(
         group.groupName,
         ComicListType.Pickup(
-            id = group.id,
-            title = group.groupName,
+            categoryId = group.id,
+            categoryName = group.groupName,
             screen = ComicListTypeScreen.SEARCH,
         ),
     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
 import jp.co.galnorex.cwapp.search.SearchState
 import jp.co.galnorex.cwapp.search.SearchStore
-import jp.co.galnorex.cwapp.search.SearchViewModel
+import jp.co.galnorex.cwapp.search.SearchActionCreator
 import kotlin.Lazy
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 fun SearchContentsLoader(
     searchStore: SearchStore,
     searchState: State<SearchState>,
-    viewModel: Lazy<SearchViewModel>
+    viewModel: Lazy<SearchActionCreator>
 ): suspend CoroutineScope.() -> Unit = {
     if (searchState.value.status.isBeforeInitialize()) {
         // Loads only while the status is before-initialize, so rerunning this block after the
-        // first load does not fetch again. Reading the Lazy creates the view model on first use.
+        // first load does not fetch again. Reading the Lazy resolves the action creator on first use.
         searchStore.dispatch(viewModel.value.loadContents())
     }
 }

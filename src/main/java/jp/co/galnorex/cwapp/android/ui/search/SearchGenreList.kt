@@ -63,7 +63,7 @@ fun SearchGenreList(
         // every genre is also drawn below. An empty list shows the headline with count 0 and no
         // tags.
         SeeMoreHeadline(
-            headline = stringResource(id = R.string.search_genre_header),
+            title = stringResource(id = R.string.search_genre_header),
             count = genres.size,
             onSeeMoreClicked = onMoreClicked,
         )
@@ -89,12 +89,12 @@ fun SearchGenreList(
                 // GenreOrTagModel tapped.
                 genres.forEach { model ->
                     GenreTag(
-                        text = model.name,
-                        backgroundColor = CWTheme.colorScheme.backgroundPrimary,
-                        isBorderVisible = true,
+                        genre = model.name,
+                        containerColor = CWTheme.colorScheme.backgroundPrimary,
+                        bordered = true,
                         textColor = CWTheme.colorScheme.textBody,
-                        buttonColor = CWTheme.colorScheme.textDescription,
-                        onClick = {
+                        borderColor = CWTheme.colorScheme.textDescription,
+                        onClicked = {
                             onGenreClicked.invoke(model)
                         }
                     )

@@ -18,7 +18,7 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.SearchHistoryModel
 
 /**
- * An empty list renders an empty scrolling column, and no divider is drawn.
+ * An empty list renders an empty scrolling column: no spacer, header or divider is drawn.
  */
 @Composable
 fun SearchHistory(
@@ -33,6 +33,9 @@ fun SearchHistory(
             .fillMaxSize()
             .padding(horizontal = CWTheme.dim.space16dp)
     ) {
+        if (histories.isEmpty()) return@LazyColumn
+        item(content = SpacerItemLambda)
+        item(content = SearchHistoryHeader(Modifier, onClearedAllHistories))
         // Keys come from model.id, so ids must be unique within histories, because Compose throws
         // on duplicate keys. Keying by id keeps each row's state with its entry when another entry
         // is deleted.
@@ -68,16 +71,10 @@ fun HistoryItem(
         // A tap on the content reports this entry to onItemClicked. Removal forwards whatever
         // SingleLineItem passes back to onDeleted.
         SingleLineItem(
-            data = historyItem,
-            appended = true,
-            onRemoveItems = { onDeleted(it) },
-            onClick = {
-                HistoryItemContent(
-                    historyItem,
-                    onItemClicked,
-                    modifier = modifier.clickable { onItemClicked(historyItem) },
-                )
-            }
+            item = historyItem,
+            showDelete = true,
+            onDelete = { onDeleted(it) },
+            itemText = HistoryItemContent(this, modifier, onItemClicked),
         )
     }
 }

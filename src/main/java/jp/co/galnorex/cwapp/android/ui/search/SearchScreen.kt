@@ -36,28 +36,25 @@ fun SearchScreen(
     modifier: Modifier = Modifier,
     store: SearchStore = koinViewModel(),
 ) {
-    val actionCreator: SearchActionCreator by inject(SearchActionCreator::class.java)
+    val actionCreator = inject<SearchActionCreator>(SearchActionCreator::class.java)
 
-    val state by store.observeState().collectAsState()
+    val stateHolder = store.observeState().collectAsState()
+    val state by stateHolder
 
-    LaunchedEffect(Unit) {
-        // Runs once while SearchScreen stays in composition. The loader gets the state value read
-        // at first composition, and later state changes do not run it again.
-        SearchContentsLoader(store, state, actionCreator)
-    }
+    // Runs once while SearchScreen stays in composition; later state changes do not run it again.
+    LaunchedEffect(Unit, SearchContentsLoader(store, stateHolder, actionCreator))
     // The query text lives only here, not in the store. Search and retry read it from here, and it
     // resets to empty when the screen leaves composition.
     val searchQuery = remember { mutableStateOf("") }
-    // The focus state is kept so query changes can report it along with the new text.
+    // The focus state is kept so query changes only ask for suggestions while the field is focused.
     val isFocused = remember { mutableStateOf(false) }
 
     // This runs on every recomposition, rebinding the top bar each time.
     mainScreenBinder.topBarBind(
-        topBarState = TopBarState(
-            content = {
-                SearchTopBarContent()
+        TopBarState(
+            title = {
+                SearchTitle()
             },
-            showSettings = false,
         ),
     )
 
@@ -70,35 +67,26 @@ fun SearchScreen(
     ) {
         // 検索入力バー
         SearchBar(
-            searchQuery = searchQuery.value,
-            isSearchCanceled = state.mode != SearchMode.CONTENT,
-            onFocus = {
+            searchText = searchQuery.value,
+            showCancel = state.mode != SearchMode.CONTENT,
+            onFocusChanged = {
                 isFocused.value = it
-                actionCreator.requestSearchFocus(
-                    store,
-                    isFocused.value,
-                )
-            },
-            onQueryChanged = {
-                searchQuery.value = it
-                actionCreator.requestSearchFocus(
-                    store,
-                    isFocused.value,
-                    searchQuery.value,
-                )
-            },
-            onClearAction = {
-                searchQuery.value = ""
-                actionCreator.updateQuery(store, searchQuery.value)
-            },
-            onSearchAction = {
-                actionCreator.fetchSearchContents(
-                    store,
-                    searchQuery.value,
-                ) { comicId ->
-                    navigator.openComicDetail(comicId)
+                // Focusing the field shows the history, or the suggestions for the text it holds.
+                if (isFocused.value) {
+                    store.dispatch(suggestOrHistory(actionCreator.value, searchQuery.value))
                 }
             },
+            onValueChanged = {
+                searchQuery.value = it
+                if (isFocused.value) {
+                    store.dispatch(suggestOrHistory(actionCreator.value, searchQuery.value))
+                }
+            },
+            onCancelClicked = {
+                searchQuery.value = ""
+                store.dispatch(actionCreator.value.cancel())
+            },
+            onSearch = SearchSubmitAction(searchQuery, store, navigator, actionCreator),
         )
 
         // 検索中画面
@@ -107,10 +95,12 @@ fun SearchScreen(
                 // Retry reads the current mode and the query text at the moment of the tap, so it
                 // repeats whatever the bar now holds.
                 NetworkError {
-                    actionCreator.retrySearch(
-                        store,
-                        state.mode,
-                        searchQuery.value,
+                    store.dispatch(
+                        when (state.mode) {
+                            SearchMode.CONTENT -> actionCreator.value.loadContents()
+                            SearchMode.HISTORY -> actionCreator.value.loadHistory()
+                            SearchMode.SUGGESTION -> actionCreator.value.incrementalSearch(searchQuery.value)
+                        }
                     )
                 }
             }
@@ -126,27 +116,13 @@ fun SearchScreen(
                         state = state,
                         navigator = navigator,
                         clearHistoryClicked = {
-                            actionCreator.clearSearchHistory(store)
+                            store.dispatch(actionCreator.value.clearHistory())
                         },
                         deleteHistoryClicked = {
-                            actionCreator.deleteSearchHistory(store, it)
+                            store.dispatch(actionCreator.value.deleteHistory(it))
                         },
-                        historyItemClicked = {
-                            actionCreator.requestSearchWithHistory(
-                                store,
-                                it.query,
-                            ) { comicId ->
-                                navigator.openComicDetail(comicId)
-                            }
-                        },
-                        suggestItemClicked = {
-                            actionCreator.requestDetailWithSuggestion(
-                                store,
-                                it.id,
-                            ) { comicId ->
-                                navigator.openComicDetail(comicId)
-                            }
-                        },
+                        historyItemClicked = SearchHistoryClick(store, navigator, actionCreator),
+                        suggestItemClicked = SearchSuggestionClick(store, navigator, actionCreator),
                     )
                 }
             }
@@ -168,9 +144,9 @@ fun SearchWrapper(
         SearchMode.HISTORY -> {
             SearchHistory(
                 histories = state.histories.take(HISTORY_LIST_LIMIT),
-                clearClicked = clearHistoryClicked,
-                deleteClicked = deleteHistoryClicked,
-                itemClicked = historyItemClicked,
+                onClearedAllHistories = clearHistoryClicked,
+                onDeletedHistory = deleteHistoryClicked,
+                onHistoryItemClicked = historyItemClicked,
             )
         }
 
@@ -178,8 +154,8 @@ fun SearchWrapper(
             // Suggestions keep the last five, unlike history, which keeps the first five. With 8
             // suggestions, items 4 to 8 are shown. Shorter lists are shown whole.
             Suggestion(
-                suggestions = state.suggestions.takeLast(SUGGESTION_LIST_LIMIT),
-                itemClicked = suggestItemClicked,
+                suggestionList = state.suggestions.takeLast(SUGGESTION_LIST_LIMIT),
+                onSuggestionItemClicked = suggestItemClicked,
             )
         }
 
@@ -198,3 +174,10 @@ fun SearchWrapper(
  */
 const val HISTORY_LIST_LIMIT = 5
 const val SUGGESTION_LIST_LIMIT = 5
+
+/**
+ * While the field is focused, an empty text shows the search history and any other text asks for
+ * suggestions.
+ */
+private fun suggestOrHistory(actionCreator: SearchActionCreator, query: String) =
+    if (query.isEmpty()) actionCreator.loadHistory() else actionCreator.incrementalSearch(query)

@@ -4,13 +4,13 @@ import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.comiclist.ComicListType
 import jp.co.galnorex.cwapp.model.comic.ComicSimpleLineModel
 import jp.co.galnorex.cwapp.search.SearchStore
-import jp.co.galnorex.cwapp.search.SearchViewModel
+import jp.co.galnorex.cwapp.search.SearchActionCreator
 import kotlin.Lazy
 
 class SearchSuggestionClick(
     private val store: SearchStore,
     private val navigator: MainNavigator,
-    private val viewModel: Lazy<SearchViewModel>
+    private val viewModel: Lazy<SearchActionCreator>
 ) : (ComicSimpleLineModel) -> Unit {
     /**
      * A suggestion searches by the comic's title, not its id, and opens results titled with it.

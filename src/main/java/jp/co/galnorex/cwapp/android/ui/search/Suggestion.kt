@@ -55,8 +55,8 @@ fun SuggestionItem(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top
     ) {
-        SingleLineItem(model = suggestionItem, onItemClicked = onItemClicked) {
-            SuggestionItemContent(it, modifier)
+        SingleLineItem(item = suggestionItem) {
+            SuggestionItemContent(it, modifier, onItemClicked)
         }
     }
 }
