@@ -19,10 +19,10 @@ class CoinPurchaseRoute(
     private val navigator: MainNavigator,
     private val onActive: (Boolean) -> Unit,
     private val onInactive: (Boolean) -> Unit,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

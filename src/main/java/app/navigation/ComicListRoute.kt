@@ -25,7 +25,11 @@ class ComicListRoute(
     private val navigator: MainNavigator,
     private val onEnterChange: (Boolean) -> Unit,
     private val onExitChange: (Boolean) -> Unit,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) =
+        renderRoute(animatedContentScope, backStackEntry)
+
     @Composable
     fun renderRoute(
         animatedContentScope: AnimatedContentScope,

@@ -38,7 +38,7 @@ class MainGraphRouteContent(
     private val navigator: Any, // MainNavigator, or AppNavigator for the account delete route
     private val screenBinder: MainScreenBinder,
     private val routeId: Int,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Builds with a MainNavigator, which suits ids 0 to 13 only. Any other id reaches the
      * AppNavigator cast, so it needs the primary constructor with an AppNavigator.
@@ -55,6 +55,10 @@ class MainGraphRouteContent(
      * Reports the enter and exit flags for the route before composing its screen, so both
      * callbacks fire on every recomposition of this content.
      */
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) =
+        renderRoute(animatedContentScope, backStackEntry)
+
     @Composable
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     fun renderRoute(
@@ -79,7 +83,7 @@ class MainGraphRouteContent(
                     episodeId,
                     isUserEarnedReward,
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -90,8 +94,8 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 GenreRankingScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
-                    genreId = backStackEntry.arguments?.getString("genre"),
+                    mainScreenBinder = screenBinder,
+                    categoryId = backStackEntry.arguments?.getString("genre"),
                 )
             }
 
@@ -102,10 +106,10 @@ class MainGraphRouteContent(
                 // ComicLabelListType.entries, and any value outside 0 until entries.size throws
                 // IndexOutOfBoundsException.
                 LabelListScreen(
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                     navigator = navigator as MainNavigator,
-                    labelNameRes = backStackEntry.arguments?.getInt("title")!!,
-                    labelListType = ComicLabelListType.entries[backStackEntry.arguments?.getInt("type")!!],
+                    title = backStackEntry.arguments?.getInt("title")!!,
+                    type = ComicLabelListType.entries[backStackEntry.arguments?.getInt("type")!!],
                 )
             }
 
@@ -114,7 +118,7 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 GenreListScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -124,7 +128,7 @@ class MainGraphRouteContent(
                 onExitChange(false)
                 CoinPurchaseScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -133,7 +137,7 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 MigrationDataScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -153,7 +157,7 @@ class MainGraphRouteContent(
                     navigator = navigator as MainNavigator,
                     labelId = backStackEntry.arguments?.getString("labelId")!!,
                     labelName = backStackEntry.arguments?.getString("labelName")!!,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -161,7 +165,7 @@ class MainGraphRouteContent(
                 onEnterChange(true)
                 onExitChange(true)
                 RecommendedListScreen(
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                     navigator = navigator as MainNavigator,
                 )
             }
@@ -171,7 +175,7 @@ class MainGraphRouteContent(
                 onExitChange(false)
                 ContentLicensingScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -181,7 +185,7 @@ class MainGraphRouteContent(
                 ComicDetailScreen(
                     navigator = navigator as MainNavigator,
                     comicId = backStackEntry.arguments?.getString("comicId")!!,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -190,7 +194,7 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 AccountScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -198,7 +202,7 @@ class MainGraphRouteContent(
                 onEnterChange(true)
                 onExitChange(true)
                 CyvoRiaScreen(
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                     navigator = navigator as MainNavigator,
                 )
             }
@@ -208,8 +212,8 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 GenreRankingScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
-                    genreId = backStackEntry.arguments?.getString("genre"),
+                    mainScreenBinder = screenBinder,
+                    categoryId = backStackEntry.arguments?.getString("genre"),
                 )
             }
 
@@ -218,7 +222,7 @@ class MainGraphRouteContent(
                 onExitChange(true)
                 SearchScreen(
                     navigator = navigator as MainNavigator,
-                    screenBinder = screenBinder,
+                    mainScreenBinder = screenBinder,
                 )
             }
 
@@ -228,8 +232,8 @@ class MainGraphRouteContent(
                 onEnterChange(true)
                 onExitChange(true)
                 AccountDeleteScreen(
-                    navigator = navigator as AppNavigator,
-                    screenBinder = screenBinder,
+                    routeNavigator = navigator as AppNavigator,
+                    mainScreenBinder = screenBinder,
                 )
             }
         }

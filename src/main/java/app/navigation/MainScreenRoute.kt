@@ -16,13 +16,13 @@ class MainScreenRoute(
     private val onActive: (Boolean) -> Unit,
     private val navigator: MainNavigator,
     private val kind: Int,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Both parameters are forwarded to render unchanged.
      */
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) = render(animatedVisibilityScope, backStackEntry)

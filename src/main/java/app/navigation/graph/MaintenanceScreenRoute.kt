@@ -24,7 +24,7 @@ class MaintenanceScreenRoute(
         )
         MaintenanceScreen(
             navigator = navigator,
-            serverStatusModel = serverStatusModel
+            serverStatus = serverStatusModel
         )
     }
 }

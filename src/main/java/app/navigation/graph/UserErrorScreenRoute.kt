@@ -24,7 +24,7 @@ class UserErrorScreenRoute(
         )
         UserErrorScreen(
             navigator = navigator,
-            userStatusModel = userStatusModel
+            userStatus = userStatusModel
         )
     }
 }

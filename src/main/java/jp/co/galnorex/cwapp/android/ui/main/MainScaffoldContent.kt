@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.ui.main
 
+import android.app.Activity
 import android.content.Context
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +17,9 @@ import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavGraph
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.inappreview.InAppReviewFacade
 import jp.co.galnorex.cwapp.inappreview.InAppReviewResource
+import jp.co.galnorex.cwapp.inappreview.InAppReviewStatus
 
 import kotlin.Lazy
 
@@ -25,58 +28,60 @@ import kotlin.Lazy
  * 購入保留ダイアログとレビューダイアログの表示を管理する。
  */
 class MainScaffoldContent(
-    private val navigator: MainNavigator,
-    private val appNavigator: AppNavigator,
-    private val binder: MainScreenBinder,
-    private val isPurchaseResultDialogVisible: MutableState<Boolean>,
-    private val isReviewDialogVisible: MutableState<Boolean>,
-    private val inAppReviewResource: MutableState<InAppReviewResource?>,
-    private val dialogPurchaseResult: MutableState<PurchaseResult?>,
-    private val dialogUnresolvedPurchasedSkus: MutableState<List<String>?>,
-    private val inAppReviewLauncher: Lazy<InAppReviewLauncher>,
+    private val mainNavigator: MainNavigator,
+    private val routeNavigator: AppNavigator,
+    private val mainScreenBinder: MainScreenBinder,
+    private val showGrantCoin: MutableState<Boolean>,
+    private val showReview: MutableState<Boolean>,
+    private val reviewData: MutableState<InAppReviewResource?>,
+    private val isVisibleTopBar: MutableState<Boolean>,
+    private val isVisibleBottomBar: MutableState<Boolean>,
+    private val inAppReviewFacade: Lazy<InAppReviewFacade>,
     private val context: Context,
 ) {
+    private val inAppReviewLauncher = lazy { InAppReviewLauncher(context as Activity) }
+
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
-        // These callbacks only store what the nav graph reports; they do not toggle any dialog
-        // flag.
+        // The nav graph's routes report whether they want the top and bottom bars.
         MainNavGraph(
             Modifier.padding(innerPadding),
-            navigator,
-            appNavigator,
-            binder,
-            { dialogPurchaseResult.value = it },
-            { dialogUnresolvedPurchasedSkus.value = it },
+            mainNavigator,
+            routeNavigator,
+            mainScreenBinder,
+            { isVisibleTopBar.value = it },
+            { isVisibleBottomBar.value = it },
         )
         // Both buttons close the dialog; only confirm also opens the coin page.
-        if (isPurchaseResultDialogVisible.value) {
+        if (showGrantCoin.value) {
             StandardAlertDialog(
-                text = stringResource(R.string.coin_purchase_pending_payment_dialog),
+                descriptionText = stringResource(R.string.coin_purchase_pending_payment_dialog),
                 dismissText = stringResource(R.string.no),
                 confirmText = stringResource(R.string.yes),
-                onDismiss = { isPurchaseResultDialogVisible.value = false },
-                onConfirm = {
-                    isPurchaseResultDialogVisible.value = false
-                    navigator.showCoinPage()
+                onDismissRequest = { showGrantCoin.value = false },
+                onConfirmClicked = {
+                    showGrantCoin.value = false
+                    mainNavigator.navigateToCoinPurchase()
                 },
             )
         }
         // 購入保留ダイアログの表示中はレビューダイアログを出さない
-        if (isReviewDialogVisible.value && !isPurchaseResultDialogVisible.value) {
+        if (showReview.value && !showGrantCoin.value) {
             // If the review flag is set while the resource is still null, nothing is shown and the
             // flag stays true, so the dialog appears as soon as a resource arrives.
-            inAppReviewResource.value?.let {
-                // Each button clears the flag before calling the launcher, and the Lazy launcher
-                // is only created on the first button press.
+            reviewData.value?.let {
+                // Each button clears the flag and reports the answer to the facade; only "review"
+                // starts the launcher, which is created on that first press.
                 InAppReviewDialog(
-                    data = it,
-                    onInAppReview = {
-                        isReviewDialogVisible.value = false
-                        inAppReviewLauncher.value.call()
+                    inAppReviewResource = it,
+                    onDismissRequest = {
+                        showReview.value = false
+                        inAppReviewFacade.value.updateInAppReviewStatus(InAppReviewStatus.SHOWN)
                     },
-                    onMarketReview = {
-                        isReviewDialogVisible.value = false
-                        inAppReviewLauncher.value.call(context)
+                    goReview = {
+                        showReview.value = false
+                        inAppReviewFacade.value.updateInAppReviewStatus(InAppReviewStatus.REVIEWED)
+                        inAppReviewLauncher.value.call()
                     },
                 )
             }

@@ -37,6 +37,7 @@ import jp.co.galnorex.cwapp.android.services.notification.model.commaSeparated
 import jp.co.galnorex.cwapp.billing.BillingContract
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.inappreview.InAppReviewFacade
+import jp.co.galnorex.cwapp.inappreview.InAppReviewResource
 import jp.co.galnorex.cwapp.model.ServerStatusModel
 import jp.co.galnorex.cwapp.model.user.UserStatusModel
 import jp.co.galnorex.cwapp.sideeffect.AppEffect
@@ -81,7 +82,7 @@ fun MainScreen(
         )
     }
     val showReview = remember { mutableStateOf(false) }
-    val reviewData: MutableState<Any?> = remember { mutableStateOf(null) }
+    val reviewData: MutableState<InAppReviewResource?> = remember { mutableStateOf(null) }
 
     val topBarState = mainScreenBinder.topBarState.collectAsState()
     val customSnackBarContent = mainScreenBinder.customSnackBarContent.collectAsState()
@@ -186,7 +187,6 @@ fun MainScreen(
         },
         content = { paddingValues ->
             MainScaffoldContent(
-                paddingValues = paddingValues,
                 mainNavigator = mainNavigator,
                 routeNavigator = routeNavigator,
                 mainScreenBinder = mainScreenBinder,
@@ -197,7 +197,7 @@ fun MainScreen(
                 isVisibleBottomBar = isVisibleBottomBar,
                 inAppReviewFacade = inAppReviewFacade,
                 context = context,
-            )
+            )(paddingValues)
         },
     )
 }

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
 
+import app.navigation.MainGraphRouteContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
@@ -31,30 +32,12 @@ public fun NavGraphBuilder.accountNavGraph(
     composable(
       route = MainDestinations.Account.route,
     ) {
-      // The two reload callbacks are bound to mainScreenBinder; every other callback goes through
-      // mainNavigator. The bar-visibility lambdas are the same ones handed to commonGraph below.
-      AccountScreen(
-        showTopBarController = showTopAppBar,
-        showBottomBarController = showBottomNavigation,
-        navigateCampaignPointChange = { targetDate, checked ->
-          mainNavigator.navigateCampaignPointChange(targetDate, checked)
-        },
-        navigateLogin = mainNavigator::navigateLogin,
-        navigateAutoBookCoinSetting = mainNavigator::navigateAutoBookCoinSetting,
-        navigateProfile = mainNavigator::navigateProfile,
-        navigateRegist = mainNavigator::navigateRegist,
-        navigateBookCoinHistory = mainNavigator::navigateBookCoinHistory,
-        navigateSetting = mainNavigator::navigateSetting,
-        navigateDailyPresentList = mainNavigator::navigateDailyPresentList,
-        reloadAccountScreen = mainScreenBinder::reloadAccountScreen,
-        reloadScreenForSystemInstall = mainScreenBinder::reloadScreenForSystemInstall,
-        navigateMigrationMTokenQRCode = mainNavigator::navigateMigrationMTokenQRCode,
-      )
+      // The bar-visibility lambdas are the same ones handed to commonGraph below.
+      MainGraphRouteContent(showTopAppBar, showBottomNavigation, mainNavigator, mainScreenBinder, 10)(this, it)
     }
 
     // 共通化されたグラフ
     commonGraph(
-      builder = this,
       mainNavigator = mainNavigator,
       routeNavigator = routeNavigator,
       mainScreenBinder = mainScreenBinder,

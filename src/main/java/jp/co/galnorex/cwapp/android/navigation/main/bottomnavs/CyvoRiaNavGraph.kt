@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
 
+import app.navigation.MainGraphRouteContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
@@ -33,19 +34,11 @@ public fun NavGraphBuilder.cyvoRiaNavGraph(
     ) {
       // Bar visibility is set by the screen through these callbacks, the same ones handed to
       // commonGraph. All navigation goes through mainNavigator.
-      CyvoRiaScreen(
-        showTopBarController = showTopAppBar,
-        showBottomBarController = showBottomNavigation,
-        navigateMigrationData = mainNavigator::navigateMigrationData,
-        navigateViewer = mainNavigator::navigateViewer,
-        navigateLogin = mainNavigator::navigateLogin,
-        navigateReviewDetail = mainNavigator::navigateReviewDetail,
-      )
+      MainGraphRouteContent(showTopAppBar, showBottomNavigation, mainNavigator, mainScreenBinder, 11)(this, it)
     }
 
     // 共通化されたグラフ
     commonGraph(
-      builder = this,
       mainNavigator = mainNavigator,
       routeNavigator = routeNavigator,
       mainScreenBinder = mainScreenBinder,

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
 
+import app.navigation.MainScreenRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
@@ -31,21 +32,13 @@ public fun NavGraphBuilder.homeNavGraph(
     composable(
       route = MainDestinations.Home.route,
     ) {
-      // The home screen gets only navigation and bar-visibility callbacks; no reload hook from
+      // The home screen gets only the navigator and the bar-visibility callbacks; no
       // mainScreenBinder is passed here.
-      HomeScreen(
-        showTopBarController = showTopAppBar,
-        showBottomBarController = showBottomNavigation,
-        navigateWeeklyPickup = mainNavigator::navigateWeeklyPickup,
-        navigateViewer = mainNavigator::navigateViewer,
-        navigateSale = mainNavigator::navigateSale,
-        navigateNoticeList = mainNavigator::navigateNoticeList,
-      )
+      MainScreenRoute(showTopAppBar, showBottomNavigation, mainNavigator, 1)(this, it)
     }
 
     // 共通化されたグラフ
     commonGraph(
-      builder = this,
       mainNavigator = mainNavigator,
       routeNavigator = routeNavigator,
       mainScreenBinder = mainScreenBinder,

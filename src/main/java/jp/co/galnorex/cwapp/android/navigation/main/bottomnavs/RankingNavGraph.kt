@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
 
+import app.navigation.MainGraphRouteContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -40,19 +41,12 @@ public fun NavGraphBuilder.rankingNavGraph(
         },
       ),
     ) {
-      // The screen gets no genre parameter here; only navigation and bar-visibility callbacks are
-      // passed.
-      RankingScreen(
-        showTopBarController = showTopAppBar,
-        showBottomBarController = showBottomNavigation,
-        navigateViewer = mainNavigator::navigateViewer,
-        navigateShowMoreRanking = mainNavigator::navigateShowMoreRanking,
-      )
+      // The route content reads the genre argument and passes it to the screen.
+      MainGraphRouteContent(showTopAppBar, showBottomNavigation, mainNavigator, mainScreenBinder, 12)(this, it)
     }
 
     // 共通化されたグラフ
     commonGraph(
-      builder = this,
       mainNavigator = mainNavigator,
       routeNavigator = routeNavigator,
       mainScreenBinder = mainScreenBinder,

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.navigation.main.bottomnavs
 
+import app.navigation.MainGraphRouteContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
@@ -29,20 +30,14 @@ fun NavGraphBuilder.searchNavGraph(
         startDestination = startDestination,
     ) {
         composable(route = MainDestinations.Search.route) {
-            SearchMainScreen(
-                mainNavigator = mainNavigator,
-                mainScreenBinder = mainScreenBinder,
-                showTopAppBar = showTopAppBar,
-                showBottomNavigation = showBottomNavigation,
-            )
+            MainGraphRouteContent(showTopAppBar, showBottomNavigation, mainNavigator, mainScreenBinder, 13)(this, it)
         }
 
         // Passing this builder adds the shared destinations to the Search graph itself, so they
         // are reachable from within the tab.
         commonGraph(
-            graphBuilder = this,
             mainNavigator = mainNavigator,
-            routerNavigator = routeNavigator,
+            routeNavigator = routeNavigator,
             mainScreenBinder = mainScreenBinder,
             showTopAppBar = showTopAppBar,
             showBottomNavigation = showBottomNavigation,
