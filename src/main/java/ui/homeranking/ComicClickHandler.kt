@@ -2,14 +2,15 @@ package ui.homeranking
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
 
 /**
  * The adapter is read lazily, so it is only resolved on the first click.
  */
-private class ComicClickHandler(
+internal class ComicClickHandler(
     private val navigator: MainNavigator,
-    private val lazyRanking: Lazy<HomeRankingAdapter>,
+    private val lazyRanking: Lazy<FirebaseEventTracker>,
 ) : (ComicOverviewModel) -> Unit {
     override fun invoke(comic: ComicOverviewModel) {
         lazyRanking.value.contentClick(

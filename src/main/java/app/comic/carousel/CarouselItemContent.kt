@@ -21,7 +21,7 @@ class CarouselItemContent(
         val comic = comics[index] as ComicGridModel
         ComicCoverLabel(
             comic,
-            onClick = { onClick(it) },
+            onItemClicked = { onClick(it) },
         )
     }
 
@@ -29,7 +29,7 @@ class CarouselItemContent(
     fun PagerScope.BannerItem(index: Int) {
         // The banner is fetched through getInnerLoopItem instead of direct indexing like
         // ComicItem, so index handling differs between the two.
-        val banner = getInnerLoopItem(comics, index) as BannerModel
+        val banner = comics.getInnerLoopItem(index) as BannerModel
         CornerRectangleBanner(
             banner,
             onClick,

@@ -6,12 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import navigation.NavigatorCallback
+import app.navigation.MainNavigationHandler
+import jp.co.galnorex.cwapp.account.AccountState
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.list.LimitedLabelListWithHeader
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.android.ui.home.genreranking.HomeGenreRanking
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Lazy list item content; [kind] 0 draws the account overview, 1 the home label list,
@@ -42,19 +44,19 @@ class AccountScreenItemContent(
                 )
             }
             1 -> {
-                val labels = state.value as List<Nothing>
+                val labels = state.value as ImmutableList<Nothing>
                 // An empty list draws nothing for this item.
                 if (labels.isNotEmpty()) {
                     LimitedLabelListWithHeader(
                         labels,
                         R.string.home_label_header,
                         MainNavigatorAction(navigator, 1),
-                        NavigatorCallback(navigator, 4),
+                        MainNavigationHandler(navigator, 4),
                     )
                 }
             }
             else -> {
-                val rankings = state.value as List<Nothing>
+                val rankings = state.value as ImmutableList<Nothing>
                 if (rankings.isNotEmpty()) {
                     HomeGenreRanking(rankings, Modifier, navigator)
                     // The divider appears only under a non-empty ranking.

@@ -26,7 +26,7 @@ internal class AttentionClickHandler(
         when (attention) {
             is UrlAttentionModel -> navigator.navigateToMainWebViewOrBrowser(
                 context = context,
-                targetUrl = attention.targetUrl,
+                url = attention.targetUrl,
                 title = attention.title
             )
 

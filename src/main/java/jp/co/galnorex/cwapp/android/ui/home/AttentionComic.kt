@@ -71,7 +71,7 @@ fun Attention(
                 contentPadding = contentPadding,
                 pageSpacing = pageSpacing,
                 key = { page -> page },
-                pageContent = { page -> onItemClicked(attentions[page]) },
+                pageContent = { page -> with(AttentionComicPageContent(attentions, onItemClicked)) { invoke(page) } },
             )
         }
     }

@@ -60,10 +60,10 @@ class AttentionComicPageContent(
                         .padding(12.dp),
             ) {
                 PlaceHolderAsyncImage(
-                    url = item.previewUrl,
+                    imageUrl = item.previewUrl,
                     contentDescription = "原稿",
                     modifier = Modifier.aspectRatio(1f),
-                    errorTint = CWTheme.colorScheme.black,
+                    backgroundColor = CWTheme.colorScheme.black,
                 )
             }
             Column(

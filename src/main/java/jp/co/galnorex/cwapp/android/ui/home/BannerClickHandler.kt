@@ -77,7 +77,7 @@ class BannerClickHandler(
                     contentClick(
                         contentId = model.code,
                         contentTitle = model.title,
-                        labelName = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper4),
+                        labelName = model.comicLabels.joinToString(separator = ",", transform = HomeItemMapper.labelNameMapper4),
                         comicType = model.readingDirectionModel.toFirebaseComicType(),
                         visitorType = FirebaseEventEnums.VisitorType.USER,
                         pageType = FirebaseEventEnums.PageType.HOME,

@@ -16,7 +16,7 @@ class ComicGridClickHandler(
             contentClick(
                 contentId = model.code,
                 contentTitle = model.title,
-                labelName = model.comicLabels.joinToString(separator = ",", transform = labelNameMapper3),
+                labelName = model.comicLabels.joinToString(separator = ",", transform = HomeItemMapper.labelNameMapper3),
                 comicType = model.readingDirectionModel.toFirebaseComicType(),
                 visitorType = FirebaseEventEnums.VisitorType.USER,
                 pageType = FirebaseEventEnums.PageType.HOME,

@@ -1,6 +1,7 @@
 package jp.co.galnorex.cwapp.android.ui.home
 
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.home.HomeActionCreator
 import jp.co.galnorex.cwapp.home.HomeState
 import jp.co.galnorex.cwapp.home.HomeStore
 import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
@@ -8,7 +9,7 @@ import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
 class HomeInitialLoadEffect(
     private val homeStore: HomeStore,
     private val homeState: State<HomeState>,
-    private val loadActionLazy: Lazy<HomeLoader>,
+    private val loadActionLazy: Lazy<HomeActionCreator>,
 ) {
 
     /**

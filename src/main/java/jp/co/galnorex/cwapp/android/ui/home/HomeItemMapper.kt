@@ -27,6 +27,7 @@ class HomeItemMapper(
     val (ComicLabelTitleModel).labelName: CharSequence
         get() = name
 
+    @Suppress("UNCHECKED_CAST")
     companion object {
         val intValueMapper = HomeItemMapper(0)
         val attentionDismisser = HomeItemMapper(1)
@@ -34,13 +35,13 @@ class HomeItemMapper(
         /**
          * Variants 3 through 10 behave identically: each returns the label's name.
          */
-        val labelNameMapper3 = HomeItemMapper(3)
-        val labelNameMapper4 = HomeItemMapper(4)
-        val labelNameMapper5 = HomeItemMapper(5)
-        val labelNameMapper6 = HomeItemMapper(6)
-        val labelNameMapper7 = HomeItemMapper(7)
-        val labelNameMapper8 = HomeItemMapper(8)
-        val labelNameMapper9 = HomeItemMapper(9)
-        val labelNameMapper10 = HomeItemMapper(10)
+        val labelNameMapper3 = HomeItemMapper(3) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper4 = HomeItemMapper(4) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper5 = HomeItemMapper(5) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper6 = HomeItemMapper(6) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper7 = HomeItemMapper(7) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper8 = HomeItemMapper(8) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper9 = HomeItemMapper(9) as (ComicLabelTitleModel) -> CharSequence
+        val labelNameMapper10 = HomeItemMapper(10) as (ComicLabelTitleModel) -> CharSequence
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.ui.account.AccountScreenItemContent
-import jp.co.galnorex.cwapp.home.HomeState
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 
 /**
  * Implements the LazyColumn content lambda, so an instance can be passed as the list's content.
@@ -13,20 +13,20 @@ import jp.co.galnorex.cwapp.home.HomeState
  * LazyColumn rejects duplicate keys.
  */
 class HomeLazyColumnContent(
-    private val announcementState: State<HomeState>,
+    private val announcementState: State<Any?>,
     private val navigator: MainNavigator,
     private val context: Context,
-    private val lazyLoader: Lazy<HomeLoader>,
-    private val topBannersState: State<HomeState>,
-    private val newArrivalsState: State<HomeState>,
-    private val firstTimeFreeState: State<HomeState>,
-    private val dailyRewardState: State<HomeState>,
-    private val advertisedState: State<HomeState>,
-    private val genreRankingState: State<HomeState>,
-    private val recommendedState: State<HomeState>,
-    private val attentionState: State<HomeState>,
+    private val lazyLoader: Lazy<FirebaseEventTracker>,
+    private val topBannersState: State<Any?>,
+    private val newArrivalsState: State<Any?>,
+    private val firstTimeFreeState: State<Any?>,
+    private val dailyRewardState: State<Any?>,
+    private val advertisedState: State<Any?>,
+    private val genreRankingState: State<Any?>,
+    private val recommendedState: State<Any?>,
+    private val attentionState: State<Any?>,
     private val pickupComicsState: State<List<Any>>,
-    private val comicLabelsState: State<HomeState>,
+    private val comicLabelsState: State<Any?>,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -68,7 +68,7 @@ class HomeLazyColumnContent(
 
         // 7. ジャンルランキングセクション
         scope.item(key = "genreRanking", contentType = "genreRanking") {
-            AccountScreenItemContent(genreRankingState, navigator).renderItem(this)
+            AccountScreenItemContent(genreRankingState, navigator)(this)
         }
 
         // 8. おすすめコミックセクション
@@ -99,12 +99,12 @@ class HomeLazyColumnContent(
 
         // 11. コミックラベルセクション
         scope.item(key = "comicLabels", contentType = "comicLabels") {
-            AccountScreenItemContent(1, comicLabelsState, navigator).renderItem(this)
+            AccountScreenItemContent(1, comicLabelsState, navigator)(this)
         }
 
         // 12. フッター
         scope.item(key = "footer", contentType = "footer") {
-            HomeScreenFooter()
+            AbjDescriptionItem()
         }
     }
 }

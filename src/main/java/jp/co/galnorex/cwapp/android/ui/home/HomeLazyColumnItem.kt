@@ -1,7 +1,6 @@
 package jp.co.galnorex.cwapp.android.ui.home
 
 import android.content.Context
-import androidx.activity.e0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -14,6 +13,11 @@ import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.ui.home.banner.HomeTopBanner
 import jp.co.galnorex.cwapp.android.ui.home.newarrivalcomics.NewArrivalComicsCarousel
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.model.AttentionModel
+import jp.co.galnorex.cwapp.model.BannerModel
+import jp.co.galnorex.cwapp.model.EmergencyAnnouncementHeadLineModel
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * caseIndex selects the home section this item draws: 0 announcement, 1 top banner, 2 new
@@ -38,12 +42,15 @@ class HomeLazyColumnItem(
     ) : this(sectionState, navigator, context, trackerLazy, 2)
 
     @Composable
-    fun LazyItemScope.renderItem() {
+    fun renderItem(scope: LazyItemScope) {
         when (caseIndex) {
             0 -> {
                 // A null announcement draws nothing.
                 emergencyAnnouncement(sectionState)?.run {
-                    Announcement(this, e0_2(18, navigator, context, this, trackerLazy))
+                    Announcement(this, {
+                        trackerLazy.value.homeEmergencyAnnouncementScreen()
+                        navigator.navigateToMainWebViewOrBrowser(context, url, title)
+                    })
                 }
             }
 
@@ -52,7 +59,7 @@ class HomeLazyColumnItem(
                 if (topBanners(sectionState).isNotEmpty()) {
                     HomeTopBanner(
                         banners = topBanners(sectionState),
-                        onClickBanner = BannerClickHandler(navigator, context, this@renderItem, trackerLazy)
+                        onClickBanner = BannerClickHandler(navigator, context, scope, trackerLazy)
                     )
                 }
             }
@@ -61,9 +68,9 @@ class HomeLazyColumnItem(
                 // 新着
                 if (newArrivals(sectionState).isNotEmpty()) {
                     NewArrivalComicsCarousel(
-                        comics = newArrivals(sectionState),
-                        onClickComic = NewArrivalComicClickHandler(navigator, trackerLazy),
-                        seeMore = NewArrivalListNavigation(navigator, context)
+                        newArrivalComics = newArrivals(sectionState),
+                        onItemClicked = NewArrivalComicClickHandler(navigator, trackerLazy),
+                        onSeeMoreClicked = NewArrivalListNavigation(navigator, context)
                     )
                     // The divider is drawn only after a non-empty section, so hidden sections
                     // leave no extra dividers.
@@ -75,10 +82,10 @@ class HomeLazyColumnItem(
                 // デイリー
                 if (dailyRewards(sectionState).isNotEmpty()) {
                     ComicCoverLabelCarouselWithSeeMore(
-                        title = stringResource(R.string.daily_reward_comics),
-                        comics = dailyRewards(sectionState),
-                        seeMore = DailyRewardListNavigation(navigator, context),
-                        onClickComic = DailyFreeComicClickHandler(navigator, trackerLazy)
+                        groupName = stringResource(R.string.daily_reward_comics),
+                        comicList = dailyRewards(sectionState),
+                        onSeeMoreClicked = DailyRewardListNavigation(navigator, context),
+                        onItemClicked = DailyFreeComicClickHandler(navigator, trackerLazy)
                     )
                     SectionDivider()
                 }
@@ -87,11 +94,26 @@ class HomeLazyColumnItem(
             else -> {
                 if (attentionComics(sectionState).isNotEmpty()) {
                     Attention(
-                        comics = attentionComics(sectionState),
-                        onClick = AttentionClickHandler(navigator, context, trackerLazy)
+                        attentions = attentionComics(sectionState),
+                        onItemClicked = AttentionClickHandler(navigator, context, trackerLazy)
                     )
                 }
             }
         }
     }
 }
+
+// The section values HomeSectionDataProvider gives for the sections above.
+private fun emergencyAnnouncement(state: State<*>) = state.value as EmergencyAnnouncementHeadLineModel?
+
+@Suppress("UNCHECKED_CAST")
+private fun topBanners(state: State<*>) = state.value as ImmutableList<BannerModel>
+
+@Suppress("UNCHECKED_CAST")
+private fun newArrivals(state: State<*>) = state.value as ImmutableList<ComicGridModel>
+
+@Suppress("UNCHECKED_CAST")
+private fun dailyRewards(state: State<*>) = state.value as ImmutableList<ComicGridModel>
+
+@Suppress("UNCHECKED_CAST")
+private fun attentionComics(state: State<*>) = state.value as ImmutableList<AttentionModel>

@@ -10,7 +10,7 @@ import jp.co.galnorex.cwapp.android.components.SectionDivider
 import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselWithSeeMore
 import jp.co.galnorex.cwapp.android.components.list.TwoColumnComicGridList
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
-import jp.co.galnorex.cwapp.android.ui.account.AccountNavigationAction
+import jp.co.galnorex.cwapp.android.ui.account.MainNavigatorAction
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.model.comic.group.PickupGroupModel
@@ -36,10 +36,10 @@ internal class HomeLazyColumnItem2(
             ?.takeIf { it.comics.isNotEmpty() }
             ?.let { model ->
                 TwoColumnComicGridList(
-                    title = model.groupName,
-                    comicGridModelList = model.comics.toImmutableList(),
-                    onTitleClick = PickupGroupListNavigation(navigator, model),
-                    onComicClick = FirstTimeFreeComicClickHandler(navigator, tracker),
+                    headline = model.groupName,
+                    comics = model.comics.toImmutableList(),
+                    onSeeMoreClicked = PickupGroupListNavigation(navigator, model),
+                    onItemClicked = FirstTimeFreeComicClickHandler(navigator, tracker),
                 )
                 // Emitted only after a rendered grid, so a hidden section leaves no divider.
                 SectionDivider()
@@ -51,10 +51,10 @@ internal class HomeLazyColumnItem2(
             ?.takeIf { it.comics.isNotEmpty() }
             ?.let { model ->
                 ComicCoverLabelCarouselWithSeeMore(
-                    title = model.groupName,
-                    models = remember(model) { model.comics.toImmutableList() },
-                    onTitleClick = AdvertisedPickupGroupNavigation(navigator, model),
-                    onComicClick = AdvertisedComicClickHandler(navigator, tracker),
+                    groupName = model.groupName,
+                    comicList = remember(model) { model.comics.toImmutableList() },
+                    onSeeMoreClicked = AdvertisedPickupGroupNavigation(navigator, model),
+                    onItemClicked = AdvertisedComicClickHandler(navigator, tracker),
                 )
                 SectionDivider()
             }
@@ -64,10 +64,10 @@ internal class HomeLazyColumnItem2(
             ?.let {
                 // An empty list shows nothing. No divider follows this section.
                 ComicCoverLabelCarouselWithSeeMore(
-                    title = stringResource(R.string.home_recommendation_header),
-                    models = state.value as ImmutableList<ComicGridModel>,
-                    onTitleClick = AccountNavigationAction(navigator, 2),
-                    onComicClick = RecommendationComicClickHandler(navigator, tracker),
+                    groupName = stringResource(R.string.home_recommendation_header),
+                    comicList = state.value as ImmutableList<ComicGridModel>,
+                    onSeeMoreClicked = MainNavigatorAction(navigator, 2),
+                    onItemClicked = RecommendationComicClickHandler(navigator, tracker),
                 )
             }
 

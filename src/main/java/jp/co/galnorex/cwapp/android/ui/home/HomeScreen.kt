@@ -2,7 +2,6 @@ package jp.co.galnorex.cwapp.android.ui.home
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -18,8 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
-import jp.co.galnorex.cwapp.android.components.SectionDivider
-import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselWithSeeMore
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
@@ -28,7 +25,6 @@ import jp.co.galnorex.cwapp.home.HomeActionCreator
 import jp.co.galnorex.cwapp.home.HomeState
 import jp.co.galnorex.cwapp.home.HomeStore
 import jp.co.galnorex.cwapp.redux.Status
-import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
@@ -52,14 +48,14 @@ fun HomeScreen(store: HomeStore = koinViewModel(), navigator: MainNavigator) {
         // Reload only when no data has been loaded yet. A store that already holds Success data,
         // for example after returning to this screen, keeps its content without a new request.
         if (state.status !is Status.Success) {
-            store.dispatch(actionCreator.initialize())
+            store.dispatch(actionCreator.load())
         }
     }
 
     // Counted on every resume, so coming back from the background or another screen logs a new
     // view.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        tracker.trackHomeScreenView()
+        tracker.homeScreen()
     }
 
     // 取得が終わったらプルリフレッシュの表示を終える
@@ -73,11 +69,11 @@ fun HomeScreen(store: HomeStore = koinViewModel(), navigator: MainNavigator) {
     }
 
     // Failure takes priority even during a pull refresh, replacing the list. Reload dispatches
-    // initialize, not refresh.
+    // the load, as the first load does.
     if (state.status is Status.Failure) {
         NetworkError(
-            onClickReload = {
-                store.dispatch(actionCreator.initialize())
+            onRetryClicked = {
+                store.dispatch(actionCreator.load())
             },
         )
     } else if (state.status !is Status.Success && !isProgressShown) {
@@ -87,10 +83,10 @@ fun HomeScreen(store: HomeStore = koinViewModel(), navigator: MainNavigator) {
     } else {
         // リフレッシュ中は取得中でも一覧を表示し続ける
         PullToRefreshComponent(
-            state = pullToRefreshState,
+            pullToRefreshState = pullToRefreshState,
             onRefresh = {
                 isProgressShown = true
-                store.dispatch(actionCreator.refresh())
+                store.dispatch(actionCreator.load())
             },
         ) {
             HomeLazyColumn(
@@ -102,121 +98,43 @@ fun HomeScreen(store: HomeStore = koinViewModel(), navigator: MainNavigator) {
     }
 }
 
-@Suppress("LongMethod")
 @Composable
 fun HomeLazyColumn(state: HomeState, modifier: Modifier = Modifier, navigator: MainNavigator) {
-    val firebaseEventTracker: FirebaseEventTracker by inject(FirebaseEventTracker::class.java)
+    val firebaseEventTracker = remember { inject<FirebaseEventTracker>(FirebaseEventTracker::class.java) }
     // Keyed by state, so each new state instance rebuilds these values. Without the key, the
-    // lambdas would keep reading the first state they captured.
-    val emergencyAnnouncementValue by remember(state) { derivedStateOf { state.emergencyAnnouncement } }
-    val bannersValue by remember(state) { derivedStateOf { state.banners } }
-    val comicHeadLinesValue by remember(state) { derivedStateOf { state.comicHeadLines } }
-    val pickupGroupValue by remember(state) { derivedStateOf { state.pickupGroup } }
-    val secondPickupGroupValue by remember(state) { derivedStateOf { state.secondPickupGroup } }
-    val rankingCategoriesValue by remember(state) { derivedStateOf { state.rankingCategories } }
-    val comicOverviewsValue by remember(state) { derivedStateOf { state.comicOverviews } }
-    val attentionsValue by remember(state) { derivedStateOf { state.attentions } }
-    val pickupGroupsValue by remember(state) { derivedStateOf { state.pickupGroups } }
-    val comicOverviewListValue by remember(state) { derivedStateOf { state.comicOverviewList } }
-    val comicLabelHeadLinesValue by remember(state) { derivedStateOf { state.comicLabelHeadLines } }
+    // sections would keep reading the first state they captured.
+    val advertisedValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 0)) }
+    val announceValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 1)) }
+    val attentionValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 2)) }
+    val bannersValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 3)) }
+    val comicLabelsValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 4)) }
+    val dailyRewardValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 5)) }
+    val firstTimeFreeValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 6)) }
+    val newArrivalsValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 7)) }
+    val pickupComicsValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 8)::selectComicList) }
+    val rankingCategoriesValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 9)) }
+    val recommendedValue = remember(state) { derivedStateOf(HomeSectionDataProvider(state, 10)) }
 
-    // Read here because the click lambdas below are not composable and cannot read
+    // Read here because the click handlers of the sections are not composable and cannot read
     // CompositionLocals themselves.
     val context = LocalContext.current
-    LazyColumn(modifier = modifier) {
-        item {
-            // This row has no divider after it, unlike the sections that follow.
-            EmergencyAnnouncementCarouselWithSeeMore(
-                item = emergencyAnnouncementValue,
-                onClick = { navigator.navigateToEmergencyAnnouncement(context, emergencyAnnouncementValue) },
-            )
-        }
-        item {
-            AutoSlideBannerCarousel(
-                banners = bannersValue,
-                onClick = { banner ->
-                    firebaseEventTracker.trackBannerClick(banner)
-                    navigator.navigateToBanner(context, banner)
-                },
-            )
-            // The divider shares the item with its carousel so both scroll and recycle as one row.
-            SectionDivider()
-        }
-        item {
-            ComicHeadLineCarousel(items = comicHeadLinesValue)
-            SectionDivider()
-        }
-        item {
-            PickupGroupCarouselWithSeeMore(
-                pickupGroup = pickupGroupValue,
-                onSeeMoreButtonClick = { navigator.navigateToPickupGroup(pickupGroupValue) },
-                onClick = { comic ->
-                    firebaseEventTracker.trackComicClick(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
-            )
-            SectionDivider()
-        }
-        item {
-            ComicOverviewGridButtonProfiled(
-                popularNowModel = comicOverviewListValue,
-                onNavigateToComicOverviewList = { navigator.navigateToComicOverviewList() },
-            )
-            SectionDivider()
-        }
-        item {
-            PickupGroupVerticalCarouselWithSeeMore(
-                pickupGroup = secondPickupGroupValue,
-                onClick = { comic ->
-                    firebaseEventTracker.trackComicClick(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
-            )
-            SectionDivider()
-        }
-        item {
-            RankingTabCarousel(
-                categories = rankingCategoriesValue,
-                onSeeMoreClick = { category -> navigator.navigateToRanking(category) },
-            )
-            SectionDivider()
-        }
-        item {
-            ComicOverviewSeriesCarouselWithSeeMore(
-                items = comicOverviewsValue,
-                onClick = { comic ->
-                    firebaseEventTracker.trackComicClick(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
-            )
-            SectionDivider()
-        }
-        item {
-            AttentionCarousel(items = attentionsValue)
-            SectionDivider()
-        }
-        // Adds one row per pickup group, placed between the fixed sections. An empty list adds no
-        // rows and no dividers. The immutable copy of comics is made once per model rather than on
-        // every recomposition.
-        items(pickupGroupsValue) { model ->
-            val comics = remember(model) { model.comics.toImmutableList() }
-            ComicCoverLabelCarouselWithSeeMore(
-                title = model.groupName,
-                items = comics,
-                onSeeMoreButtonClick = { navigator.navigateToPickupGroup(model) },
-                onClick = { comic ->
-                    firebaseEventTracker.trackComicClick(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
-            )
-            SectionDivider()
-        }
-        item {
-            ComicLabelHeadLineCarouselWithSeeMore(
-                items = comicLabelHeadLinesValue,
-                onClick = { label -> navigator.navigateToComicLabel(label) },
-            )
-            SectionDivider()
-        }
-    }
+    LazyColumn(
+        modifier = modifier,
+        content = HomeLazyColumnContent(
+            announcementState = announceValue,
+            navigator = navigator,
+            context = context,
+            lazyLoader = firebaseEventTracker,
+            topBannersState = bannersValue,
+            newArrivalsState = newArrivalsValue,
+            firstTimeFreeState = firstTimeFreeValue,
+            dailyRewardState = dailyRewardValue,
+            advertisedState = advertisedValue,
+            genreRankingState = rankingCategoriesValue,
+            recommendedState = recommendedValue,
+            attentionState = attentionValue,
+            pickupComicsState = pickupComicsValue,
+            comicLabelsState = comicLabelsValue,
+        ),
+    )
 }

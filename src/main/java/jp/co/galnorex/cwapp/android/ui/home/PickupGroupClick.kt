@@ -17,9 +17,9 @@ class PickupGroupClick(
         navigator.navigateToComicsList(
             model.groupName,
             ComicListType.Pickup(
-                pickupId = model.id,
-                pickupName = model.groupName,
-                from = ComicListTypeScreen.HOME,
+                categoryId = model.id,
+                categoryName = model.groupName,
+                screen = ComicListTypeScreen.HOME,
             )
         )
     }

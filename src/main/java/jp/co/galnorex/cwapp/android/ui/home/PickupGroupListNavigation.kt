@@ -19,8 +19,8 @@ internal class PickupGroupListNavigation(
      */
     override fun invoke() = navigator.navigateToComicsList(
         model.groupName, ComicListType.Pickup(
-            pickupGroupId = model.id,
-            subTitle = model.groupName,
+            categoryId = model.id,
+            categoryName = model.groupName,
             screen = ComicListTypeScreen.HOME,
         )
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import jp.co.galnorex.cwapp.android.components.banner.BannerItem
+import jp.co.galnorex.cwapp.android.components.banner.CornerRectangleBanner
 import jp.co.galnorex.cwapp.android.components.banner.HorizontalBanner
 import jp.co.galnorex.cwapp.android.ext.rememberLoopPagerState
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
@@ -53,12 +53,12 @@ fun HomeTopBanner(
             )
     ) {
         HorizontalBanner(
-            bannerPagerState = pagerState,
+            pagerState = pagerState,
         ) { page ->
             val banner = banners[page % banners.size]
-            BannerItem(
+            CornerRectangleBanner(
                 banner = banner,
-                onClick = { onClickBanner(banner) },
+                onItemClick = onClickBanner,
             )
         }
     }

@@ -36,6 +36,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
+import ui.homeranking.ComicClickHandler
 
 /**
  * 各ジャンル毎のランキング
@@ -50,7 +51,7 @@ fun HomeGenreRanking(
     navigator: MainNavigator
 ) {
     val scope = rememberCoroutineScope()
-    val firebaseEventTracker by inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
+    val firebaseEventTracker = inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
 
     val pagerState = rememberLoopPagerState(rankingCategories)
     // Index of the selected category within the looped pager
@@ -79,9 +80,9 @@ fun HomeGenreRanking(
         }
 
         InfiniteLoopTabView(
-            rankingCategories = rankingCategories,
+            tabs = rankingCategories,
             selectedIndex = currentTabIndex,
-            pageChangeHandler = { index ->
+            onTabClick = { index ->
                 scope.launch {
                     // Shifts by the tab offset relative to the current looped page rather than
                     // jumping to an absolute index, so the pager stays in its current loop. With 3
@@ -98,12 +99,9 @@ fun HomeGenreRanking(
             val rankingCategory = rankingCategories[page % rankingCategories.size]
             HomeGenreRankingPage(
                 model = rankingCategory,
-                onComicLinkButtonClick = { comic ->
-                    firebaseEventTracker.trackComicClick(comic)
-                    navigator.navigateToComicDetail(comic)
-                },
+                onComicLinkButtonClick = ComicClickHandler(navigator, firebaseEventTracker),
                 onNavigateToFullRankingClick = {
-                    navigator.navigateToRankingList(rankingCategory)
+                    navigator.navigateToShowMoreRanking(rankingCategory)
                 }
             )
         }
@@ -129,7 +127,7 @@ private fun HomeGenreRankingPage(
     // loaded category reuses its data. Runs again when the category changes.
     LaunchedEffect(model) {
         if (state.value.comics.isEmpty()) {
-            homeRankingListActionCreator.fetchHomeRankingList(store, model)
+            store.dispatch(homeRankingListActionCreator.load(model))
         }
     }
 
@@ -145,13 +143,13 @@ private fun HomeGenreRankingPage(
         val items = state.value.comics.take(MAX_ITEM_COUNT).toImmutableList()
         // The retry action fetches without the empty check, so it always reloads.
         BasicGenreRankingComics(
-            loadComicsAction = {
-                homeRankingListActionCreator.fetchHomeRankingList(store, model)
+            onError = {
+                store.dispatch(homeRankingListActionCreator.load(model))
             },
-            isScrollEnabled = false,
+            isReloading = false,
             status = status,
-            items = items,
-            onComicLinkButtonClick = onComicLinkButtonClick
+            comics = items,
+            onComicClicked = onComicLinkButtonClick
         )
 
         // The full-ranking button appears only after a successful load that returned at least one
@@ -175,6 +173,13 @@ private fun HomeGenreRankingPage(
             }
         }
     }
+}
+
+@Composable
+private fun FullRankingButton() {
+    Text(
+        text = stringResource(id = R.string.home_today_genre_ranking_button),
+    )
 }
 
 private const val COMICS_LIST_HEIGHT = 815

@@ -47,9 +47,9 @@ fun NewArrivalComicsCarousel(
                     end = CWTheme.dim.space12dp
                 ),
             title = stringResource(R.string.home_new_arrival_comics_group_name),
-            totalItems = newArrivalComics.count(),
-            maxVisibleItems = SEE_MORE_VISIBLE_COUNT,
-            onSeeMore = onSeeMoreClicked
+            count = newArrivalComics.count(),
+            visibleCount = SEE_MORE_VISIBLE_COUNT,
+            onSeeMoreClicked = onSeeMoreClicked
         ) {
             // A null contentDescription keeps screen readers from announcing the arrow. The
             // headline title already gives the text.
@@ -59,9 +59,9 @@ fun NewArrivalComicsCarousel(
             )
         }
         TwoRowThumbnailCarousel(
-            thumbnails = newArrivalComics,
+            list = newArrivalComics,
             modifier = Modifier.padding(top = CWTheme.dim.space12dp),
-            onThumbnailClicked = { onItemClicked(it) }
+            onItemClicked = { onItemClicked(it) }
         )
     }
 }
