@@ -1,7 +1,6 @@
 package app.callbacks
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
-import jp.co.galnorex.cwapp.android.ui.comiclist.comicsListScreenTracker
 import jp.co.galnorex.cwapp.android.ui.comiclist.eventLabel
 import jp.co.galnorex.cwapp.android.ui.comiclist.pageType
 import jp.co.galnorex.cwapp.comiclist.ComicListType
@@ -21,14 +20,14 @@ class ComicClickHandler(
     override fun invoke(comic: ComicOverviewModel) {
         // Label names are joined without spaces, so labels "A" and "B" give "A,B", and no labels
         // give an empty string.
-        comicsListScreenTracker(tracker).contentClick(
+        tracker.value.contentClick(
             comic.code,
             comic.title,
             comic.comicLabels.joinToString(",", transform = ComicLabelTitleModel::name),
             comic.readingDirectionModel.toFirebaseComicType(),
             FirebaseEventEnums.VisitorType.USER,
             pageType(comicListType),
-            eventLabel(comicListType),
+            comicListType.eventLabel(),
         )
         // The click is logged before navigating, so the event is sent even if navigation then
         // fails.

@@ -2,6 +2,8 @@ package app.callbacks
 
 import androidx.compose.runtime.State
 
+import jp.co.galnorex.cwapp.comiclist.ComicListActionCreator
+import jp.co.galnorex.cwapp.comiclist.ComicListState
 import jp.co.galnorex.cwapp.comiclist.ComicListStore
 import jp.co.galnorex.cwapp.comiclist.ComicListType
 import jp.co.galnorex.cwapp.redux.ext.isBeforeInitialize
@@ -10,7 +12,7 @@ class ComicsListLoadEffect(
     private val store: ComicListStore,
     private val type: ComicListType,
     private val state: State<ComicListState>,
-    private val loader: Lazy<ComicListLoader>
+    private val loader: Lazy<ComicListActionCreator>
 ) {
     // Starts the first load only while the list has not been initialized yet
     suspend fun execute() {

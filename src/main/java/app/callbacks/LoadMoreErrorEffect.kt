@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 
 import jp.co.galnorex.cwapp.android.R
@@ -12,7 +13,7 @@ import jp.co.galnorex.cwapp.android.R
 class LoadMoreErrorEffect(
     private val binder: MainScreenBinder,
     private val context: Context,
-    private val state: State<ComicListState>
+    private val state: State<PagedListState>
 ) {
     suspend fun execute() {
         // Only a load-more failure shows a snackbar here; other view states pass through this

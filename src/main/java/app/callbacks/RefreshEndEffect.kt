@@ -5,6 +5,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
+import jp.co.galnorex.cwapp.comiclist.ComicListState
 import jp.co.galnorex.cwapp.redux.ext.isLoaded
 
 @OptIn(ExperimentalMaterial3Api::class)

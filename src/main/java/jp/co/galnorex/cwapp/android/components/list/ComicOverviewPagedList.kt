@@ -11,7 +11,6 @@ import jp.co.galnorex.cwapp.android.components.pagedlist.PagedStateList
 import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
-import jp.co.galnorex.cwapp.redux.Action
 
 /**
  * Ranks come from each item's position in comics, so comics must already be in rank order.
@@ -24,7 +23,7 @@ fun ComicOverviewPagedList(
   isShowRankingNumber: Boolean,
   pagedListState: PagedListState,
   isLoading: Boolean,
-  onClickReload: (Action) -> Unit,
+  onClickReload: () -> Unit,
   loadMore: () -> Unit
 ) {
   // PagedStateList handles paging state, loading, reload and load-more; this supplies only the
@@ -39,9 +38,9 @@ fun ComicOverviewPagedList(
     // Position 0 shows as rank 1; with isShowRankingNumber false, null is passed instead.
     itemsIndexed(comics) { index, item ->
       ComicOverviewListItem(
-        model = item,
-        clickAction = { onItemClicked(item) },
-        rankingNumber = if (isShowRankingNumber) index + 1 else null
+        comicOverView = item,
+        onComicClicked = { onItemClicked(item) },
+        rank = if (isShowRankingNumber) index + 1 else null
       )
 
       if (index < comics.size) {

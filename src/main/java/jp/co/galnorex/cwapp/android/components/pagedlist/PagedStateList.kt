@@ -7,23 +7,24 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
+import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
-import jp.co.galnorex.cwapp.redux.Action
 
 @Composable
 fun PagedStateList(
     modifier: Modifier = Modifier,
     pagedListState: PagedListState,
     isLoading: Boolean,
-    onClickReload: (Action) -> Unit,
-    onListReachEnd: () -> Unit,
+    onClickReload: () -> Unit,
+    loadMore: () -> Unit,
     listScope: LazyListScope.() -> Unit
 ) {
     // Keyed on both inputs, so a new list state or loading flag rebuilds the derived footer state.
     val pagedViewState by remember(pagedListState, isLoading) {
         derivedStateOf {
-            pagedListState.pagedViewState(isPagedLoading = isLoading)
+            pagedListState.viewState.compositePullRefresh(isLoading)
         }
     }
 
@@ -31,20 +32,19 @@ fun PagedStateList(
     // states add no footer.
     PagedList(
         modifier = modifier,
-        onListReachEnd = onListReachEnd,
+        onListReachEnd = loadMore,
         content = {
             listScope()
             when(pagedViewState) {
-                is PagedViewState.Loading -> item {
-                    PagedLoadingView(
+                PagedViewState.LIST_HAS_NEXT_PAGE -> item {
+                    ProgressView(
                         modifier = modifier,
-                        isMinimized = false
                     )
                 }
-                is PagedViewState.Error -> item {
+                PagedViewState.FAILED_LOAD_MORE -> item {
                     PagedErrorView(
                         modifier = modifier,
-                        onClickReload = { onClickReload(pagedListState.reloadAction) }
+                        onClickReload = onClickReload
                     )
                 }
                 else -> {}

@@ -33,7 +33,10 @@ import jp.co.galnorex.cwapp.android.components.list.ComicOverviewPagedList
 import jp.co.galnorex.cwapp.android.components.list.item.ComicOverviewListItem
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
+import app.callbacks.ComicClickHandler
 import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.android.ext.canLoadNextPage
+import jp.co.galnorex.cwapp.android.ext.pagedListState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.comiclist.ComicListActionCreator
@@ -70,14 +73,15 @@ fun ComicsListScreen(
 ) {
     // Both are resolved lazily from the global Koin container instead of being passed in as
     // parameters.
-    val firebaseEventTracker: FirebaseEventTracker by KoinJavaComponent.inject(FirebaseEventTracker::class.java)
+    val firebaseEventTrackerLazy = KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
+    val firebaseEventTracker: FirebaseEventTracker by firebaseEventTrackerLazy
     val actionCreator: ComicListActionCreator by KoinJavaComponent.inject(ComicListActionCreator::class.java)
     val state by store.observeState().collectAsState()
     // Keyed on state, so the derived value is rebuilt for each collected state; effects keyed on
     // pagedState restart only when that value changes.
     val pagedState by remember(state) {
         derivedStateOf {
-            state.pagedListState
+            state.pagedListState()
         }
     }
     val context = LocalContext.current
@@ -89,8 +93,8 @@ fun ComicsListScreen(
     LaunchedEffect(key1 = Unit) {
         // Only loads when the store holds no comics, so a store that already has a list keeps it
         // and is not reloaded on entering the composition again.
-        if (state.comics.isEmpty()) {
-            store.dispatch(actionCreator.initialize(type))
+        if (state.pagedList.isEmpty()) {
+            store.dispatch(actionCreator.load(type))
         }
     }
 
@@ -99,7 +103,7 @@ fun ComicsListScreen(
         // isRefreshing is set only by onRefresh, so loads started by initialize, retry or loadNext
         // never end the pull indicator. The effect re-runs on every status change and acts once
         // loading has finished.
-        if (!state.status.isLoading && isRefreshing) {
+        if (!state.status.isLoading() && isRefreshing) {
             pullRefreshState.endRefresh()
             isRefreshing = false
         }
@@ -110,8 +114,8 @@ fun ComicsListScreen(
         val status = pagedState.status
         // A failed first load is already shown by ComicListEmpty through the FAILED_FIRST_LOAD
         // branch below, so the snackbar is only for failures after some pages have loaded.
-        if (status is Status.Failure && pagedState.hasNext != PagedViewState.FAILED_FIRST_LOAD) {
-            mainScreenBinder.showErrorSnackbar(context, status.error)
+        if (status is Status.Failure && pagedState.viewState != PagedViewState.FAILED_FIRST_LOAD) {
+            mainScreenBinder.showSnackbar(context.getString(R.string.app_error_network_error))
         }
     }
 
@@ -125,16 +129,16 @@ fun ComicsListScreen(
     }
 
     PullToRefreshComponent(
-        state = pullRefreshState,
+        pullToRefreshState = pullRefreshState,
         // PullToRefresh実行
         onRefresh = {
             isRefreshing = true
-            store.dispatch(actionCreator.initialize(type))
+            store.dispatch(actionCreator.load(type))
         },
     ) {
         // EMPTY and FAILED_FIRST_LOAD share the empty view, LOADING_FIRST_PAGE shows a spinner,
         // and every other state renders the list.
-        when (pagedState.hasNext) {
+        when (pagedState.viewState) {
             PagedViewState.EMPTY,
             PagedViewState.FAILED_FIRST_LOAD -> {
                 ComicListEmpty(
@@ -143,7 +147,7 @@ fun ComicsListScreen(
                     scrollState = scrollState,
                     type = type,
                 ) {
-                    store.dispatch(actionCreator.initialize(type))
+                    store.dispatch(actionCreator.load(type))
                 }
             }
 
@@ -153,23 +157,26 @@ fun ComicsListScreen(
 
             else -> {
                 ComicOverviewPagedList(
-                    state.comics,
+                    state.pagedList,
                     modifier,
-                    { comic: ComicOverviewModel ->
-                        firebaseEventTracker.contentClick(pageType(type), type.eventLabel(), comic.comicId)
-                        // The click event is sent before navigating, using the same type for both
-                        // the page type and the label.
-                        navigator.navigateToComicDetail(comic.comicId)
-                    },
+                    // The click event is sent before navigating, using the same type for both
+                    // the page type and the label.
+                    ComicClickHandler(type, navigator, firebaseEventTrackerLazy),
                     isCheckListModeNeeded,
                     pagedState,
                     isRefreshing,
                     {
                         // Requests the next page for this type; paging status comes back through
                         // pagedState.
-                        store.dispatch(actionCreator.loadNext(type))
+                        store.dispatch(actionCreator.loadMore(type, state.pagedList.size))
                     },
-                    {},
+                    {
+                        // Scrolling to the end asks for the next page from the loaded list size,
+                        // unless no further page can load.
+                        if (state.canLoadNextPage()) {
+                            store.dispatch(actionCreator.loadMore(type, state.pagedList.size))
+                        }
+                    },
                 )
             }
         }
@@ -189,7 +196,7 @@ private fun ComicListEmpty(
 ) {
     // While loading, the progress view replaces the empty message, for example during a retry
     // after FAILED_FIRST_LOAD.
-    if (status.isLoading) {
+    if (status.isLoading()) {
         ProgressView()
     } else {
         // verticalScroll gives the empty content a scrollable container, so a pull gesture on it
@@ -204,13 +211,13 @@ private fun ComicListEmpty(
         ) {
             // Only search results offer a retry button; onClick is ignored for every other type.
             if (type is ComicListType.SearchResult) {
-                BasicEmptyContent(message = R.string.comics_not_found) {
+                BasicEmptyContent(textRes = R.string.comics_not_found) {
                     TextButton(onClick = onClick) {
                         Text(text = stringResource(id = R.string.search_again))
                     }
                 }
             } else {
-                EmptyContent(message = R.string.comics_not_found)
+                EmptyContent(titleRes = R.string.comics_not_found)
             }
         }
     }
@@ -220,7 +227,7 @@ private fun ComicListEmpty(
 @Preview
 fun UpdatedComicViewPreview() {
     ComicOverviewListItem(
-        comicOverviewModel = ComicOverviewModel.of(
+        comicOverView = ComicOverviewModel.of(
             "000",
             "",
             "https://placehold.jp/150x150.png",
@@ -230,8 +237,8 @@ fun UpdatedComicViewPreview() {
             true,
             true,
             LimitedTimeFreePeriod.of(
-                startDate = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
-                endDate = DateUtils.isoStringToDateTime("2023-12-31T23:59:59Z")
+                startAt = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
+                endAt = DateUtils.isoStringToDateTime("2023-12-31T23:59:59Z")
             ),
             listOf(
                 ComicLabelTitleModel.of("", "レーベル名")
@@ -256,8 +263,8 @@ fun UpdatedComicsListViewPreview() {
         true,
         true,
         LimitedTimeFreePeriod.of(
-            startDate = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
-            endDate = DateUtils.isoStringToDateTime("2023-12-31T23:59:59Z")
+            startAt = DateUtils.isoStringToDateTime("2023-12-01T00:00:00Z"),
+            endAt = DateUtils.isoStringToDateTime("2023-12-31T23:59:59Z")
         ),
         listOf(
             ComicLabelTitleModel.of("", "レーベル名")
@@ -277,8 +284,8 @@ fun UpdatedComicsListViewPreview() {
         {},
         false,
         PagedListState(
+            viewState = PagedViewState.LIST_HAS_NEXT_PAGE,
             status = Status.Success,
-            hasNext = PagedViewState.LIST_HAS_NEXT_PAGE
         ),
         false,
         {},
@@ -289,7 +296,7 @@ fun UpdatedComicsListViewPreview() {
 /**
  * コンテンツクリック時のラベル
  */
-private fun ComicListType.eventLabel(): String {
+internal fun ComicListType.eventLabel(): String {
     // Label sent with contentClick. Genre and tag lists share LIST_GENRE, and combinations with no
     // label return an empty string.
     return when(this) {
@@ -403,8 +410,8 @@ private fun logScreenEvent(argument: ComicListType, firebaseEventTracker: Fireba
         is ComicListType.SearchByGenre -> {
             if (argument.screen == ComicListTypeScreen.SEARCH) {
                 firebaseEventTracker.searchGenreScreen(
-                    genre2Name = argument.genre2Name,
-                    genre3Name = argument.genre3Name,
+                    genre2 = argument.genre2Name,
+                    genre3 = argument.genre3Name,
                 )
             }
         }
@@ -428,7 +435,7 @@ private fun logScreenEvent(argument: ComicListType, firebaseEventTracker: Fireba
 /**
  * 画面イベント
  */
-private fun pageType(argument: ComicListType): PageType {
+internal fun pageType(argument: ComicListType): PageType {
     // Page type for contentClick. Pickup on any screen not listed falls back to CONTENT_LIST.
     return when(argument) {
         is ComicListType.ComicLabelAll -> PageType.LABEL_ALL_CONTENT
