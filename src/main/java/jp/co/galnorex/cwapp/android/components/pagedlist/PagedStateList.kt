@@ -7,19 +7,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
+import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
-import jp.co.galnorex.cwapp.redux.Action
-import jp.co.galnorex.cwapp.redux.Status
 
 @Composable
 fun PagedStateList(
     modifier: Modifier = Modifier,
     pagedListState: PagedListState,
     isLoading: Boolean,
-    onClickReload: (Action) -> Unit,
-    onListReachEnd: () -> Unit,
+    onClickReload: () -> Unit,
+    loadMore: () -> Unit,
     listScope: LazyListScope.() -> Unit
 ) {
     // Keyed on both inputs, so a new list state or loading flag rebuilds the derived footer state.
@@ -33,20 +32,19 @@ fun PagedStateList(
     // states add no footer.
     PagedList(
         modifier = modifier,
-        onListReachEnd = onListReachEnd,
+        onListReachEnd = loadMore,
         content = {
             listScope()
             when(pagedViewState) {
                 PagedViewState.LIST_HAS_NEXT_PAGE -> item {
-                    PagedLoadingView(
+                    ProgressView(
                         modifier = modifier,
-                        isMinimized = false
                     )
                 }
                 PagedViewState.FAILED_LOAD_MORE -> item {
                     PagedErrorView(
                         modifier = modifier,
-                        onClickReload = { (pagedListState.status as? Status.Failure)?.let { onClickReload(it.action) } }
+                        onClickReload = onClickReload
                     )
                 }
                 else -> {}
