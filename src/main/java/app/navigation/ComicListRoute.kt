@@ -58,7 +58,7 @@ class ComicListRoute(
         ComicsListScreen(
             type = type,
             navigator = navigator,
-            screenBinder = screenBinder,
+            mainScreenBinder = screenBinder,
         )
     }
 }

@@ -44,7 +44,7 @@ class MainScreenRoute(
             else -> {
                 onInactive(false)
                 onActive(true)
-                HomeScreen(mainNavigator = navigator)
+                HomeScreen(navigator = navigator)
             }
         }
     }

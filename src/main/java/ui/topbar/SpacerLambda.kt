@@ -10,7 +10,7 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
 /**
  * Ignores the row scope and only reserves a fixed width in the row slot.
  */
-data object SpacerLambda : @Composable RowScope.() -> Unit {
+data object SpacerLambda : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Spacer(Modifier.width(CWTheme.dim.space44dp))

@@ -47,12 +47,12 @@ class ComicListTypeDestination(
             ),
         )
 
-        // Of the three comic list destinations, only this one passes hasFavorite = true.
+        // Of the three comic list destinations, only this one passes isCheckListModeNeeded = true.
         ComicsListScreen(
             navigator = navigator,
-            comicListType = type,
-            hasFavorite = true,
-            binder = binder,
+            type = type,
+            isCheckListModeNeeded = true,
+            mainScreenBinder = binder,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.callbacks.DispatchLambda
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import ui.homeranking.ComicClickHandler
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
@@ -43,7 +43,7 @@ class CoinHistoryDestination(
 class HomeGenreRankingPagerContent(
     private val categories: ImmutableList<RankingCategoryModel>,
     private val navigator: MainNavigator,
-    private val lazyDependency: Lazy<*>,
+    private val lazyDependency: Lazy<FirebaseEventTracker>,
 ) : @Composable (PagerScope, Int) -> Unit {
 
     /**
@@ -58,9 +58,9 @@ class HomeGenreRankingPagerContent(
         // Pages wrap around the category list
         val category = remember { categories[page % categories.size] }
         HomeGenreRankingPage(
-            category = category,
-            onComicClick = ComicClickHandler(navigator, lazyDependency),
-            onMoreClick = DispatchLambda(5, navigator, category),
+            model = category,
+            onComicLinkButtonClick = ComicClickHandler(navigator, lazyDependency),
+            onNavigateToFullRankingClick = { navigator.navigateToShowMoreRanking(category) },
         )
     }
 }

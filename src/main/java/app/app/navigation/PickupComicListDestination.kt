@@ -45,12 +45,12 @@ class PickupComicListDestination(
 
         ComicsListScreen(
             navigator = navigator,
-            comicListType = ComicListType.Pickup(
-                pickupId = entry.arguments?.getString("pickupId")!!,
-                "",
-                webViewScreen = ComicListTypeScreen.WEBVIEW,
+            type = ComicListType.Pickup(
+                categoryId = entry.arguments?.getString("pickupId")!!,
+                categoryName = "",
+                screen = ComicListTypeScreen.WEBVIEW,
             ),
-            binder = binder,
+            mainScreenBinder = binder,
         )
     }
 }

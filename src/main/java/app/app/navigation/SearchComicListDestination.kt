@@ -36,20 +36,17 @@ class SearchComicListDestination(
         val searchWord = entry.arguments?.getString("searchWord")
 
         // The title is the search word, or an empty string when that argument is absent. The
-        // search action is hidden on this screen.
+        // bar has no actions on this screen.
         binder.topBarBind(
             TopBarState(
                 title = { Text(text = searchWord.orEmpty()) },
-                mainAction = {
-                    MainActions(hasSearch = false)
-                },
             ),
         )
 
         ComicsListScreen(
             navigator = navigator,
-            comicListType = type,
-            binder = binder,
+            type = type,
+            mainScreenBinder = binder,
         )
     }
 }

@@ -113,7 +113,7 @@ fun HomeGenreRanking(
  * state instead of sharing one.
  */
 @Composable
-private fun HomeGenreRankingPage(
+internal fun HomeGenreRankingPage(
     modifier: Modifier = Modifier,
     model: RankingCategoryModel,
     onComicLinkButtonClick: (comic: ComicOverviewModel) -> Unit,
