@@ -7,13 +7,13 @@ import jp.co.galnorex.cwapp.model.GenreOrTagModel
 
 internal class Genre3ClickHandler(private val navigator: MainNavigator) : Function1<GenreOrTagModel.Genre3Model, Unit> {
     override fun invoke(p1: GenreOrTagModel.Genre3Model) {
-        // This sets genre3Id and oroshiGenre3Name of SearchByGenre, whereas GenreClickHandler sets
-        // genreId and oroshiGenreName.
+        // This sets genre3Id and genre3Name of SearchByGenre, whereas GenreClickHandler sets
+        // genre2Id and genre2Name.
         navigator.navigateToComicsList(
             p1.name, ComicListType.SearchByGenre(
                 genre3Id = p1.id,
-                oroshiGenre3Name = p1.name,
-                screenParam = ComicListTypeScreen.COMIC_DETAIL,
+                genre3Name = p1.name,
+                screen = ComicListTypeScreen.COMIC_DETAIL,
             )
         )
     }

@@ -10,13 +10,13 @@ import jp.co.galnorex.cwapp.model.GenreOrTagModel
  */
 internal class GenreClickHandler(private val navigator: MainNavigator) : Function1<GenreOrTagModel.Genre2Model, Unit> {
     override fun invoke(p1: GenreOrTagModel.Genre2Model) {
-        // The genre name is both the list title and oroshiGenreName. screenParam marks the comic
+        // The genre name is both the list title and genre2Name. screenParam marks the comic
         // detail screen as where the list opens from.
         navigator.navigateToComicsList(
             p1.name, ComicListType.SearchByGenre(
-                genreId = p1.id,
-                oroshiGenreName = p1.name,
-                screenParam = ComicListTypeScreen.COMIC_DETAIL,
+                genre2Id = p1.id,
+                genre2Name = p1.name,
+                screen = ComicListTypeScreen.COMIC_DETAIL,
             )
         )
     }

@@ -10,13 +10,13 @@ import jp.co.galnorex.cwapp.model.GenreOrTagModel
  */
 internal class TagClickHandler(private val navigator: MainNavigator) : Function1<GenreOrTagModel.TagModel, Unit> {
     override fun invoke(p1: GenreOrTagModel.TagModel) {
-        // The tag name is both the list title and oroshiTagName. screenParam marks the comic
+        // The tag name is both the list title and tagName. screenParam marks the comic
         // detail screen as where the list opens from.
         navigator.navigateToComicsList(
             p1.name, ComicListType.SearchByTag(
                 tagId = p1.id,
-                oroshiTagName = p1.name,
-                screenParam = ComicListTypeScreen.COMIC_DETAIL,
+                tagName = p1.name,
+                screen = ComicListTypeScreen.COMIC_DETAIL,
             )
         )
     }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.ext.isProduction
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeActionCreator
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeStore
 import jp.co.galnorex.cwapp.util.Platform
 import kotlin.Lazy
@@ -17,12 +19,12 @@ internal class AdCompleteEffect(
     private val rentalState: State<RentalEpisodeState>,
     private val comicModel: FirebaseComicModel,
     private val trackerLazy: Lazy<FirebaseEventTracker>,
-    private val loaderLazy: Lazy<RentalEpisodeLoader>
+    private val loaderLazy: Lazy<RentalEpisodeActionCreator>
 ) {
     suspend operator fun invoke() {
         // Completion is tracked only when an episode is loaded.
         rentalState.value.rentalModel?.episode?.run {
-            trackerLazy.value.sendVideoAdsCompleteEvent(comicModel, this)
+            sendVideoAdsCompleteEvent(trackerLazy.value, comicModel, this)
         }
 
         // Marks the ad as shown first. The episode reload then waits 3000 ms (3 seconds) before

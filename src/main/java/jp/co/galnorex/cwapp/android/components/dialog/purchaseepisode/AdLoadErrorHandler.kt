@@ -6,6 +6,8 @@ import com.google.android.gms.ads.LoadAdError
 import jp.co.galnorex.cwapp.exception.AppError
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
+import jp.co.galnorex.cwapp.newrelic.NewRelicEventBridge
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import kotlin.Lazy
 
 internal class AdLoadErrorHandler(
@@ -14,19 +16,21 @@ internal class AdLoadErrorHandler(
     private val rentalState: State<RentalEpisodeState>,
     private val comicModel: FirebaseComicModel,
     private val trackerLazy: Lazy<FirebaseEventTracker>,
-    private val newRelicLazy: Lazy<NewRelicManager>,
-) {
-    operator fun invoke(adError: LoadAdError, errorTime: Long) {
+    private val newRelicLazy: Lazy<NewRelicEventBridge>,
+) : (LoadAdError, Long) -> Unit {
+    override operator fun invoke(adError: LoadAdError, errorTime: Long) {
         // Error events are sent only when an episode is loaded. The loading flag and error state
         // below are set either way.
         rentalState.value.rentalModel?.episode?.run {
-            trackerLazy.value.sendVideoAdsErrorEvent(
+            sendVideoAdsErrorEvent(
+                trackerLazy.value,
                 comicModel,
                 this,
                 adError.message
             )
 
-            newRelicLazy.value.sendVideoAdsErrorNewRelicEvent(
+            sendVideoAdsErrorNewRelicEvent(
+                newRelicLazy.value,
                 comicModel,
                 this,
                 adError,

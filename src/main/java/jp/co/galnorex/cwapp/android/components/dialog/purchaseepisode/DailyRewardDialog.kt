@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.galnorex.cwapp.android.components.dialog.BasicDialog
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
@@ -28,13 +29,14 @@ fun DailyRewardDialog(
     // panel are driven by different arguments.
     BasicDialog(
         onCancelClicked = onCancelClicked,
-        errorPanelShowState = error != null,
-        errorContents = showError,
-        dialogMainContents = {
+        hasBottom = true,
+        error = { if (error != null) showError() },
+        bottomContent = { CancelButton(Modifier.align(Alignment.Center), onCancel = onCancelClicked) },
+        content = {
             DailyRewardDialogContent(
-                episodeTitle = episodeTitle,
+                title = episodeTitle,
                 duration = duration,
-                onDailyVideoRewardClicked = onDailyVideoRewardClicked
+                onAction = onDailyVideoRewardClicked
             )
         }
     )

@@ -22,6 +22,6 @@ class ErrorDialogSlot(
                 dialogState,
             ) { DismissErrorAction(errorState, dialogState) }
 
-        ShowErrorInDialog(error = currentError, onDismiss = dismissAction)
+        ShowErrorInDialog(currentError, dismissAction)
     }
 }

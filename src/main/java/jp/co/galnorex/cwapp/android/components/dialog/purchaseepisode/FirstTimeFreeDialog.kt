@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.galnorex.cwapp.android.components.dialog.BasicDialog
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
@@ -27,13 +28,14 @@ fun FirstTimeFreeDialog(
     // Same shape as DailyRewardDialog; only the content composable and its click callback differ.
     BasicDialog(
         onCancelClicked = onCancelClicked,
-        errorPanelShowState = error != null,
-        errorContents = showError,
-        dialogMainContents = {
+        hasBottom = true,
+        error = { if (error != null) showError() },
+        bottomContent = { CancelButton(Modifier.align(Alignment.Center), onCancel = onCancelClicked) },
+        content = {
             FirstTimeFreeDialogContent(
-                episodeTitle = episodeTitle,
+                label = episodeTitle,
                 duration = duration,
-                onFirstTimeFreeClicked = onFirstTimeFreeClicked
+                onConfirm = onFirstTimeFreeClicked
             )
         }
     )

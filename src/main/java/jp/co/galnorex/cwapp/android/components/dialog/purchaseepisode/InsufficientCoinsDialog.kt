@@ -2,6 +2,8 @@ package jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import jp.co.galnorex.cwapp.android.components.dialog.BasicDialog
 import jp.co.galnorex.cwapp.exception.AppError
@@ -40,22 +42,21 @@ fun InsufficientCoinsDialog(
     // caller decides when coins are short.
     BasicDialog(
         content = {
-            InsufficientCoinsContent(
-                episodeTitle = episodeTitle,
-                reward = reward,
+            with(InsufficientCoinsContent(
+                message = episodeTitle,
+                dailyReward = reward,
                 firstTimeFree = firstTimeFree,
-                expiryDays = expiryDays,
-                onCoinChargeClicked = onCoinChargeClicked,
-                onDailyVideoRewardClicked = onDailyVideoRewardClicked,
+                coinShortage = requiredCoins - coinBalance,
+                onBuyClick = onCoinChargeClicked,
+                onFreeReadingClick = onDailyVideoRewardClicked,
                 coinBalance = coinBalance,
                 requiredCoins = requiredCoins
-            )
+            )) { Content() }
         },
         onCancelClicked = onCancelClicked,
-        isRentable = isRentable,
-        isError = error != null,
-        showError = showError,
-        loadingCheckViewRestricted = loadingCheckViewRestricted
+        hasBottom = true,
+        error = { if (isRentable) loadingCheckViewRestricted(); if (error != null) showError() },
+        bottomContent = { CancelButton(Modifier.align(Alignment.Center), onCancel = onCancelClicked) },
     )
 }
 
@@ -69,7 +70,7 @@ fun InsufficientCoinsDialogConsumedDailyRewardPreview() {
         episodeTitle = "エピソードタイトルエピソードタイトルエピソードタイトルエピソードタイトル",
         requiredCoins = 90,
         coinBalance = 100,
-        reward = DailyVideoReward(rewardDuration = EpisodeDuration.of(24), isRewarded = false),
+        reward = DailyVideoReward(duration = EpisodeDuration.of(24), isAvailable = false),
         firstTimeFree = true,
         expiryDays = 10,
         isRentable = false,
@@ -92,7 +93,7 @@ fun InsufficientCoinsDialogHasDailyRewardPreview() {
         episodeTitle = "エピソードタイトルエピソードタイトルエピソードタイトルエピソードタイトル",
         requiredCoins = 90,
         coinBalance = 100,
-        reward = DailyVideoReward(rewardDuration = EpisodeDuration.of(360), isRewarded = true),
+        reward = DailyVideoReward(duration = EpisodeDuration.of(360), isAvailable = true),
         firstTimeFree = true,
         expiryDays = 10,
         isRentable = false,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeActionCreator
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeStore
 import kotlin.Lazy
 import kotlinx.coroutines.CoroutineScope
@@ -17,13 +19,13 @@ internal class LaunchAdCompleteEffect(
     private val rentalState: State<RentalEpisodeState>,
     private val comicModel: FirebaseComicModel,
     private val trackerLazy: Lazy<FirebaseEventTracker>,
-    private val loaderLazy: Lazy<RentalEpisodeLoader>
-) {
+    private val loaderLazy: Lazy<RentalEpisodeActionCreator>
+) : () -> Unit {
     /**
      * Runs AdCompleteEffect in scope so its 3-second delay does not block the caller. If the scope
      * is cancelled during the delay, the reload never happens.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         scope.launch {
             AdCompleteEffect(
                 shownState = shownState,

@@ -14,32 +14,27 @@ private const val SAVED_COMIC_CODE = "savedComicCode"
 private const val IS_SHOW = "isShow"
 
 /**
- * Only the four strings and isShow survive recreation, because lambdas cannot go into saved state.
- * Restore puts in no-op actions, so the actions must be set again before the dialog is used.
- * Restore needs all four strings to be non-null, while isShow may be null.
+ * The four strings and isShow survive recreation. Restore needs all four strings to be non-null,
+ * while a null isShow restores as hidden.
  */
 private val saver: Saver<RentalEpisodeDialogState, Any> = mapSaver(
     save = { state ->
         mutableMapOf<String, Any?>(
-            SAVED_COMIC_ID to state.comicId,
-            SAVED_EPISODE_ID to state.episodeId,
-            SAVED_COMIC_TITLE to state.comicTitle,
-            SAVED_COMIC_CODE to state.comicCode,
-            IS_SHOW to state.isShow,
+            SAVED_COMIC_ID to state.savedComicId.value,
+            SAVED_EPISODE_ID to state.savedEpisodeId.value,
+            SAVED_COMIC_TITLE to state.savedComicTitle.value,
+            SAVED_COMIC_CODE to state.savedComicCode.value,
+            IS_SHOW to state.isShow.value,
         ).mapValues { it.value }
     },
     restore = { values ->
-        RentalEpisodeDialogState(
-            comicId = values[SAVED_COMIC_ID] as String,
-            episodeId = values[SAVED_EPISODE_ID] as String,
-            comicTitle = values[SAVED_COMIC_TITLE] as String,
-            comicCode = values[SAVED_COMIC_CODE] as String,
-            isShow = values[IS_SHOW] as Boolean?,
-            tapAction = {},
-            successSubmitAction = {},
-            readAction = {},
-            fullReadAction = {},
-        )
+        RentalEpisodeDialogState().apply {
+            savedComicId.value = values[SAVED_COMIC_ID] as String
+            savedEpisodeId.value = values[SAVED_EPISODE_ID] as String
+            savedComicTitle.value = values[SAVED_COMIC_TITLE] as String
+            savedComicCode.value = values[SAVED_COMIC_CODE] as String
+            isShow.value = values[IS_SHOW] as Boolean? ?: false
+        }
     }
 )
 
@@ -48,13 +43,8 @@ fun rememberRentalEpisodeDialogState(): MutableState<RentalEpisodeDialogState> =
     rememberSaveable(
         stateSaver = saver
     ) {
-        // The first state sets only no-op actions, and every other field keeps its default.
+        // The first state keeps every field at its default.
         mutableStateOf(
-            RentalEpisodeDialogState(
-                tapAction = {},
-                successSubmitAction = {},
-                readAction = {},
-                fullReadAction = {},
-            )
+            RentalEpisodeDialogState()
         )
     }

@@ -2,6 +2,7 @@ package jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode
 
 import jp.co.galnorex.cwapp.model.episode.AvailableReadingMethodModel
 import jp.co.galnorex.cwapp.model.rental.RentalEpisodeModel
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeActionCreator
 import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeStore
 
 import kotlin.Lazy
@@ -11,11 +12,11 @@ class RentAction(
     private val episodeModel: RentalEpisodeModel,
     private val readingMethod: AvailableReadingMethodModel,
     private val dialogState: RentalEpisodeDialogState,
-    private val lazyRentUseCase: Lazy<*>,
+    private val lazyRentUseCase: Lazy<RentalEpisodeActionCreator>,
 ) : () -> Unit {
     override fun invoke() {
         // The use case is resolved on each invoke, not at construction.
-        val rentUseCase = rentUseCaseOf(lazyRentUseCase)
+        val rentUseCase = lazyRentUseCase.value
         // Comic code and title are read from dialogState when the action runs, so the latest saved
         // values go into the dispatched rent call.
         store.dispatch(

@@ -2,6 +2,8 @@ package jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import jp.co.galnorex.cwapp.android.components.dialog.BasicDialog
@@ -41,23 +43,20 @@ fun RentalDialog(
     // Only whether an error exists reaches BasicDialog. The AppError itself is never passed on, so
     // any error content must be drawn by the showError slot.
     BasicDialog(
-        body = {
-            RentalDialogBody(
+        content = { RentalDialogContentLambda(
                 title = episodeTitle,
-                dailyVideoReward = dailyVideoReward,
-                isFirstFree = isFirstFree,
-                coinCount = coinCount,
-                onRentalClicked = onRentalClicked,
-                onDailyVideoRewardClicked = onDailyVideoRewardClicked,
+                reward = dailyVideoReward,
+                isFirstTimeFree = isFirstFree,
+                coinBalance = coinCount,
+                onRent = onRentalClicked,
+                onFreeOptions = onDailyVideoRewardClicked,
                 duration = duration,
-                price = price
-            )
-        },
-        onCancelClick = onCancelClicked,
-        err = error != null,
-        isLoading = isLoading,
-        showError = showError,
-        loadingCheckViewRestricted = loadingCheckViewRestricted
+                contentKey = price
+            )(this) },
+        onCancelClicked = onCancelClicked,
+        hasBottom = true,
+        error = { if (isLoading) loadingCheckViewRestricted(); if (error != null) showError() },
+        bottomContent = { CancelButton(Modifier.align(Alignment.Center), onCancel = onCancelClicked) },
     )
 }
 

@@ -25,11 +25,11 @@ internal class RentalDialogContentLambda(
     private val coinBalance: Int,
     private val onRent: () -> Unit,
     private val onFreeOptions: () -> Unit,
-    private val duration: EpisodeDuration?,
+    private val duration: EpisodeDuration,
     private val contentKey: Int,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Text(
             text = title,
             style =
@@ -43,7 +43,7 @@ internal class RentalDialogContentLambda(
         // Only the first matching branch renders. Any non-null reward takes one of the first two
         // branches, so the first-time-free text shows only when reward is null.
         when {
-            reward != null && reward.isAvailable() -> {
+            reward != null && reward.isAvailable -> {
                 Text(
                     text = stringResource(R.string.rental_episode_dialog_daily_video_reward_description),
                     modifier = Modifier.padding(top = CWTheme.dim.space12dp),
@@ -56,7 +56,7 @@ internal class RentalDialogContentLambda(
 
             // A reward that exists but is unavailable gets the reset notice instead of the reward
             // description.
-            reward != null && !reward.isAvailable() -> {
+            reward != null && !reward.isAvailable -> {
                 ResetDailyRewardText(modifier = Modifier.padding(top = CWTheme.dim.space12dp))
             }
 
@@ -84,7 +84,7 @@ internal class RentalDialogContentLambda(
 
         // Same condition as the first branch, so the free-options button appears only with the
         // reward description.
-        if (reward != null && reward.isAvailable()) {
+        if (reward != null && reward.isAvailable) {
             FreeReadingOptionsButton(
                 Modifier.padding(bottom = CWTheme.dim.space12dp),
                 reward.duration,
@@ -93,10 +93,9 @@ internal class RentalDialogContentLambda(
             )
         }
 
-        // Rent button label depends on duration and contentKey; a null duration is passed through
-        // as is.
+        // Rent button label depends on duration and contentKey.
         ShadowedFullWidthButton(onClick = onRent) {
-            RentalDurationText(duration = duration, contentKey = contentKey)
+            with(RentalDurationText(duration, contentKey)) { Content() }
         }
 
         Text(

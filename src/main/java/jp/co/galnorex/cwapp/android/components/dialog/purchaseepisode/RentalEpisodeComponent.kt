@@ -63,14 +63,15 @@ fun RentalEpisodeComponent(
     onShowLoadError: () -> Unit
 ) {
     // TODO RentalEpisodeComponentニテ注入はアリか？
-    val rentalActionCreator: RentalEpisodeActionCreator by inject<RentalEpisodeActionCreator>(RentalEpisodeActionCreator::class.java)
-    val firebaseEventTracker: FirebaseEventTracker by inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
-    val refreshAccessToken by inject<RefreshAccessToken>(RefreshAccessToken::class.java)
-    val userLocalData by inject<UserLocalDataFacade>(UserLocalDataFacade::class.java)
-    val storeState by store.observeState().collectAsStateWithLifecycle()
+    val rentalActionCreator: Lazy<RentalEpisodeActionCreator> = inject<RentalEpisodeActionCreator>(RentalEpisodeActionCreator::class.java)
+    val firebaseEventTracker: Lazy<FirebaseEventTracker> = inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
+    val refreshAccessToken = inject<RefreshAccessToken>(RefreshAccessToken::class.java)
+    val userLocalData = inject<UserLocalDataFacade>(UserLocalDataFacade::class.java)
+    val storeStateHolder = store.observeState().collectAsStateWithLifecycle()
+    val storeState by storeStateHolder
     val showProgress = remember { mutableStateOf(false) }
     val isRentSuccess = remember { mutableStateOf(false) }
-    val newRelicEventBridge: NewRelicEventBridge by inject<NewRelicEventBridge>(NewRelicEventBridge::class.java)
+    val newRelicEventBridge: Lazy<NewRelicEventBridge> = inject<NewRelicEventBridge>(NewRelicEventBridge::class.java)
     // Recomputed from each new store state.
     val episodeModel = remember(storeState) { storeState.rentalModel }
 
@@ -87,7 +88,7 @@ fun RentalEpisodeComponent(
             errorMsg,
             refreshAccessToken,
             userLocalData,
-            storeState,
+            storeStateHolder,
             rentalEpisodeDialogState,
             context,
             comicModel,
@@ -102,7 +103,7 @@ fun RentalEpisodeComponent(
     // Keyed on Unit, so the saved episode is requested once for as long as this component stays in
     // composition.
     LaunchedEffect(Unit) {
-        LoadSavedEpisodeEffect(store, rentalEpisodeDialogState, rentalActionCreator)
+        LoadSavedEpisodeEffect(store, rentalEpisodeDialogState, rentalActionCreator)()
     }
 
     // Re-runs on every status change, so the reward-ad outcome is checked against each new store
@@ -112,17 +113,17 @@ fun RentalEpisodeComponent(
             isRentSuccess,
             episodeModel,
             errorMsg,
-            storeState,
+            storeStateHolder,
             rentalEpisodeDialogState,
             onNavigate,
             comicModel,
             firebaseEventTracker
-        )
+        )()
     }
 
     // Re-runs when the rental result flag flips, including back to false.
     LaunchedEffect(storeState.rentalSucceded) {
-        RentalSucceededEffect(episodeModel, rentalEpisodeDialogState, onNavigate, isRentSuccess, storeState)
+        RentalSucceededEffect(episodeModel, rentalEpisodeDialogState, onNavigate, isRentSuccess, storeStateHolder)()
     }
 
     // Runs during composition. A finished load with no rental model hides the dialog and reports
@@ -144,11 +145,11 @@ fun RentalEpisodeComponent(
 
             is AvailableReadingMethodModel.FirstTimeFree -> {
                 FirstTimeFreeDialog(
-                    title = episodeModel.episode.title,
+                    episodeTitle = episodeModel.episode.title,
                     duration = ato.duration,
                     error = errorMsg.value,
                     onCancelClicked = onCancelClicked,
-                    onConfirmClicked = RentAction(
+                    onFirstTimeFreeClicked = RentAction(
                         store, episodeModel, ato, rentalEpisodeDialogState, rentalActionCreator
                     )
                 ) {
@@ -166,19 +167,19 @@ fun RentalEpisodeComponent(
                 // Otherwise it goes to onVideoRewardClicked, next to the real coin charge.
                 if (episodeModel.hasEnoughCoins) {
                     RentalDialog(
-                        title = episodeModel.episode.title,
-                        coinBalanceCount = episodeModel.coinBalance.paid,
+                        episodeTitle = episodeModel.episode.title,
+                        coinCount = episodeModel.coinBalance.paid,
                         price = ato.price,
                         duration = ato.duration,
-                        isUsedFirstTimeFreePlan = ato.isUsedFirstTimeFree,
+                        isFirstFree = ato.isUsedFirstTimeFree,
                         dailyVideoReward = ato.dailyVideoReward,
-                        isProcessing = isRentSuccess.value,
+                        isLoading = isRentSuccess.value,
                         error = errorMsg.value,
-                        onClickRent = RentAction(
+                        onRentalClicked = RentAction(
                             store, episodeModel, ato, rentalEpisodeDialogState, rentalActionCreator
                         ),
                         onCancelClicked = onCancelClicked,
-                        onCoinChargeClicked = purchaseAction, content = {Text(text = stringResource(R.string.video_reward_ads_desc))}
+                        onDailyVideoRewardClicked = { purchaseAction() }, loadingCheckViewRestricted = { ProgressView() }
                     ) {
                         ShowErrorInDialog(errorMsg.value) {
                             errorMsg.value = null
@@ -187,18 +188,18 @@ fun RentalEpisodeComponent(
                     }
                 } else {
                     InsufficientCoinsDialog(
-                        title = episodeModel.episode.title,
-                        coinBalanceCount = episodeModel.coinBalance.paid,
-                        insufficientCoinsCount = episodeModel.insufficientCoins,
-                        price = ato.price,
-                        dailyVideoReward = ato.dailyVideoReward,
-                        isUsedFirstTimeFreePlan = ato.isUsedFirstTimeFree,
-                        isProcessing = isRentSuccess.value,
+                        episodeTitle = episodeModel.episode.title,
+                        coinBalance = episodeModel.coinBalance.paid,
+                        requiredCoins = ato.price,
+                        reward = ato.dailyVideoReward,
+                        firstTimeFree = ato.isUsedFirstTimeFree,
+                        expiryDays = ato.duration.value,
+                        isRentable = isRentSuccess.value,
                         error = errorMsg.value,
-                        onClickCoinCharge = { onCoinChargeClicked(episodeModel.episode) },
+                        onCoinChargeClicked = { onCoinChargeClicked(episodeModel.episode) },
                         onCancelClicked = onCancelClicked,
-                        onVideoRewardClicked = purchaseAction,
-                        content = {Text(text = stringResource(R.string.video_reward_ads_desc))}
+                        onDailyVideoRewardClicked = { purchaseAction() },
+                        loadingCheckViewRestricted = { ProgressView() }
                     ) {
                         ShowErrorInDialog(errorMsg.value) {
                             errorMsg.value = null
@@ -210,11 +211,11 @@ fun RentalEpisodeComponent(
 
             is AvailableReadingMethodModel.DailyReward -> {
                 DailyRewardDialog(
-                    title = episodeModel.episode.title,
+                    episodeTitle = episodeModel.episode.title,
                     duration = ato.duration,
                     error = errorMsg.value,
                     onCancelClicked = onCancelClicked,
-                    onConfirmClicked = RentAction(
+                    onDailyVideoRewardClicked = RentAction(
                         store, episodeModel, ato, rentalEpisodeDialogState, rentalActionCreator
                     )
                 ) {
@@ -259,35 +260,35 @@ fun ShowErrorInDialog(
                 it is AppError.RentalEpisodeError.CoinConsumeNotAvailable -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_need_reopen,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.FirstTimeFreeLicenseAlreadyUsed -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_first_time_free_expired_error,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.PriceConflicting -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_price_conflicting,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.Overlapping -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_overlapping,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.InsufficientBalance -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_insufficient,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
@@ -296,7 +297,7 @@ fun ShowErrorInDialog(
             // TODO：問題ない？
             ErrorAlertDialog(
                 messageResId = R.string.video_reward_network_error_message,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
@@ -305,7 +306,7 @@ fun ShowErrorInDialog(
             ErrorAlertDialog(
                 titleResId = R.string.video_reward_error_title,
                 messageResId = R.string.video_reward_network_error_message,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
@@ -314,7 +315,7 @@ fun ShowErrorInDialog(
             ErrorAlertDialog(
                 titleResId = R.string.video_reward_error_title,
                 messageResId = R.string.video_reward_other_error_message,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
@@ -324,21 +325,21 @@ fun ShowErrorInDialog(
             ErrorAlertDialog(
                 titleResId = R.string.video_reward_has_no_plan,
                 messageResId = R.string.rental_episode_dialog_need_reopen,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.DailyRewardNotAvailable -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_daily_reward_not_available,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
         it is AppError.RentalEpisodeError.DailyRewardQuotaExceeded -> {
             ErrorAlertDialog(
                 messageResId = R.string.rental_episode_dialog_daily_reward_quota_exceeded,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
 
@@ -346,7 +347,7 @@ fun ShowErrorInDialog(
             // Any error not matched above falls back to the generic network error message.
             ErrorAlertDialog(
                 messageResId = R.string.app_error_network_error,
-                onDismissRequest = onDismissRequest
+                onConfirmOrDismiss = onDismissRequest
             )
         }
     }
@@ -445,7 +446,7 @@ fun sendVideoAdsErrorNewRelicEvent(
     val th = Throwable("video ad error")
     newRelicEventBridge.recordError(
         NewRelicError(
-            throwable = th, attributes = mapOf(
+            throwable = th, attribute = mapOf(
                 Pair("comicId", comic.comicId),
                 Pair("comicCode", comic.comicCode),
                 Pair("episodeCode", episode.code),

@@ -3,8 +3,15 @@ package jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.exception.AppError
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
+import jp.co.galnorex.cwapp.newrelic.NewRelicEventBridge
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeActionCreator
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeStore
+import jp.co.galnorex.cwapp.usecase.RefreshAccessToken
+import jp.co.galnorex.cwapp.util.user.UserLocalDataFacade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,18 +24,18 @@ import kotlinx.coroutines.launch
 internal class RentalPurchaseAction(
     private val scope: CoroutineScope,
     private val purchaseState: MutableState<Boolean>,
-    private val errorState: MutableState<String?>,
-    private val balanceLazy: Lazy<Balance?>,
-    private val pointsLazy: Lazy<Int>,
-    private val uiState: State<RentalEpisodeUiState>,
+    private val errorState: MutableState<AppError?>,
+    private val balanceLazy: Lazy<RefreshAccessToken>,
+    private val pointsLazy: Lazy<UserLocalDataFacade>,
+    private val uiState: State<RentalEpisodeState>,
     private val dialogState: RentalEpisodeDialogState,
     private val context: Context,
     private val comicModel: FirebaseComicModel,
-    private val lazyAccessToken: Lazy<String>,
-    private val progressState: MutableState<String?>,
+    private val lazyAccessToken: Lazy<FirebaseEventTracker>,
+    private val progressState: MutableState<Boolean>,
     private val rentalStore: RentalEpisodeStore,
-    private val lazyUser: Lazy<User>,
-    private val uuidV4: Lazy<String>
+    private val lazyUser: Lazy<RentalEpisodeActionCreator>,
+    private val uuidV4: Lazy<NewRelicEventBridge>
 ) : () -> Job {
 
     override fun invoke(): Job {

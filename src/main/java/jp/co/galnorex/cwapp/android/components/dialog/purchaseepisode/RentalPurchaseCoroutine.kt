@@ -5,10 +5,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.errorhandler.withAppErrorHandling
 import jp.co.galnorex.cwapp.exception.AppError
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
+import jp.co.galnorex.cwapp.newrelic.NewRelicEventBridge
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeActionCreator
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeStore
 import jp.co.galnorex.cwapp.usecase.None
 import jp.co.galnorex.cwapp.usecase.RefreshAccessToken
+import jp.co.galnorex.cwapp.util.user.UserLocalDataFacade
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,23 +25,23 @@ internal suspend fun RentalPurchaseCoroutine(
   isLoading: MutableState<Boolean>,
   error: MutableState<AppError?>,
   refreshTokenLazy: Lazy<RefreshAccessToken>,
-  userDataLazy: Lazy<UserDataHolder>,
-  uiState: State<RentalEpisodeUiState>,
+  userDataLazy: Lazy<UserLocalDataFacade>,
+  uiState: State<RentalEpisodeState>,
   dialogState: RentalEpisodeDialogState,
   context: Context,
   comicModel: FirebaseComicModel,
-  analyticsLazy: Lazy<AnalyticsTracker>,
+  analyticsLazy: Lazy<FirebaseEventTracker>,
   coroutineScope: CoroutineScope,
   dismissState: MutableState<Boolean>,
   store: RentalEpisodeStore,
-  rewardLazy: Lazy<RewardLoader>,
-  adLazy: Lazy<AdLoader>,
+  rewardLazy: Lazy<RentalEpisodeActionCreator>,
+  adLazy: Lazy<NewRelicEventBridge>,
 ) {
   // Every path that fails to launch the video resets this to false.
   isLoading.value = true
   runCatching {
     val refreshToken = refreshTokenLazy.value
-    withAppErrorHandling(refreshToken, None)
+    refreshToken.withAppErrorHandling(None)
   }.onFailure {
     error.value = AppError.AdVideoRewardError.AdUnitNotAvailable
     isLoading.value = false
@@ -44,7 +49,7 @@ internal suspend fun RentalPurchaseCoroutine(
     // user-data and ad steps.
     return
   }
-  val userData = userDataLazy.value.getUserData()
+  val userData = userDataLazy.value.userData
   val userId = userData?.id
   val accessToken = userData?.accessToken
   var videoLaunched = false
@@ -55,18 +60,19 @@ internal suspend fun RentalPurchaseCoroutine(
       // The request event needs an episode; without one the ad is still shown.
       rentalModel?.episode?.let { episodeDetail ->
         sendVideoAdsRequestEvent(
-          analytics = analyticsLazy.value,
-          comicModel = comicModel,
+          firebaseEventTracker = analyticsLazy.value,
+          comic = comicModel,
           episode = episodeDetail
         )
       }
       // Requires savedEpisodeId to hold a String; the cast throws otherwise.
-      videoRewardAdUnit.showVideoReward(
+      showVideoReward(
+        videoRewardAdUnit,
         context,
         userId,
         dialogState.savedEpisodeId.value as String,
         accessToken,
-        { isLoading.value = false },
+        { isLoading.value },
         AdVideoEventHandler(
           isLoading,
           uiState,
@@ -97,8 +103,8 @@ internal suspend fun RentalPurchaseCoroutine(
           analyticsLazy,
         ),
       )
-      // Loading is not cleared here on launch; that is left to the lambda passed to
-      // showVideoReward.
+      // Loading is not cleared here on launch; that is left to AdVideoEventHandler (ad loaded) and
+      // AdLoadErrorHandler (load failed).
       videoLaunched = true
     }
   }

@@ -5,12 +5,13 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.adjust.AdjustEventTracker
 import jp.co.galnorex.cwapp.model.episode.AvailableReadingMethodModel
 import jp.co.galnorex.cwapp.model.rental.RentalEpisodeModel
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 
 internal class RentalSucceededEffect(
     private val rentalModel: RentalEpisodeModel?,
     private val dialogState: RentalEpisodeDialogState,
-    private val onConfirmed: (result: Any?) -> Unit,
-    private val resultState: MutableState<Any?>,
+    private val onConfirmed: (result: Boolean) -> Unit,
+    private val resultState: MutableState<Boolean>,
     private val rentalState: State<RentalEpisodeState>,
 ) {
     operator fun invoke() {

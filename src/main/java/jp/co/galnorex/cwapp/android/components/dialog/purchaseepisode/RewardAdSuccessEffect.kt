@@ -7,6 +7,7 @@ import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.comic.FirebaseComicModel
 import jp.co.galnorex.cwapp.model.rental.RentalEpisodeModel
 import jp.co.galnorex.cwapp.redux.Status
+import jp.co.galnorex.cwapp.rentalepisode.RentalEpisodeState
 import kotlin.Lazy
 
 internal class RewardAdSuccessEffect(
@@ -15,7 +16,7 @@ internal class RewardAdSuccessEffect(
     private val errorState: MutableState<AppError?>,
     private val rentalState: State<RentalEpisodeState>,
     private val dialogState: RentalEpisodeDialogState,
-    private val onConfirmed: (result: Any?) -> Unit,
+    private val onConfirmed: (result: Boolean) -> Unit,
     private val comicModel: FirebaseComicModel,
     private val trackerLazy: Lazy<FirebaseEventTracker>,
 ) {
@@ -33,8 +34,9 @@ internal class RewardAdSuccessEffect(
                 } else {
                     // 権限のないエピソード
                     errorState.value = AppError.AdVideoRewardError.NoPlanError
-                    trackerLazy.value.sendVideoAdsErrorEvent(
-                        comicModel = comicModel,
+                    sendVideoAdsErrorEvent(
+                        trackerLazy.value,
+                        comic = comicModel,
                         episode = it.episode,
                         errorMessage = "動画広告は視聴しましたが、閲覧権の確認ができませんでした"
                     )
