@@ -79,8 +79,8 @@ fun RentalEpisodeComponent(
     val coroutineScope = rememberCoroutineScope()
     val errorMsg = remember { mutableStateOf<AppError?>(null) }
 
-    // Rebuilt only when videoRewardAdUnit changes, so the action holds the storeState from that
-    // moment and does not see later state changes.
+    // Rebuilt only when videoRewardAdUnit changes; it reads the store state through its State
+    // holder when it runs.
     val purchaseAction = remember(storeState.videoRewardAdUnit) {
         RentalPurchaseAction(
             coroutineScope,
@@ -163,8 +163,8 @@ fun RentalEpisodeComponent(
             }
 
             is AvailableReadingMethodModel.PaidCoinConsume -> {
-                // With enough coins the video reward action is wired to onCoinChargeClicked.
-                // Otherwise it goes to onVideoRewardClicked, next to the real coin charge.
+                // Both dialogs offer the daily video reward (purchaseAction); only the
+                // insufficient-coins dialog also leads to the coin shop.
                 if (episodeModel.hasEnoughCoins) {
                     RentalDialog(
                         episodeTitle = episodeModel.episode.title,
