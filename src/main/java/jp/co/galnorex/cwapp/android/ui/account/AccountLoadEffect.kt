@@ -1,10 +1,11 @@
 package jp.co.galnorex.cwapp.android.ui.account
 
+import jp.co.galnorex.cwapp.account.AccountActionCreator
 import jp.co.galnorex.cwapp.account.AccountStore
 
 class AccountLoadEffect(
     private val accountStore: AccountStore,
-    private val loaderLazy: Lazy<AccountLoader>,
+    private val loaderLazy: Lazy<AccountActionCreator>,
 ) {
     suspend operator fun invoke() {
         // The loader is created on first invocation only, then reused.

@@ -43,7 +43,7 @@ fun AccountOverview(
     ) {
         HeldCoin(
             modifier = modifier,
-            balance = balance,
+            model = balance,
         )
         // The 24dp top padding is the only gap between the balance and the button.
         ShadowedFullWidthButton(

@@ -62,10 +62,11 @@ fun AccountScreen(
     store: AccountStore = koinViewModel<AccountStore>(),
 ) {
     val actionCreator by inject<AccountActionCreator>(AccountActionCreator::class.java)
-    val state by store.observeState().collectAsState()
+    val accountState = store.observeState().collectAsState()
+    val state by accountState
     val userLocalDataFacade by inject<UserLocalDataFacade>(UserLocalDataFacade::class.java)
     // Keyed on Unit, so this loads once each time the screen enters composition.
-    LaunchedEffect(Unit) { jp.co.galnorex.cwapp.android.ui.account.AccountLoadEffect() }
+    LaunchedEffect(Unit) { AccountLoadEffect(store, inject(AccountActionCreator::class.java))() }
     var settingStringResList by remember {
         mutableStateOf(
             getAppSettingStrings()
@@ -93,13 +94,9 @@ fun AccountScreen(
 
     LaunchedEffect(state.status) {
         launch {
-            // Only a Failure status yields a message; any other status shows nothing. This re-runs
-            // only when the status changes, so one failure shows one snackbar.
-            val networkErrorMessage =
-                (state.status as? AccountScreenStatus.Failure)?.message(context)
-            networkErrorMessage?.run {
-                mainScreenBinder.showErrorSnackbar(this, context)
-            }
+            // Only a status that calls for a snackbar shows the network error. This re-runs only
+            // when the status changes, so one failure shows one snackbar.
+            NetworkErrorSnackbarEffect(mainScreenBinder, context, accountState)()
         }
     }
 
@@ -109,11 +106,11 @@ fun AccountScreen(
     Column(verticalArrangement = Arrangement.Top) {
         if (showCacheDialog) {
             StandardAlertDialog(
-                title = stringResource(R.string.account_cache_dialog),
-                dismissButtonText = stringResource(R.string.cancel),
-                confirmButtonText = stringResource(R.string.delete),
+                descriptionText = stringResource(R.string.account_cache_dialog),
+                dismissText = stringResource(R.string.cancel),
+                confirmText = stringResource(R.string.delete),
                 onDismissRequest = { showCacheDialog = false },
-                onConfirmButtonClick = {
+                onConfirmClicked = {
                     cacheSize.doubleValue = getCacheSize(context)
                     showCacheDialog = false
                 }
@@ -125,6 +122,10 @@ fun AccountScreen(
                 .fillMaxSize()
                 .background(CWTheme.colorScheme.backgroundPrimary),
         ) {
+            // The balance header is always the first item; its button opens the coin shop.
+            item {
+                AccountOverview(state.coinBalance, navigator.navigateToCoinPurchase)
+            }
             settingStringResList.forEach { settingStringResList ->
                 itemsIndexed(settingStringResList.value) { index, stringRes ->
                     Column(
@@ -161,7 +162,7 @@ fun AccountScreen(
                                 Text(text = stringResource(stringRes))
                                 Text(text = BuildConfig.VERSION_NAME)
                             }
-                            else -> AppSettingButtonItem(buttonLabelStringRes = stringRes)
+                            else -> AppSettingButtonItem(textRes = stringRes)
                         }
                         // Dividers go only between rows of one section; each section's last row
                         // has none.

@@ -2,6 +2,7 @@ package jp.co.galnorex.cwapp.android.ui.account
 
 import android.content.Context
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.account.AccountState
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.redux.ext.shouldShowSnackBar

@@ -75,12 +75,13 @@ enum class WebViewContent(
          * Any query the url already carries, such as OPINION's ticket_form_id, is kept. For
          * example, FAQ with only userID "u1" yields its url followed by "?user_id=u1".
          */
-        fun WebViewContent.appendFaqQuery(
+        fun appendFaqQuery(
+            content: WebViewContent,
             inquiryID: String?,
             userID: String?,
             purchaseToken: String?,
         ): String {
-            val builder = Uri.parse(url).buildUpon()
+            val builder = Uri.parse(content.url).buildUpon()
             if (inquiryID != null) {
                 builder.appendQueryParameter("inquiry_id", inquiryID)
             }

@@ -38,7 +38,7 @@ fun ContentLicensingScreen(
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
         onEvent = {
-            firebaseEventTracker.logScreenView("content_licensing")
+            firebaseEventTracker.contentLicenseScreen()
         },
     )
     mainScreenBinder.topBarBind(
@@ -51,7 +51,7 @@ fun ContentLicensingScreen(
     // Read during composition because the click callback cannot access composition locals.
     val context = LocalContext.current
     ContentLicensingContent(onNavigateToWebView = { title, url ->
-        navigator.navigateToWebView(context, title, url)
+        navigator.navigateToMainWebViewOrBrowser(context, url, title)
     })
 }
 
