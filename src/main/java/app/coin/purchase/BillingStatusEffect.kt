@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.adjust.AdjustEventTracker
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
-import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseScreenState
+import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseState
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.VoucherMergedBillingItem
-import jp.co.galnorex.cwapp.billing.ext.productId
+import jp.co.galnorex.cwapp.billing.ext.getProductId
 import jp.co.galnorex.cwapp.billing.notifier.BillingStatus
 import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseActionCreator
 import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseMode
@@ -29,7 +29,7 @@ suspend fun CoinPurchaseEffects(
     billingStatusState: State<BillingStatus>,
     vouchersState: State<List<VoucherMergedBillingItem>>,
     trackerLazy: Lazy<FirebaseEventTracker>,
-    screenState: State<CoinPurchaseScreenState>,
+    screenState: State<CoinPurchaseState>,
     creatorLazy: Lazy<CoinPurchaseActionCreator>,
 ) {
     // Running only raises the processing flag. Unmatched statuses leave the flag and the screen
@@ -42,16 +42,14 @@ suspend fun CoinPurchaseEffects(
             // With no voucher matching the product id, the reported price falls back to 0 and the
             // Adjust event is skipped.
             val item = vouchersState.value.find {
-                it.voucher.productId == status.details.productId
+                it.voucher.productId == status.details.getProductId()
             }
             trackerLazy.value.earnVirtualCurrency(
-                screenName = screenName,
-                actionName = entryPoint,
-                titleCode = headLine?.code,
-                titleName = headLine?.title,
-                productId = status.details.productId,
+                episodeId = headLine?.code,
+                episodeTitle = headLine?.title,
+                eventLabel = screenName,
                 virtualCurrencyName = FirebaseEventEnums.VirtualCurrencyName.PAID,
-                price = item?.voucher?.totalCoin() ?: 0
+                value = item?.voucher?.totalCoin() ?: 0
             )
 
             // The Adjust event is sent only when the product price carries a currency code.
@@ -69,7 +67,7 @@ suspend fun CoinPurchaseEffects(
                 }
 
                 else -> {
-                    store.dispatch(creatorLazy.value.loadAndCalculateCoins(headLine = headLine!!))
+                    store.dispatch(creatorLazy.value.loadAndCalculateCoins(episode = headLine!!))
                 }
             }
 
@@ -86,8 +84,8 @@ suspend fun CoinPurchaseEffects(
         is BillingStatus.Completed.Cancelled -> {
             // An unknown balance is reported as 0 paid coins.
             trackerLazy.value.coinshopPurchaseCanceled(
-                productID = status.details.productId,
-                coinRemains = screenState.value.coinBalance?.paid ?: 0,
+                voucherId = status.details.getProductId(),
+                userCoin = screenState.value.coinBalance?.paid ?: 0,
             )
             if (processingState.value) {
                 binder.showSnackbar(context.getString(R.string.coin_purchase_cancelled))
@@ -97,8 +95,8 @@ suspend fun CoinPurchaseEffects(
 
         is BillingStatus.Completed.PendingPayment -> {
             trackerLazy.value.coinshopPurchasePending(
-                productID = status.details.productId,
-                coinRemains = screenState.value.coinBalance?.paid ?: 0,
+                voucherId = status.details.getProductId(),
+                userCoin = screenState.value.coinBalance?.paid ?: 0,
             )
             if (processingState.value) {
                 binder.showSnackbar(context.getString(R.string.coin_purchase_pending_payment))

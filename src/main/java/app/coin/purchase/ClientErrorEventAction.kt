@@ -1,5 +1,6 @@
 package app.coin.purchase
 
+import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.sendCoinPurchaseErrorEvent
 import jp.co.galnorex.cwapp.billing.ext.getProductId
@@ -14,7 +15,7 @@ import kotlin.Lazy
 internal class ClientErrorEventAction(
     private val status: BillingStatus,
     private val trackerLazy: Lazy<FirebaseEventTracker>,
-    private val screenState: State<CoinPurchaseScreenState?>
+    private val screenState: State<CoinPurchaseState?>
 ) : () -> Unit {
     override fun invoke() {
         val currentTracker = trackerLazy.value

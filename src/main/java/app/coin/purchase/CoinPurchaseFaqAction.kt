@@ -28,8 +28,8 @@ internal class CoinPurchaseFaqAction(
         // passed.
         val url = WebViewContent.appendFaqQuery(
             faqContent,
-            viewModel.userData?.inquiryId,
-            viewModel.userData?.id,
+            viewModel.getUserData()?.inquiryId,
+            viewModel.getUserData()?.id,
             apiError.purchase.purchaseToken
         )
         navigator.navigateToMainWebViewOrBrowser(

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseViewModel
 import jp.co.galnorex.cwapp.billing.BillingContract
 import jp.co.galnorex.cwapp.billing.ext.BillingDetails
-import jp.co.galnorex.cwapp.billing.ext.productId
+import jp.co.galnorex.cwapp.billing.ext.getProductId
 import jp.co.galnorex.cwapp.billing.notifier.PendingItem
 
 /**
@@ -46,7 +46,7 @@ class ConsumeGrantCoinsTask(
                 // Pairs keep input order; a purchase with no matching details gets null and is
                 // dropped before consuming.
                 grant.purchase to listOfBillingDetails
-                    .find { it.productId == productId }
+                    .find { it.getProductId() == productId }
             }
     }
 }

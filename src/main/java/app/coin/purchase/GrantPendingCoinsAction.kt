@@ -3,7 +3,7 @@ package app.coin.purchase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseViewModel
-import jp.co.galnorex.cwapp.android.ui.coin.purchase.VoucherMergedBillingItem
+import jp.co.galnorex.cwapp.billing.notifier.PendingItem
 
 /**
  * Ends loading and marks the grant done before asking the view model to grant coins to the pending
@@ -13,12 +13,12 @@ internal class GrantPendingCoinsAction(
     private val loadingState: MutableState<Boolean>,
     private val doneState: MutableState<Boolean>,
     private val viewModel: CoinPurchaseViewModel,
-    private val pendingItems: State<List<VoucherMergedBillingItem?>?>
+    private val pendingItems: State<List<PendingItem.GrantCoin>>
 ) : () -> Unit {
     override fun invoke() {
         loadingState.value = false
         doneState.value = true
-        // Both the list and its entries may be null; they are passed on unchecked.
+        // The pending purchases found at the store are passed on as they are.
         val selectedItems = pendingItems.value
         viewModel.grantCoinToPendingItem(selectedItems)
     }

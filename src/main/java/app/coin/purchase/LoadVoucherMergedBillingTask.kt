@@ -2,7 +2,7 @@ package app.coin.purchase
 
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseViewModel
 import jp.co.galnorex.cwapp.android.ui.coin.purchase.mergedBillingDetails
-import jp.co.galnorex.cwapp.billing.ext.productId
+import jp.co.galnorex.cwapp.billing.ext.getProductId
 import jp.co.galnorex.cwapp.model.VoucherModel
 
 class LoadVoucherMergedBillingTask(
@@ -20,9 +20,9 @@ class LoadVoucherMergedBillingTask(
         val listBillingDetails = presenter.getBillingDetails(productIds)
         // Stops the whole load when any voucher has no billing details
         val voucherWithBilling = vouchers.map { voucher ->
-            val bd = listBillingDetails.find { it.productId == voucher.productId }
+            val bd = listBillingDetails.find { it.getProductId() == voucher.productId }
                 ?: return
-            mergedBillingDetails(voucher, bd)
+            voucher.mergedBillingDetails(bd)
         }
 
         // Reached only when every voucher found details; the merged list keeps voucher order.

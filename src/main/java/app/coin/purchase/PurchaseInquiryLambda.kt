@@ -1,5 +1,6 @@
 package app.coin.purchase
 
+import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseState
 import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.billing.ext.getProductId
@@ -11,13 +12,13 @@ import kotlin.Lazy
 class PurchaseInquiryLambda(
     val status: BillingStatus,
     val tracker: Lazy<FirebaseEventTracker>,
-    val state: State<CoinPurchaseUIState>,
+    val state: State<CoinPurchaseState>,
 ) : () -> Unit {
     override fun invoke() {
         // Status must be an ApiError or the cast throws; a missing coin balance is reported as
         // zero paid coins.
         tracker.value.coinshopPurchaseInquiry(
-            getProductId((status as BillingStatus.Error.ApiError).details),
+            (status as BillingStatus.Error.ApiError).details.getProductId(),
             state.value.coinBalance?.paid
                 ?: 0,
         )

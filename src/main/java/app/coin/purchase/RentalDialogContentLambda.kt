@@ -1,7 +1,7 @@
 package app.coin.purchase
 
 import androidx.compose.runtime.State
-import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseScreenState
+import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseState
 import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseActionCreator
 import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseMode
 import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseStore
@@ -11,7 +11,7 @@ import kotlin.Lazy
 suspend fun Content(
     store: CoinPurchaseStore,
     headLine: EpisodeHeadLineModel?,
-    modeState: State<CoinPurchaseScreenState>,
+    modeState: State<CoinPurchaseState>,
     creatorLazy: Lazy<CoinPurchaseActionCreator>,
 ) {
     // Only INSUFFICIENT mode recalculates coins for the episode, so headLine must be non-null then

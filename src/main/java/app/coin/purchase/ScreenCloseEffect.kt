@@ -2,11 +2,11 @@ package app.coin.purchase
 
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
-import jp.co.galnorex.cwapp.android.ui.coin.purchase.CoinPurchaseScreenState
+import jp.co.galnorex.cwapp.coinpurchase.CoinPurchaseState
 
 suspend fun CoinPurchaseEffects(
     navigator: MainNavigator,
-    screenState: State<CoinPurchaseScreenState>,
+    screenState: State<CoinPurchaseState>,
 ) {
     // Pops one back-stack entry each time this runs while shouldCloseScreen is true.
     if (screenState.value.shouldCloseScreen) {

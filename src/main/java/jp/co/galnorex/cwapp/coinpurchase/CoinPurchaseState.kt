@@ -5,7 +5,7 @@ import jp.co.galnorex.cwapp.model.VoucherModel
 import jp.co.galnorex.cwapp.redux.State
 import jp.co.galnorex.cwapp.redux.Status
 
-internal data class CoinPurchaseState(
+data class CoinPurchaseState(
     override val status: Status,
     val mode: CoinPurchaseMode = CoinPurchaseMode.NORMAL,
     val coinBalance: CoinBalanceModel? = null,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class CoinPurchaseStore : ViewStore<CoinPurchaseState>(), Middleware {
+class CoinPurchaseStore : ViewStore<CoinPurchaseState>(), Middleware {
 
     private val delegate = ThunkMiddleware()
     /**

@@ -3,6 +3,13 @@ package jp.co.galnorex.cwapp.android.ui.coin.purchase
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coin.purchase.CoinPurchaseEffects
+import app.coin.purchase.ConsumeGrantCoinsTask
+import app.coin.purchase.ConsumeSinglePurchaseTask
+import app.coin.purchase.InitBillingNotifierTask
+import app.coin.purchase.IsBusyPredicate
+import app.coin.purchase.LoadVoucherMergedBillingTask
+import app.coin.purchase.PurchaseSingleItemTask
 import com.android.billingclient.api.Purchase
 import jp.co.galnorex.cwapp.billing.BillingContract
 import jp.co.galnorex.cwapp.billing.ext.BillingDetails
@@ -19,19 +26,19 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class CoinPurchaseViewModel(
-    private val _billingPresenter: BillingContract.Presenter,
-    private val _billingNotifier: BillingContract.StatusNotifier,
+    internal val _billingPresenter: BillingContract.Presenter,
+    internal val _billingNotifier: BillingContract.StatusNotifier,
     private val _pendingItemNotifier: BillingContract.PendingItemNotifier,
     private val _userDataFacade: UserLocalDataFacade
 ) :
     ViewModel() {
 
-    private val _mutableVoucherMergedBilling =
+    internal val _mutableVoucherMergedBilling =
         MutableStateFlow<List<VoucherMergedBillingItem>>(emptyList())
 
     val voucherMergedBillingItem: StateFlow<List<VoucherMergedBillingItem>> = _mutableVoucherMergedBilling
 
-    private val _mutableVoucherLoaded = MutableStateFlow(false)
+    internal val _mutableVoucherLoaded = MutableStateFlow(false)
 
     val voucherLoaded = _mutableVoucherLoaded
 
@@ -48,7 +55,7 @@ class CoinPurchaseViewModel(
 
     fun fetchPendingItems() {
         viewModelScope.launch {
-            _billingPresenter.fetchPendingItems()
+            CoinPurchaseEffects(this@CoinPurchaseViewModel)
         }
     }
 
@@ -57,7 +64,7 @@ class CoinPurchaseViewModel(
         details: BillingDetails,
     ) {
         viewModelScope.launch {
-            _billingPresenter.forceConsumeErrorPurchase(purchase, details)
+            CoinPurchaseEffects(this@CoinPurchaseViewModel, purchase, details)
         }
     }
 
@@ -67,16 +74,15 @@ class CoinPurchaseViewModel(
 
     fun grantCoinToPendingItem(pendingItem: List<PendingItem.GrantCoin>) {
         viewModelScope.launch {
-            _billingPresenter.grantCoinToPendingItem(pendingItem)
+            ConsumeGrantCoinsTask(this@CoinPurchaseViewModel, pendingItem).execute()
         }
     }
 
     fun inquiryVoucher(list: List<VoucherModel>) {
         viewModelScope.launch {
-            _mutableVoucherMergedBilling.value = _billingPresenter.inquiryVoucher(list)
-            // Set after the list is stored, so observers see the merged items before the loaded
-            // flag. Also set when the result is empty.
-            _mutableVoucherLoaded.value = true
+            // The loaded flag is set after the list is stored, so observers see the merged items
+            // before it. Also set when the list is empty.
+            LoadVoucherMergedBillingTask(this@CoinPurchaseViewModel, list).execute()
         }
     }
 
@@ -85,20 +91,20 @@ class CoinPurchaseViewModel(
             // Covers the gap until the notifier's status turns busy; it is cleared only after the
             // suspending request returns.
             _viewProcessing.value = true
-            _billingPresenter.requestPurchase(productId, activity)
+            PurchaseSingleItemTask(this@CoinPurchaseViewModel, productId, activity).execute()
             _viewProcessing.value = false
         }
     }
 
     fun resetBillingStatus() {
         viewModelScope.launch {
-            _billingNotifier.resetBillingStatus()
+            InitBillingNotifierTask(this@CoinPurchaseViewModel).execute()
         }
     }
 
     fun retryPurchase(purchase: Purchase, details: BillingDetails) {
         viewModelScope.launch {
-            _billingPresenter.retryPurchase(purchase, details)
+            ConsumeSinglePurchaseTask(this@CoinPurchaseViewModel, purchase, details).execute()
         }
     }
 
@@ -107,7 +113,7 @@ class CoinPurchaseViewModel(
      * `combine` reads this flow during construction.
      */
     private val _mutableViewProcessing = MutableStateFlow(false)
-    private val _viewProcessing = _mutableViewProcessing
+    internal val _viewProcessing = _mutableViewProcessing
 
     val billingStatus: StateFlow<BillingStatus> = _billingNotifier.billingStatus
     /**
@@ -122,7 +128,7 @@ class CoinPurchaseViewModel(
             // 購入中は徹底的にブロックする
             processing -> true
             // 購入の状態次第では購入ボタンを無効にする（処理中も含む）
-            else -> status.isBusy()
+            else -> IsBusyPredicate()(status, processing)
         }
     }
         .stateIn(
