@@ -3,11 +3,11 @@ package accountdelete
 import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
-import jp.co.galnorex.cwapp.android.ui.account.delete.AccountDeleteState
+import jp.co.galnorex.cwapp.accountleave.AccountLeaveState
 
 class AccountDeleteNavigationEffect(
     private val navigator: AppNavigator,
-    private val state: State<AccountDeleteState>,
+    private val state: State<AccountLeaveState>,
 ) {
     suspend operator fun invoke() {
         // Reads the state when invoked; navigates to tutorial start only once the user is marked

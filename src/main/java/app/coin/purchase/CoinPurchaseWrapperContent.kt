@@ -25,13 +25,13 @@ internal fun CoinPurchaseWrapperContent(
 ) {
     CoinPurchaseWrapper(
         modifier = modifier,
-        items = items,
-        balance = balance,
-        selectedIndex = selectedIndex,
-        pageIndex = pageIndex,
+        vouchers = items,
+        model = balance,
+        requiredCoins = selectedIndex,
+        ownedCoins = pageIndex,
         mode = mode,
-        onItemClick = onItemClick,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm
+        onPurchaseClicked = onItemClick,
+        onPaymentOfFundsClicked = onDismiss,
+        onCommercialTransactions = onConfirm
     )
 }

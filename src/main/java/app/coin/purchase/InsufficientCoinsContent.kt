@@ -15,7 +15,7 @@ internal fun InsufficientCoinsContent(
 ) {
     InsufficientCoins(
         modifier = modifier,
-        availableBalance = availableBalance,
-        neededCoins = neededCoins
+        requiredCoins = availableBalance,
+        insufficientCoins = neededCoins
     )
 }

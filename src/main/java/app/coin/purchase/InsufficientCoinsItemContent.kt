@@ -18,8 +18,8 @@ internal fun InsufficientCoinsItemContent(
 ) {
     InsufficientCoinsItem(
         modifier = modifier,
-        currentBalance = currentBalance,
-        requiredAmount = requiredAmount,
-        color = color
+        text = currentBalance,
+        value = requiredAmount,
+        valueColor = color
     )
 }

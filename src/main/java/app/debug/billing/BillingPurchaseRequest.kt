@@ -15,6 +15,6 @@ class BillingPurchaseRequest(
         viewModel._billingPresenter
             .getBillingDetails(listOf(productId))
             .first()
-            .let { viewModel._billingPresenter.requestPurchase(it, activity) { _ -> } }
+            .let { viewModel._billingPresenter.requestPurchase(it, activity) { _, _ -> } }
     }
 }

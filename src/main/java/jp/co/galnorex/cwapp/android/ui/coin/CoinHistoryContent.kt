@@ -20,11 +20,13 @@ import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.pagedlist.PagedStateList
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.android.ext.canLoadNextPage
 import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.coinhistory.CoinHistoryActionCreator
 import jp.co.galnorex.cwapp.coinhistory.CoinHistoryState
 import jp.co.galnorex.cwapp.coinhistory.CoinHistoryStore
+import jp.co.galnorex.cwapp.redux.Status
 
 @Composable
 fun CoinHistoryContent(
@@ -51,7 +53,7 @@ fun CoinHistoryContent(
         SectionDivider()
         // The branch below uses this combined value, not the raw view state, so the refresh flag
         // can change which view is shown.
-        val state = compositePullRefresh(pagedState.value.viewState, refreshingState.value)
+        val state = pagedState.value.viewState.compositePullRefresh(refreshingState.value)
         // Branches by PagedViewState ordinal: 2 empty, 4 network error, 3 loading, others the list
         when (state.ordinal) {
             // The empty view scrolls with the shared scroll state so it can still be scrolled with
@@ -67,12 +69,17 @@ fun CoinHistoryContent(
                 modifier.fillMaxSize(),
                 pagedState.value,
                 refreshingState.value,
-                { store.dispatch(it) },
-                { store.dispatch(storeProvider.value.load()) },
+                { (statusState.value.status as? Status.Failure)?.let { store.dispatch(it.action) } },
+                {
+                    // The next page starts at the loaded count: with 20 rows, offset 20.
+                    if (statusState.value.canLoadNextPage()) {
+                        store.dispatch(storeProvider.value.loadMore(statusState.value.pagedList.size))
+                    }
+                },
                 {
                     // Rows come from the status state while paging status comes from pagedState,
                     // so both must describe the same list.
-                    items(statusState.value.histories, key = CoinHistoryHashSelector) { CoinHistoryRow(it) }
+                    items(statusState.value.pagedList, key = CoinHistoryHashSelector) { CoinHistoryItem(history = it) }
                 },
             )
         }

@@ -40,27 +40,17 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jp.co.galnorex.cwapp.android.R
-import jp.co.galnorex.cwapp.android.components.AppWarningCards
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
-import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.CWMainTopAppBar
 import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
-import jp.co.galnorex.cwapp.android.components.snackbar.ErrorSnackbarAction
-import jp.co.galnorex.cwapp.android.ext.PagedListState
-import jp.co.galnorex.cwapp.android.ext.asMessage
-import jp.co.galnorex.cwapp.android.ext.toPagedItemsState
+import jp.co.galnorex.cwapp.android.ext.pagedListState
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.coinhistory.CoinHistoryActionCreator
-import jp.co.galnorex.cwapp.coinhistory.CoinHistoryStatus
 import jp.co.galnorex.cwapp.coinhistory.CoinHistoryStore
-import jp.co.galnorex.cwapp.firebase.AppScreenNames
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
-import jp.co.galnorex.cwapp.firebase.FirebaseScreenEvent
 import jp.co.galnorex.cwapp.model.CoinHistoryModel
 import jp.co.galnorex.cwapp.model.CoinHistoryTypeModel
-import jp.co.galnorex.cwapp.pagedsource.PagingState
-import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 import jp.co.galnorex.cwapp.util.DateTime
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
@@ -82,175 +72,61 @@ fun CoinHistoryScreen(
     val firebaseEventTracker = KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
     val actionCreator = KoinJavaComponent.inject<CoinHistoryActionCreator>(CoinHistoryActionCreator::class.java)
 
-    val coinHistoryState by store.observeState().collectAsState()
-    // derivedStateOf reads a plain field here, not Compose state. The remember key on
-    // coinHistoryState is what makes the paged state recompute when the store emits.
-    val pagingListState = remember(coinHistoryState) { derivedStateOf { coinHistoryState.status.toPagedItemsState() } }
-
-    // This gates the footer load-more effect. It is true while the error snackbar from a failed
-    // load is shown.
-    var isSnackbarDisplayed by remember { mutableStateOf(false) }
+    val coinHistoryState = store.observeState().collectAsState()
+    // Rebuilt whenever the store emits a new state.
+    val pagingListState = remember(coinHistoryState.value) { derivedStateOf { coinHistoryState.value.pagedListState() } }
+    // True from a pull until the reload has finished; the content reads it with the paged state.
+    val refreshing = remember { mutableStateOf(false) }
 
     val pullRefreshState = rememberPullToRefreshState()
     val scrollState = rememberScrollState()
 
     val localContext = LocalContext.current
 
-    mainScreenBinder.topBarBind(
-        TopBarState(
-            topContent = {
-                CWMainTopAppBar(
-                    text = stringResource(R.string.coin_history_top_bar_title),
-                )
-            }
-        )
-    )
+    mainScreenBinder.topBarBind(TopBarState(ComposableSingletonsCoinHistoryScreenKt.titleContent))
 
     // 画面Viewイベント送出
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // This runs on every ON_RESUME, so the view event is sent again each time the screen comes
         // back to the foreground, not only on first display.
-        firebaseEventTracker.value.track(
-            FirebaseScreenEvent.CoinHistoryScreen.View,
-            AppScreenNames.COIN_HISTORY_SCREEN
-        )
+        firebaseEventTracker.value.coinHistoryScreen()
     }
 
     // 画面表示時に自動で最初の一覧を取得
     LaunchedEffect(Unit) {
         // This reads the store's current value rather than the collected state, so a list the
         // store already holds is not reloaded when this screen is composed again.
-        if (store.observeState().value.status.historyList.isEmpty()) {
-            actionCreator.value.loadCoinHistory(
-                pagingState = PagingState()
-            )
+        if (store.observeState().value.pagedList.isEmpty()) {
+            CoinHistoryLoader(store, actionCreator).load()
         }
     }
 
     // Store の状態が更新された際の副作用処理
-    LaunchedEffect(coinHistoryState.status) {
-        when (coinHistoryState.status) {
-            is CoinHistoryStatus.Refreshing -> isSnackbarDisplayed = false
-
-            is CoinHistoryStatus.Refreshed -> {
-                // This stops the pull indicator once the refreshed data has arrived.
-                pullRefreshState.endRefresh()
-                isSnackbarDisplayed = false
-            }
-
-            is CoinHistoryStatus.LoadMoreError -> {
-                val errorMessage = coinHistoryState.failureResult?.asMessage(localContext)
-                // While this is true, the footer effect skips loading, so a failed page is not
-                // requested again and again behind the error snackbar. Dismissing, closing or
-                // refreshing sets it back to false.
-                isSnackbarDisplayed = true
-                // 既に表示されているスナックバーを閉じて新しいスナックバーを表示
-                mainScreenBinder.displaySnackbar(
-                    action = {
-                        ErrorSnackbarAction(message = errorMessage ?: "エラーメッセージがありません") {
-                            isSnackbarDisplayed = false
-                        }
-                    },
-                    onClose = { isSnackbarDisplayed = false }
-                ) {
-                    mainScreenBinder.closeSnackbar()
-                }
-            }
-
-            else -> { /* 何もしない */
-            }
-        }
+    LaunchedEffect(coinHistoryState.value.status) {
+        RefreshStatusEffect(pullRefreshState, mainScreenBinder, localContext, coinHistoryState, refreshing).run()
     }
 
     // ページングの状態が追加読み込みエラーになった場合のエラー処理
     LaunchedEffect(pagingListState.value) {
-        val listState = pagingListState.value
-        // Unlike the status effect above, this path leaves isSnackbarDisplayed untouched and its
-        // snackbar callbacks do nothing, so it does not pause paging by itself.
-        if (listState is PagedListState.Initialized.LoadMoreError) {
-            val errorMessage = listState.failureResult?.asMessage(localContext)
-            mainScreenBinder.displaySnackbar(
-                action = {
-                    ErrorSnackbarAction(
-                        message = errorMessage ?: "エラーメッセージがありません",
-                        onClick = {}
-                    )
-                },
-                onClose = {}
-            ) {
-                mainScreenBinder.closeSnackbar()
-            }
-        }
+        LoadMoreErrorEffect(mainScreenBinder, localContext, pagingListState).run()
     }
 
-    // A refresh clears the snackbar gate so paging can resume, and forceRefresh asks for a forced
-    // reload with otherwise default paging.
     PullToRefreshComponent(
-        state = pullRefreshState,
+        pullToRefreshState = pullRefreshState,
         onRefresh = {
-            isSnackbarDisplayed = false
-            actionCreator.value.loadCoinHistory(
-                PagingState(forceRefresh = true)
-            )
+            refreshing.value = true
+            CoinHistoryLoader(store, actionCreator).load()
         },
         content = {
-            when (pagingListState.value.viewState) {
-                PagedViewState.EMPTY,
-                PagedViewState.FAILED_FIRST_LOAD -> {
-                    // verticalScroll makes this card scrollable, so a pull on an empty or failed
-                    // screen can still reach PullToRefreshComponent and start a refresh.
-                    AppWarningCards(
-                        modifier = modifier
-                            .fillMaxSize()
-                            .verticalScroll(scrollState)
-                            .padding(
-                                top = CWTheme.dim.space12dp,
-                                end = CWTheme.dim.space16dp,
-                                start = CWTheme.dim.space16dp
-                            ),
-                        isNetworkError = coinHistoryState.hasNetworkError
-                    ) {}
-                }
-
-                // The spinner appears only for the first page; later pages load while the existing
-                // list stays visible.
-                PagedViewState.LOADING_FIRST_PAGE -> {
-                    Box(
-                        modifier = modifier.fillMaxSize(),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        CircularProgressIndicator()
-                    }
-                }
-
-                else -> {
-                    LazyColumn(modifier = modifier.fillMaxSize()) {
-                        items(coinHistoryState.status.historyList) { history ->
-                            CoinHistoryItem(history = history)
-                            Divider(thickness = 1.dp, color = CWTheme.colorScheme.borderDivider)
-                        }
-                        // Footer item with no visible content. Its effect starts once the list is
-                        // scrolled far enough to compose it, and asks for the page after the
-                        // current one. For example, pageIndex 2 requests page 3.
-                        item {
-                            // 末尾まで表示されたら次のページを読み込む
-                            LaunchedEffect(coinHistoryState.status.pageIndex) {
-                                // The flag is read only when this effect starts. The effect is
-                                // keyed on pageIndex, so setting the flag back to false does not
-                                // restart it. The next request waits until pageIndex changes or
-                                // this footer item leaves and re-enters composition.
-                                if (!isSnackbarDisplayed) {
-                                    actionCreator.value.loadCoinHistory(
-                                        PagingState(
-                                            pageIndex = coinHistoryState.status.pageIndex + 1
-                                        )
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            CoinHistoryContent(
+                modifier,
+                scrollState,
+                store,
+                coinHistoryState,
+                pagingListState,
+                refreshing,
+                actionCreator,
+            )
         }
     )
 }

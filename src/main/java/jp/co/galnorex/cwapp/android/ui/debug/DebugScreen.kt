@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.actions.DebugItemClickAction
+import app.debug.billing.DebugListItemContents
 import app.debug.billing.FcmTokenFetcher
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
@@ -39,7 +40,7 @@ fun DebugScreen(
     val userLocalDataFacade = KoinJavaComponent.inject<UserLocalDataFacade>(UserLocalDataFacade::class.java)
     // The Unit key runs the fetch once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(key1 = Unit, block = remember { FcmTokenFetcher(token, null) })
+    LaunchedEffect(key1 = Unit) { FcmTokenFetcher(token).fetch() }
     Column(
         modifier = Modifier
             .padding(CWTheme.dim.space16dp),
@@ -47,12 +48,12 @@ fun DebugScreen(
     ) {
         HorizontalDivider()
         ListItem(
-            headlineContent = ComposableSingletonsDebugScreen.`lambda-1`,
+            headlineContent = DebugListItemContents.tokenItemHeadline,
             modifier = Modifier.clickable(onClick = DebugItemClickAction(1, context, token))
         )
         HorizontalDivider()
         ListItem(
-            headlineContent = ComposableSingletonsDebugScreen.`lambda-2`,
+            headlineContent = DebugListItemContents.userItemHeadline,
             modifier = Modifier.clickable(onClick = DebugItemClickAction(2, context, userLocalDataFacade))
         )
     }

@@ -3,23 +3,24 @@ package jp.co.galnorex.cwapp.android.ui.debug
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.debug.billing.BillingPurchaseRequest
 import jp.co.galnorex.cwapp.billing.BillingContract
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class DebugViewModel(
-    private val _billingPresenter: BillingContract.Presenter
+    internal val _billingPresenter: BillingContract.Presenter
 ) : ViewModel() {
 
-    private val _mutableDebugList = MutableStateFlow<List<String>>(emptyList())
+    internal val _mutableDebugList = MutableStateFlow<List<String>>(emptyList())
     val debugList: StateFlow<List<String>> = _mutableDebugList
 
     fun requestPurchase(productId: String, activity: ComponentActivity){
         // Runs in viewModelScope, so the purchase call is cancelled once this ViewModel is
         // cleared; the activity is handed on to the presenter.
         viewModelScope.launch {
-            _billingPresenter.buyProduct(activity, productId)
+            BillingPurchaseRequest(this@DebugViewModel, productId, activity).request()
         }
     }
 }

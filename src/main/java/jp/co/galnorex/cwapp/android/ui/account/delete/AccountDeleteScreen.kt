@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.compose.runtime.collectAsState
+import accountdelete.AccountDeleteNavigationEffect
+import accountdelete.AccountDeleteSnackbarEffect
 import jp.co.galnorex.cwapp.accountleave.AccountLeaveActionCreator
 import jp.co.galnorex.cwapp.accountleave.AccountLeaveStore
 import jp.co.galnorex.cwapp.android.R
@@ -37,7 +39,6 @@ import jp.co.galnorex.cwapp.android.components.progress.OverlayProgress
 import jp.co.galnorex.cwapp.android.navigation.app.AppNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
-import jp.co.galnorex.cwapp.firebase.FirebaseScreenElement
 import jp.co.galnorex.cwapp.redux.ext.isLoading
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
@@ -51,7 +52,8 @@ fun AccountDeleteScreen(
 ) {
     // Resolved from Koin lazily, on first read of actionCreator.
     val actionCreator by KoinJavaComponent.inject<AccountLeaveActionCreator>(AccountLeaveActionCreator::class.java)
-    val state by store.observeState().collectAsState()
+    val leaveState = store.observeState().collectAsState()
+    val state by leaveState
     val analytics by KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
     // remember keeps the flag across recompositions but not across a configuration change, so an
     // open dialog closes on rotation.
@@ -61,21 +63,19 @@ fun AccountDeleteScreen(
     // Keyed on isDeletedUser, so this runs again only when the flag changes. It navigates away
     // only once it turns true.
     LaunchedEffect(state.isDeletedUser) {
-        if (state.isDeletedUser) {
-            routeNavigator.navigateToTop()
-        }
+        AccountDeleteNavigationEffect(routeNavigator, leaveState)()
     }
 
-    // Runs on first composition and on every status change, passing each status, loading or
-    // success included, to the binder.
+    // Runs on first composition and on every status change; only a status that calls for a
+    // snackbar shows the network error.
     LaunchedEffect(state.status) {
-        mainScreenBinder.showErrorSnackbar(context, state.status)
+        AccountDeleteSnackbarEffect(mainScreenBinder, context, leaveState)()
     }
 
     // ON_RESUME fires every time the screen comes back to the foreground, so the screen view is
     // tracked once per resume, not once per visit.
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_RESUME) {
-        analytics.trackScreen(FirebaseScreenElement.ACCOUNT_DELETE_TOP)
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
+        analytics.accountDeleteScreen()
     }
 
     mainScreenBinder.topBarBind(
@@ -216,7 +216,7 @@ fun AccountDeleteScreen(
                 showDialog = false
                 // The dialog is closed before dispatching, so it is gone while the request runs.
                 // Deletion is dispatched only from this confirm callback.
-                store.dispatch(actionCreator.accountLeave())
+                store.dispatch(actionCreator.deleteUser())
             },
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import jp.co.galnorex.cwapp.android.R
+import app.account.migration.WebViewNavigationAction
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
@@ -51,16 +52,14 @@ fun MigrationDataScreen(
     // Runs once when the screen enters composition, not on recomposition or on resume, so
     // returning from the form or web view does not reload the data.
     LaunchedEffect(Unit) {
-        store.dispatch(action.loadMigrationDataInfo())
+        store.dispatch(action.load())
     }
 
     // Fires on every resume, so coming back from the inquiry form or web view logs the screen view
     // again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Firebase Analyticsにイベントを送信
-        firebaseTracker.trackScreen(
-            screen = SettingAccountFirebaseScreen.MigrationDataScreen
-        )
+        firebaseTracker.accountMigrationScreen()
     }
 
     val context = LocalContext.current
@@ -70,7 +69,7 @@ fun MigrationDataScreen(
         // the first load.
         if (state.status is Status.Failure) {
             NetworkError {
-                store.dispatch(action.loadMigrationDataInfo())
+                store.dispatch(action.load())
             }
         } else {
             // While the ID is still null, for example before the first load finishes, the column
@@ -78,9 +77,9 @@ fun MigrationDataScreen(
             state.inquiryId?.let { inquiryId ->
                 MigrationDataContents(
                     inquiryId = inquiryId,
-                    onRequestFromClicked = { navigator.openInquiryForm(context) },
-                    onDetailClicked = { title, url -> navigator.openWebView(context, title, url) },
-                    onShowSnackBar = { message -> mainScreenBinder.showSnackBar(message) }
+                    onRequestFromClicked = WebViewNavigationAction(navigator, context, 0),
+                    onDetailClicked = { title, url -> navigator.navigateToMainWebViewOrBrowser(context, url, title) },
+                    onShowSnackBar = { message -> mainScreenBinder.showSnackbar(message) }
                 )
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.coin.purchase.CoinPurchaseListLambda
 import jp.co.galnorex.cwapp.android.components.HeldCoin
 import jp.co.galnorex.cwapp.android.components.SectionDivider
 import jp.co.galnorex.cwapp.android.theme.CWTheme
@@ -65,7 +66,7 @@ fun CoinPurchaseWrapper(
                 onPurchaseClicked,
                 onPaymentOfFundsClicked,
                 onCommercialTransactions
-            )
+            )(this)
         }
     }
 }
@@ -124,7 +125,7 @@ fun InsufficientCoinsPurchaseWrapperPreview() {
 }
 
 // Smallest voucher whose total coins cover the shortfall, or null if none does.
-private fun findMinPurchasableCoins(
+internal fun findMinPurchasableCoins(
     vouchers: List<VoucherMergedBillingItem>,
     insufficientCoins: Int,
 ): VoucherMergedBillingItem? =

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.coin.purchase.VoucherPriceText
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.button.ShadowedFullWidthButton
 import jp.co.galnorex.cwapp.android.theme.CWTheme
@@ -116,14 +117,13 @@ fun CoinVoucherItem(
             modifier = Modifier
                 .weight(1f)
                 .height(36.dp),
-            elevation = 1.dp,
-            shadowElevation = 2.dp,
+            elevation = 2.dp,
             shape = theme.shapes.small,
             onClick = {
                 onPurchaseClicked(mergedBilling)
             }
         ) {
-            VoucherPriceText(mergedBilling = mergedBilling)
+            VoucherPriceText(item = mergedBilling)
         }
     }
 }
@@ -136,8 +136,8 @@ fun CoinVoucherItemPreview() {
     CoinVoucherItem(
         mergedBilling = VoucherMergedBillingItem(
             VoucherModel.of(
-                voucherRecordId = 100L,
-                displayName = "",
+                id = 100L,
+                productId = "",
                 paidCoin = 29800,
                 bonusCoin = 1830
             ),
@@ -147,8 +147,8 @@ fun CoinVoucherItemPreview() {
         mode = CoinPurchaseMode.INSUFFICIENT,
         otherBilling = VoucherMergedBillingItem(
             VoucherModel.of(
-                voucherRecordId = 100L,
-                displayName = "",
+                id = 100L,
+                productId = "",
                 paidCoin = 29800,
                 bonusCoin = 1830
             ),
