@@ -2,6 +2,7 @@ package jp.co.galnorex.cwapp.android.adjust
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import jp.co.galnorex.cwapp.android.ui.coin.purchase.ProductPriceModel
 import jp.co.galnorex.cwapp.comicdetail.ComicDetailState
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
@@ -15,6 +16,7 @@ object AdjustEventTracker {
     private const val TOKEN_CONTENT_FOLLOW = "YOUR_ADJUST_CONTENT_FOLLOW_TOKEN"
     private const val TOKEN_EPISODE_READ = "YOUR_ADJUST_EPISODE_READ_TOKEN"
     private const val TOKEN_SPEND_VIRTUAL_CURRENCY = "YOUR_ADJUST_SPEND_VIRTUAL_CURRENCY_TOKEN"
+    private const val TOKEN_EARN_VIRTUAL_CURRENCY = "YOUR_ADJUST_EARN_VIRTUAL_CURRENCY_TOKEN"
     private const val TOKEN_VIDEO_ADS_REQUEST = "YOUR_ADJUST_VIDEO_ADS_REQUEST_TOKEN"
     private const val TOKEN_VIDEO_ADS_START = "YOUR_ADJUST_VIDEO_ADS_START_TOKEN"
     private const val TOKEN_VIDEO_ADS_CLICK = "YOUR_ADJUST_VIDEO_ADS_CLICK_TOKEN"
@@ -50,6 +52,13 @@ object AdjustEventTracker {
             PARAM_EPISODE_CODE to episodeCode,
             PARAM_COIN_VALUE to coinValue.toString(),
         )
+    }
+
+    /** Coins bought in the coin shop, sent with the price paid as revenue. */
+    fun earnVirtualCurrency(productDetail: ProductPriceModel) {
+        val event = AdjustEvent(TOKEN_EARN_VIRTUAL_CURRENCY)
+        event.setRevenue(productDetail.billingPrice, productDetail.currencyCode)
+        Adjust.trackEvent(event)
     }
 
     fun videoAdsRequest(comicCode: String, episodeCode: String) =
