@@ -38,8 +38,8 @@ class CoinPurchaseRoute(
         onActive(true)
         onInactive(false)
         CoinPurchaseScreen(
-            binder = binder,
-            mainNavigator = navigator,
+            mainScreenBinder = binder,
+            navigator = navigator,
             episode = episode,
             comicCode = comicCode,
             comicTitle = comicTitle,

@@ -31,7 +31,7 @@ class CoinHistoryDestination(
         onScreenStart(true)
         onScreenEnd(true)
         CoinHistoryScreen(
-            binder = binder,
+            mainScreenBinder = binder,
         )
     }
 }
