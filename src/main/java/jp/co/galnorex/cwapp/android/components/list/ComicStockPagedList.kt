@@ -11,7 +11,6 @@ import jp.co.galnorex.cwapp.android.components.pagedlist.PagedStateList
 import jp.co.galnorex.cwapp.android.ext.PagedListState
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.comic.ComicStockModel
-import jp.co.galnorex.cwapp.redux.Action
 
 /**
  * Paged list of comic stocks; loading, reload and load-more are delegated to PagedStateList, and a
@@ -24,7 +23,7 @@ fun ComicStockPagedList(
     modifier: Modifier = Modifier,
     pagedListState: PagedListState,
     isLoading: Boolean,
-    onClickReload: (Action) -> Unit,
+    onClickReload: () -> Unit,
     loadMore: () -> Unit,
 ) {
     PagedStateList(
@@ -32,7 +31,7 @@ fun ComicStockPagedList(
         pagedListState = pagedListState,
         isLoading = isLoading,
         onClickReload = onClickReload,
-        onListReachEnd = loadMore,
+        loadMore = loadMore,
     ) {
         // Each stock is drawn as a list item followed by a 1dp divider in the theme's border
         // colour.

@@ -73,7 +73,7 @@ class BannerClick(
                         trackerProvider.value.bannerClick(
                             visitorType = VisitorType.USER,
                             pageType = PageType.HOME,
-                            clickUrl = banner.link,
+                            clickUrl = (banner as BannerModel.UrlLink).link,
                             eventLabel = BannerClickLabel.LABEL_BANNER_WEB.value,
                         )
                     }

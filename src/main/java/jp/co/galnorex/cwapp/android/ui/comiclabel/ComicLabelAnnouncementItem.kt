@@ -3,7 +3,6 @@ package jp.co.galnorex.cwapp.android.ui.comiclabel
 import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.j_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
@@ -13,6 +12,7 @@ import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselW
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.ui.search.ComicGridClickLambda
 import jp.co.galnorex.cwapp.android.ui.search.PickupNavigationLambda
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.EmergencyAnnouncementHeadLineModel
 import jp.co.galnorex.cwapp.model.comic.group.PickupGroupModel
 
@@ -38,7 +38,8 @@ internal class ComicLabelAnnouncementItem(
             0 -> {
                 // A null announcement renders nothing, not even the divider.
                 val announcement = (data as State<EmergencyAnnouncementHeadLineModel?>).value ?: return
-                Announcement(announcement, j_2(17, navigator, extra as Context, announcement))
+                // A tap opens the announcement's page in the web view or the browser.
+                Announcement(announcement, { navigator.navigateToMainWebViewOrBrowser(extra as Context, announcement.url, announcement.title) })
                 SectionDivider()
             }
             else -> {
@@ -46,8 +47,8 @@ internal class ComicLabelAnnouncementItem(
                 ComicCoverLabelCarouselWithSeeMore(
                     pickupGroup.groupName,
                     pickupGroup.comics.toImmutableList(),
-                    onTapSeeMore = PickupNavigationLambda(navigator, pickupGroup),
-                    onTapGridItem = ComicGridClickLambda(navigator, extra as Lazy<ContentClickTracker>),
+                    onSeeMoreClicked = PickupNavigationLambda(navigator, pickupGroup),
+                    onItemClicked = ComicGridClickLambda(navigator, extra as Lazy<FirebaseEventTracker>),
                 )
                 SectionDivider()
             }

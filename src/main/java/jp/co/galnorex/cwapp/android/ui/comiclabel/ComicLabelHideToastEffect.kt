@@ -3,9 +3,9 @@ package jp.co.galnorex.cwapp.android.ui.comiclabel
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
 import kotlinx.coroutines.CoroutineScope
 
-class ComicLabelHideToastEffect(
+internal class ComicLabelHideToastEffect(
     private val toastState: FollowToastState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Dismisses the follow toast each time this effect is launched.
      */

@@ -2,166 +2,132 @@ package jp.co.galnorex.cwapp.android.ui.comiclabel
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import jp.co.galnorex.cwapp.android.R
+import jp.co.galnorex.cwapp.android.components.SectionDivider
+import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselWithSeeMore
+import jp.co.galnorex.cwapp.android.components.list.ExpandComicGridFlowRow
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.android.ui.home.Attention
 import jp.co.galnorex.cwapp.comiclabel.ComicLabelState
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.model.AttentionModel
+import jp.co.galnorex.cwapp.model.BannerModel
+import jp.co.galnorex.cwapp.model.EmergencyAnnouncementHeadLineModel
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
+import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
+import jp.co.galnorex.cwapp.model.comic.group.PickupGroupModel
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelAnnouncementHeadLine
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelDetailModel
 import kotlin.Lazy
-import app.account.migration.LazyItemContent
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the label screen as one lazy column. Sections appear in the order they are added here,
- * not in sectionIndex order.
+ * not in ComicLabelListSupplier's index order.
  */
 class ComicLabelLazyColumnContent(
-    private val detailState: State<ComicLabelScreenState>,
+    private val detailState: State<ComicLabelDetailModel?>,
     private val labelState: ComicLabelState,
-    private val announceState: State<AnnounceSliderState>,
+    private val announceState: State<EmergencyAnnouncementHeadLineModel?>,
     private val navigator: MainNavigator,
     private val context: Context,
-    private val attentionState: State<List<ComicLabelItem>>,
-    private val lazyHolder: Lazy<*>,
-    private val sharedState: State<ComicLabelSharedState>,
-    private val rankingState: State<List<ComicLabelItem>>,
-    private val bannerState: State<List<ComicLabelItem>>,
-    private val latestState: State<List<ComicLabelItem>>,
-    private val comicListState: State<List<ComicLabelPickupIdListItem>>,
-    private val dailyRewardState: State<List<ComicLabelItem>>,
-    private val oneShotState: State<List<ComicLabelItem>>,
-    private val noticeState: State<AnnounceSliderState>,
+    private val attentionState: State<ImmutableList<AttentionModel>>,
+    private val lazyHolder: Lazy<FirebaseEventTracker>,
+    // The label name, read at tap time by the click events
+    private val sharedState: State<String>,
+    private val rankingState: State<ImmutableList<ComicOverviewModel>>,
+    private val bannerState: State<List<BannerModel>>,
+    private val latestState: State<ImmutableList<ComicGridModel>>,
+    private val comicListState: State<List<PickupGroupModel>>,
+    private val dailyRewardState: State<ImmutableList<ComicGridModel>>,
+    private val oneShotState: State<ImmutableList<ComicGridModel>>,
+    private val noticeState: State<ImmutableList<ComicLabelAnnouncementHeadLine>>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Each fixed key lets Compose keep that section's state across recompositions. Keys must
         // stay unique across the whole column, including the pickup rows' keys.
-        scope.item(
-            key = "comicLabelDetail",
-            contentType = "comicLabelDetail",
-            content = comicLabelLazyItemContent(
-                sectionIndex = 8,
-                detailState = detailState,
-                labelState = labelState,
-            ),
-        )
-        scope.item(
-            key = "announcement",
-            contentType = "announcement",
-            content = ComicLabelAnnouncementItem(
-                announceState = announceState,
-                navigator = navigator,
-                context = context,
-                sectionIndex = 0,
-            ),
-        )
-        scope.item(
-            key = "attentionComics",
-            contentType = "attentionComics",
-            content = LazyItemContent(
-                context = context,
-                listState = attentionState,
-                sharedState = sharedState,
-                navigator = navigator,
-                holder = lazyHolder,
-            ),
-        )
-        scope.item(
-            key = "rankings",
-            contentType = "rankings",
-            content = LazyItemContent(
-                listState = rankingState,
-                navigator = navigator,
-                holder = lazyHolder,
-                sharedState = sharedState,
-                detailState = detailState,
-                sectionIndex = 2,
-            ),
-        )
-        scope.item(
-            key = "banners",
-            contentType = "banners",
-            content = BannerSection(
-                context = context,
-                listState = bannerState,
-                sharedState = sharedState,
-                navigator = navigator,
-                holder = lazyHolder,
-            ),
-        )
-        scope.item(
-            key = "latestComics",
-            contentType = "latestComics",
-            content = Content(
-                sectionIndex = 3,
-                listState = latestState,
-                navigator = navigator,
-                holder = lazyHolder,
-                sharedState = sharedState,
-            ),
-        )
+        // Header: cover, icon, follower count, label name and catch phrase, once the detail is
+        // loaded.
+        scope.item(key = "comicLabelDetail", contentType = "comicLabelDetail") {
+            detailState.value?.let { detail -> ComicLabelDetail(detail, labelState.followCount) }
+        }
+        scope.item(key = "announcement", contentType = "announcement") {
+            with(ComicLabelAnnouncementItem(announceState, navigator, context, 0)) { renderItem() }
+        }
+        // An empty list renders nothing, not even the divider.
+        scope.item(key = "attentionComics", contentType = "attentionComics") {
+            if (attentionState.value.isNotEmpty()) {
+                Attention(
+                    attentions = attentionState.value,
+                    onItemClicked = AttentionItemClick(context, sharedState, navigator, lazyHolder),
+                )
+                SectionDivider()
+            }
+        }
+        scope.item(key = "rankings", contentType = "rankings") {
+            if (rankingState.value.isNotEmpty()) {
+                LabelRanking(
+                    ranking = rankingState.value,
+                    onComicClicked = RankingComicClick(navigator, lazyHolder, sharedState),
+                    onButtonClicked = LabelRankingClick(detailState, navigator),
+                )
+                // A 3dp border sits between the ranking and the following section divider.
+                HorizontalDivider(thickness = 3.dp, color = CWTheme.colorScheme.borderField)
+                SectionDivider()
+            }
+        }
+        scope.item(key = "banners", contentType = "banners") {
+            BannerSection(context, bannerState, sharedState, navigator, lazyHolder)(this)
+        }
+        scope.item(key = "latestComics", contentType = "latestComics") {
+            if (latestState.value.isNotEmpty()) {
+                ExpandComicGridFlowRow(
+                    comics = latestState.value,
+                    labelRes = R.string.label_latest_comics_header,
+                    onClicked = NewComicClick(navigator, lazyHolder, sharedState),
+                )
+                SectionDivider()
+            }
+        }
         // Read once so that count, key lookup and row content all index the same list.
         val comicListItems = comicListState.value
         scope.items(
             count = comicListItems.size,
-            // Keys are taken from the item at each index
-            key = LabelNameSelector.PICKUP_ID_SELECTOR?.let { selector ->
-                { index: Int -> selector(comicListItems[index]) }
-            },
+            // Keys are taken from the item at each index: the pickup group's id
+            key = { index: Int -> LabelNameSelector.PICKUP_ID_SELECTOR(comicListItems[index]) as Any },
             contentType = { null },
-            itemContent = ComicLabelListItem(
-                items = comicListItems,
-                navigator = navigator,
-                labelState = labelState,
-                holder = lazyHolder,
-                sharedState = sharedState,
-            ),
-        )
-        // Both carousels use the same content class. Only the list state and sectionIndex tell
-        // them apart.
-        scope.item(
-            key = "dailyRewardComics",
-            contentType = "dailyRewardComics",
-            content = ComicLabelCarouselItem(
-                listState = dailyRewardState,
-                labelState = labelState,
-                navigator = navigator,
-                context = context,
-                holder = lazyHolder,
-                sharedState = sharedState,
-                sectionIndex = 1,
-            ),
-        )
-        scope.item(
-            key = "oneShotComics",
-            contentType = "oneShotComics",
-            content = ComicLabelCarouselItem(
-                listState = oneShotState,
-                labelState = labelState,
-                navigator = navigator,
-                context = context,
-                holder = lazyHolder,
-                sharedState = sharedState,
-                sectionIndex = 0,
-            ),
-        )
+        ) { index ->
+            // One carousel per pickup group; "see more" opens the group's comic list.
+            val group = comicListItems[index]
+            ComicCoverLabelCarouselWithSeeMore(
+                groupName = group.groupName,
+                comicList = remember(group) { group.comics.toImmutableList() },
+                onSeeMoreClicked = PickupGroupClick(navigator, group, labelState),
+                onItemClicked = ComicLabelItemClickAction(navigator, lazyHolder, sharedState),
+            )
+            SectionDivider()
+        }
+        // Both carousels use the same content class. Only the list state and variant tell them
+        // apart.
+        scope.item(key = "dailyRewardComics", contentType = "dailyRewardComics") {
+            with(ComicLabelCarouselItem(dailyRewardState, labelState, navigator, context, lazyHolder, sharedState, 1)) { renderItem() }
+        }
+        scope.item(key = "oneShotComics", contentType = "oneShotComics") {
+            with(ComicLabelCarouselItem(oneShotState, labelState, navigator, context, lazyHolder, sharedState, 0)) { renderItem() }
+        }
         // This key names the comic list, but the item shows the show-all button. Changing the key
         // drops its saved state.
-        scope.item(
-            key = "comicLabelComicList",
-            contentType = "comicLabelComicList",
-            content = ComicLabelShowAllButtonItem(
-                detailState = detailState,
-                labelState = labelState,
-                navigator = navigator,
-                context = context,
-            ),
-        )
-        scope.item(
-            key = "labelNotice",
-            contentType = "labelNotice",
-            content = ComicLabelNoticeItem(
-                announceState = noticeState,
-                navigator = navigator,
-                context = context,
-                detailState = detailState,
-            ),
-        )
+        scope.item(key = "comicLabelComicList", contentType = "comicLabelComicList") {
+            with(ComicLabelShowAllButtonItem(detailState, labelState, navigator, context)) { renderItem() }
+        }
+        scope.item(key = "labelNotice", contentType = "labelNotice") {
+            with(ComicLabelNoticeItem(noticeState, navigator, context, detailState)) { renderItem() }
+        }
     }
 }

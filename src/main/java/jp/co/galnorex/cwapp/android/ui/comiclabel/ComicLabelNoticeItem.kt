@@ -8,11 +8,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.n0_2
 import androidx.compose.ui.unit.dp
 
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelAnnouncementHeadLine
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelDetailModel
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -20,7 +20,7 @@ internal class ComicLabelNoticeItem(
     private val noticesState: State<ImmutableList<ComicLabelAnnouncementHeadLine>>,
     private val navigator: MainNavigator,
     private val context: Context,
-    private val listState: State<Boolean>,
+    private val detailState: State<ComicLabelDetailModel?>,
 ) {
     @Composable
     fun LazyItemScope.renderItem() {
@@ -29,8 +29,11 @@ internal class ComicLabelNoticeItem(
         if (noticesState.value.isNotEmpty()) {
             LabelNotice(
                 noticesState.value,
-                onTap = AnnouncementClickHandler(navigator, context, 0),
-                onTapMore = n0_2(28, listState, navigator),
+                onClicked = AnnouncementClickHandler(navigator, context, 0),
+                // "See more" opens the label's announcements list once the label detail is loaded.
+                onSeeMoreClicked = {
+                    detailState.value?.let { navigator.navigateToLabelAnnouncement(it.labelId, it.labelName) }
+                },
             )
             Spacer(Modifier.height(85.dp))
         }

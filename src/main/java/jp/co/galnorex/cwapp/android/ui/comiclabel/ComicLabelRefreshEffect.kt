@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.comiclabel.ComicLabelState
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
@@ -11,14 +12,14 @@ import jp.co.galnorex.cwapp.redux.ext.isLoaded
 import jp.co.galnorex.cwapp.redux.ext.shouldShowSnackBar
 import kotlinx.coroutines.CoroutineScope
 
-class ComicLabelRefreshEffect(
+internal class ComicLabelRefreshEffect(
     private val refreshState: PullToRefreshState,
     private val toastState: FollowToastState,
     private val screenBinder: MainScreenBinder,
     private val context: Context,
-    private val labelState: State<ComicLabelScreenState>,
+    private val labelState: State<ComicLabelState>,
     private val refreshingState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The refresh indicator ends only once status is loaded. In any other state it stays
         // shown.

@@ -2,16 +2,15 @@ package jp.co.galnorex.cwapp.android.ui.comiclabel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -20,8 +19,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
-import jp.co.galnorex.cwapp.android.components.SectionDivider
-import jp.co.galnorex.cwapp.android.components.carousel.ComicCoverLabelCarouselWithSeeMore
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.mainscreen.topappbar.TopBarState
@@ -35,11 +32,18 @@ import jp.co.galnorex.cwapp.comiclabel.ComicLabelActionCreator
 import jp.co.galnorex.cwapp.comiclabel.ComicLabelState
 import jp.co.galnorex.cwapp.comiclabel.ComicLabelStore
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
+import jp.co.galnorex.cwapp.model.AttentionModel
+import jp.co.galnorex.cwapp.model.BannerModel
+import jp.co.galnorex.cwapp.model.EmergencyAnnouncementHeadLineModel
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
+import jp.co.galnorex.cwapp.model.comic.ComicOverviewModel
+import jp.co.galnorex.cwapp.model.comic.group.PickupGroupModel
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelAnnouncementHeadLine
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelDetailModel
 import jp.co.galnorex.cwapp.redux.ext.isLoading
 import jp.co.galnorex.cwapp.redux.ext.shouldShowError
 
-import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.delay
+import kotlinx.collections.immutable.ImmutableList
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
@@ -55,28 +59,23 @@ fun ComicLabelScreen(
 ) {
     val firebaseEventTracker: FirebaseEventTracker by inject(FirebaseEventTracker::class.java)
     val actionCreatorLazy: Lazy<ComicLabelActionCreator> = inject(ComicLabelActionCreator::class.java)
-    val actionCreator: ComicLabelActionCreator by actionCreatorLazy
-    val state by comicLabelStore.observeState().collectAsStateWithLifecycle()
+    val stateHolder = comicLabelStore.observeState().collectAsStateWithLifecycle()
+    val state by stateHolder
 
-    // Logs a view event on every resume, not just first display, using whatever label name the
-    // state holds at that moment.
+    // Logs the label top screen on every resume, not just first display, using whatever label name
+    // the state holds at that moment.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        firebaseEventTracker.addViewItemAggregatedEvent(
-            assetName = state.labelName,
-            fromSource = fromSource
-        )
+        firebaseEventTracker.labelTopScreen(state.detail?.labelName.orEmpty())
     }
 
     // Loads the label contents; shared by the first launch, retry and pull to refresh
     val fetchComicLabel: () -> Unit = LoadComicLabelLambda(identifier, comicLabelStore, actionCreatorLazy)
 
-    // Keyed on Unit, so the fetch runs once when the screen enters composition, not on
-    // recomposition.
-    LaunchedEffect(Unit) {
-        fetchComicLabel()
-    }
+    // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition;
+    // it fetches only while the store has not loaded yet.
+    LaunchedEffect(Unit, block = ComicLabelInitializeEffect(fetchComicLabel, stateHolder))
 
-    val followState by remember(state) {
+    val followState = remember(state) {
         derivedStateOf {
             state.isFollowing
         }
@@ -88,43 +87,33 @@ fun ComicLabelScreen(
 
     val followToastState = rememberFollowToastState().value
 
-    var isRefreshing by remember { mutableStateOf(false) }
+    val isRefreshing = remember { mutableStateOf(false) }
     val pullToRefreshState = rememberPullToRefreshState()
-    // Setting the flag true again after it cleared restarts the effect, so each follow tap gets
-    // its own 2000 ms display before the toast hides.
-    LaunchedEffect(followToastState.isShowFollowToast) {
-        if (followToastState.isShowFollowToast) {
-            delay(2000)
-            followToastState.isShowFollowToast = false
-        }
-    }
+    // Setting the flag true again after it cleared restarts the effect, so each follow toast gets
+    // its own display time before it hides.
+    LaunchedEffect(followToastState.isShowFollowToast, block = ComicLabelHideToastEffect(followToastState))
 
-    // Keyed on status, so this runs each time loading state changes. It only ends the indicator
-    // for a pull-started refresh, so the first load and retries never touch it.
-    LaunchedEffect(state.status) {
-        if (!state.status.isLoading() && isRefreshing) {
-            pullToRefreshState.endRefresh()
-            isRefreshing = false
-        }
-    }
+    // Keyed on status, so this runs each time loading state changes: a finished load ends the
+    // pull-to-refresh indicator, a successful follow change shows the toast, and a failed user
+    // action shows the snackbar.
+    LaunchedEffect(
+        state.status,
+        block = ComicLabelRefreshEffect(pullToRefreshState, followToastState, mainScreenBinder, context, stateHolder, isRefreshing),
+    )
 
-    // The top bar is rebound on every recomposition, so the follow icon and its click handler
+    // The top bar is rebound on every recomposition, so the follow button and its click handler
     // always see the latest state.
     mainScreenBinder.topBarBind(
         TopBarState(
             title = {},
-            actions = {
-                ComicLabelTopBarActions(
-                    followState = followState,
-                    onFollowButtonClick = {
-                        followToastState.isShowFollowToast = true
-                        state.detail?.let { detail ->
-                            comicLabelStore.dispatch(if (state.isFollowing == true) actionCreator.unFollow(detail) else actionCreator.follow(detail))
-                        }
-                    },
-                    requestNotificationPermission = { notificationPermissionState.launchPermissionRequest() }
-                )
-            }
+            actions = ComicLabelFollowButtonRow(
+                followState,
+                stateHolder,
+                comicLabelStore,
+                followToastState,
+                actionCreatorLazy,
+                notificationPermissionState,
+            ),
         )
     )
 
@@ -136,66 +125,71 @@ fun ComicLabelScreen(
         PullToRefreshComponent(
             pullToRefreshState = pullToRefreshState,
             onRefresh = {
-                isRefreshing = true
+                isRefreshing.value = true
                 fetchComicLabel()
             },
-            content = {
-                ComicLabelLazyColumn(state = state, navigator = navigator)
-            }
+            content = ScreenContentLambda(0, stateHolder, navigator),
         )
     }
 
     // The full-screen spinner stays hidden while a follow change is in flight or a pull-to-refresh
     // is running, so the spinner never appears over the refresh indicator or the follow toast.
-    if (state.status.isLoading() && followToastState.isFollowButtonClicked.not() && isRefreshing.not()) {
+    if (state.status.isLoading() && followToastState.isFollowButtonClicked.not() && isRefreshing.value.not()) {
         ProgressView()
     }
     FollowToast(
         R.string.label_add_follow_toast_desc,
         R.string.label_remove_follow_toast_desc,
         visible = followToastState.isShowFollowToast,
-        isFollowed = followState == true
+        isFollowed = followState.value == true
     )
 }
 
+/**
+ * The label page's sections as one lazy column. Each section value is derived from the state
+ * through ComicLabelListSupplier's index, keyed by state so a new state rebuilds them.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun ComicLabelLazyColumn(
-    state: ComicLabelState,
-    navigator: MainNavigator,
+internal fun ComicLabelLazyColumn(
+    labelState: ComicLabelState,
+    mainNavigator: MainNavigator,
     modifier: Modifier = Modifier
 ) {
-    val firebaseEventTracker: FirebaseEventTracker by inject(FirebaseEventTracker::class.java)
-    val labelName by remember(state) { derivedStateOf { state.labelName } }
-    val emergencyAnnouncement by remember(state) { derivedStateOf { state.emergencyAnnouncement } }
+    val firebaseEventTracker = remember { inject<FirebaseEventTracker>(FirebaseEventTracker::class.java) }
+    val announces = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 0)) } as State<ImmutableList<ComicLabelAnnouncementHeadLine>>
+    val emergencyAnnounce = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 1)) } as State<EmergencyAnnouncementHeadLineModel?>
+    val attentions = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 2)) } as State<ImmutableList<AttentionModel>>
+    val banners = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 3)) } as State<List<BannerModel>>
+    val dailyRewards = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 4)) } as State<ImmutableList<ComicGridModel>>
+    val detail = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 5)) } as State<ComicLabelDetailModel?>
+    val labelName = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 6)) } as State<String>
+    val latestComics = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 7)) } as State<ImmutableList<ComicGridModel>>
+    val oneShotComics = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 8)) } as State<ImmutableList<ComicGridModel>>
+    val pickupComics = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 9)) } as State<List<PickupGroupModel>>
+    val ranking = remember(labelState) { derivedStateOf(ComicLabelListSupplier(labelState, 10)) } as State<ImmutableList<ComicOverviewModel>>
+    // Read here because the click handlers of the sections are not composable and cannot read
+    // CompositionLocals themselves.
     val context = LocalContext.current
-    val attentions by remember(state) { derivedStateOf { state.attentions } }
-    val label by remember(state) { derivedStateOf { state.label } }
-    val comicOverviewsA by remember(state) { derivedStateOf { state.comicOverviewsA } }
-    val banners by remember(state) { derivedStateOf { state.banners } }
-    val pickupGroups by remember(state) { derivedStateOf { state.pickupGroups } }
-    val comicHeadLinesA by remember(state) { derivedStateOf { state.comicHeadLinesA } }
-    val comicHeadLinesB by remember(state) { derivedStateOf { state.comicHeadLinesB } }
-    val announcementHeadLines by remember(state) { derivedStateOf { state.announcementHeadLines } }
-    val comicOverviewsB by remember(state) { derivedStateOf { state.comicOverviewsB } }
 
     LazyColumn(
-        modifier = modifier.background(CWTheme.colorScheme.backgroundPrimary)
-    ) {
-        // One carousel per pickup group, each followed by a divider.
-        items(pickupGroups) { model ->
-            val comics = remember(model) { model.comics.toImmutableList() }
-            ComicCoverLabelCarouselWithSeeMore(
-                title = model.groupName,
-                comicOverviews = comics,
-                onRightLinkClick = {
-                    navigator.navigateToPickupGroup(model, state.label)
-                },
-                onComicCoverClick = { comic ->
-                    firebaseEventTracker.addSelectItemEvent(comic, labelName)
-                    navigator.navigateToComicDetail(comic.id)
-                }
-            )
-            SectionDivider()
-        }
-    }
+        modifier = modifier.background(CWTheme.colorScheme.backgroundPrimary),
+        content = ComicLabelLazyColumnContent(
+            detailState = detail,
+            labelState = labelState,
+            announceState = emergencyAnnounce,
+            navigator = mainNavigator,
+            context = context,
+            attentionState = attentions,
+            lazyHolder = firebaseEventTracker,
+            sharedState = labelName,
+            rankingState = ranking,
+            bannerState = banners,
+            latestState = latestComics,
+            comicListState = pickupComics,
+            dailyRewardState = dailyRewards,
+            oneShotState = oneShotComics,
+            noticeState = announces,
+        ),
+    )
 }

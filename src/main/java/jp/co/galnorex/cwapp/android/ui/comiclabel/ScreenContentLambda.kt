@@ -32,8 +32,8 @@ class ScreenContentLambda(
 
             else -> {
                 HomeLazyColumn(
-                    homeScreenState = screenState.value as HomeState,
-                    homeNavigator = mainNavigator,
+                    state = screenState.value as HomeState,
+                    navigator = mainNavigator,
                 )
             }
         }

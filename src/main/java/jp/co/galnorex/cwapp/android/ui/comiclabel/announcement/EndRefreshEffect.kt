@@ -15,7 +15,7 @@ suspend fun EndRefreshEffect(
 ) {
     // The local flag and the pull-to-refresh indicator are cleared together once loading finishes.
     // While not loaded, neither changes.
-    if (screenState.value.status.isLoaded) {
+    if (screenState.value.status.isLoaded()) {
         refreshingState.value = false
         pullRefreshState.endRefresh()
     }

@@ -1,24 +1,22 @@
 package jp.co.galnorex.cwapp.android.ui.comiclabel.announcement
 
 import android.content.Context
-import androidx.activity.e0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.j_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModel
-import app.callbacks.KoinStartupCallback
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.pagedlist.PagedStateList
 import jp.co.galnorex.cwapp.android.components.progress.ProgressView
 import jp.co.galnorex.cwapp.android.ext.PagedListState
+import jp.co.galnorex.cwapp.android.ext.canLoadNextPage
 import jp.co.galnorex.cwapp.android.ext.compositePullRefresh
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.comiclabelannouncement.ComicLabelAnnouncementActionCreator
+import jp.co.galnorex.cwapp.comiclabelannouncement.ComicLabelAnnouncementState
 import jp.co.galnorex.cwapp.comiclabelannouncement.ComicLabelAnnouncementStore
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 
@@ -28,9 +26,9 @@ fun LabelAnnouncementContent(
     store: ComicLabelAnnouncementStore,
     screenState: State<PagedListState>,
     refreshingState: MutableState<Boolean>,
-    labelName: String,
-    refreshViewModel: Lazy<ViewModel>,
-    pageState: State<PagedListState>,
+    comicLabelId: String,
+    actionCreator: Lazy<ComicLabelAnnouncementActionCreator>,
+    pageState: State<ComicLabelAnnouncementState>,
     navigator: MainNavigator,
     context: Context
 ) {
@@ -38,27 +36,37 @@ fun LabelAnnouncementContent(
     // reflects both.
     val viewState = screenState.value.viewState.compositePullRefresh(refreshingState.value)
     when (viewState) {
-        PagedViewState.LOADING -> ProgressView()
-        // Each retry click builds a new action from the store, label name and refresh view model.
-        PagedViewState.NETWORK_ERROR -> NetworkError {
-            j_2(19, store, labelName, refreshViewModel).invoke()
+        PagedViewState.LOADING_FIRST_PAGE -> ProgressView()
+        // Each retry click reloads the first page of this label's announcements.
+        PagedViewState.FAILED_FIRST_LOAD -> NetworkError {
+            store.dispatch(actionCreator.value.load(comicLabelId))
         }
 
-        // REFRESHING hides the list behind the progress view, just as LOADING does.
-        PagedViewState.REFRESHING -> ProgressView()
         else -> {
             // Every other state, including FAILED_LOAD_MORE, keeps the list visible.
-            // remember(store) rebuilds the callback only when the store instance changes.
+            // The reload button asks again for the page after the loaded items; reaching the end
+            // asks for it only while a next page can load.
+            val items = pageState.value.pagedList
             PagedStateList(
                 modifier
                     .background(color = CWTheme.colorScheme.backgroundPrimary)
                     .fillMaxSize(),
                 screenState.value,
                 refreshingState.value,
-                remember(store) { KoinStartupCallback(store, 8) },
-                e0_2(15, store, labelName, pageState, refreshViewModel),
-                androidx.activity.compose.e_2(22, pageState, navigator, context)
-            )
+                { store.dispatch(actionCreator.value.loadMore(comicLabelId, pageState.value.pagedList.size)) },
+                {
+                    if (pageState.value.canLoadNextPage()) {
+                        store.dispatch(actionCreator.value.loadMore(comicLabelId, pageState.value.pagedList.size))
+                    }
+                },
+            ) {
+                items(
+                    count = items.size,
+                    key = LabelAnnouncementItemKey(HeadLineIdSelector as (Any) -> Any, items),
+                    contentType = LabelAnnouncementItemContentType(LabelAnnouncementNoContentType, items),
+                    itemContent = LabelAnnouncementItemContent(items, navigator, context, pageState),
+                )
+            }
         }
     }
 }

@@ -20,8 +20,8 @@ val LabelAnnouncementItemContent: (
         // Index comes from the lazy list and must stay within items.
         val item = items[it]
         Notice(
-            headline = item,
-            onClick = AnnouncementClickHandler(navigator, context, 1)
+            notice = item,
+            onClicked = AnnouncementClickHandler(navigator, context, 1)
         )
         // Compared by id against the last item of the store's current list. That list must be
         // non-empty here. An item sharing the last id also gets no divider.

@@ -13,6 +13,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import jp.co.galnorex.cwapp.android.components.PullToRefreshComponent
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
+import jp.co.galnorex.cwapp.android.ext.pagedListState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.comiclabelannouncement.ComicLabelAnnouncementActionCreator
 import jp.co.galnorex.cwapp.comiclabelannouncement.ComicLabelAnnouncementStore
@@ -31,7 +32,7 @@ fun LabelAnnouncementScreen(
     val firebaseEventTracker = KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
     val actionCreator = KoinJavaComponent.inject<ComicLabelAnnouncementActionCreator>(ComicLabelAnnouncementActionCreator::class.java)
     val state = store.observeState().collectAsStateWithLifecycle()
-    val items = remember(state.value) { derivedStateOf { state.value.pagedList } }
+    val pagedListState = remember(state.value) { derivedStateOf { state.value.pagedListState() } }
     val context = LocalContext.current
     val refreshResult = remember { mutableStateOf(false) }
     val pullToRefreshState = rememberPullToRefreshState()
@@ -41,27 +42,26 @@ fun LabelAnnouncementScreen(
         LabelAnnouncementLoader(store, comicLabelId, actionCreator).invoke()
     }
 
-    // Runs again whenever the paged list changes, so the load-more error check sees each new page.
-    LaunchedEffect(items.value) {
-        LoadMoreErrorEffect(mainScreenBinder, context, items).invoke()
-    }
-
-    // Kept across recompositions and rebuilt only when the state or refresh-state object changes.
-    val loadAction = remember(state, pullToRefreshState) {
-        EndRefreshEffect(pullToRefreshState, state, refreshResult)
+    // Runs again whenever the paged state changes, so the load-more error check sees each new page.
+    LaunchedEffect(pagedListState.value) {
+        LoadMoreErrorEffect(mainScreenBinder, context, pagedListState)
     }
 
     // Each status change ends the pull-to-refresh indicator through refreshResult.
     LaunchedEffect(state.value.status) {
-        loadAction.invoke()
+        EndRefreshEffect(pullToRefreshState, pagedListState, refreshResult)
     }
 
     // Logs on every resume, including returns from detail screens, not just the first display.
-    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME, onEvent = LabelScreenEventAction(comicLabelName, 0, firebaseEventTracker))
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME, onEvent = LabelScreenEventAction(LabelScreenEventAction.ActionKind.NewsDetail, comicLabelName, firebaseEventTracker))
 
+    // A pull raises the refreshing flag and reloads the first page; the status effect above clears it.
     PullToRefreshComponent(
         pullToRefreshState = pullToRefreshState,
-        onRefresh = PullToRefreshLambda(14, store, comicLabelId, refreshResult, actionCreator),
-        content = { LabelAnnouncementContent(modifier, store, items, refreshResult, comicLabelId, actionCreator, state, navigator, context) }
+        onRefresh = {
+            refreshResult.value = true
+            store.dispatch(actionCreator.value.load(comicLabelId))
+        },
+        content = { LabelAnnouncementContent(modifier, store, pagedListState, refreshResult, comicLabelId, actionCreator, state, navigator, context) }
     )
 }

@@ -136,8 +136,8 @@ fun ZalvaTiaScreen(
                 onItemClicked = FollowedComicContentClickHandler(navigator, tracker),
                 pagedListState = pagedListState,
                 isLoading = refreshing,
-                onClickReload = remember(key1 = store) {
-                    { action -> store.dispatch(action) }
+                onClickReload = {
+                    store.dispatch(actionCreator.loadMore(offset = state.pagedList.size))
                 },
                 loadMore = {
                     store.dispatch(actionCreator.loadMore(offset = state.pagedList.size))

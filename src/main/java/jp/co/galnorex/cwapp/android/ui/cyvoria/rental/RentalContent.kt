@@ -192,8 +192,8 @@ internal fun RentalList(
         modifier = modifier.fillMaxSize(),
         pagedListState = pagedListState,
         isLoading = isRefreshing,
-        onClickReload = dispatch,
-        onListReachEnd = onRetry,
+        onClickReload = onRetry,
+        loadMore = onRetry,
         listScope = {
             itemsIndexed(episodes) { index, item ->
                 RentalItem(
