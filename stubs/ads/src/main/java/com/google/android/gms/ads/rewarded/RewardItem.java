@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served on Maven Central; an ad network is a service this project does not
+ * rebuild). It serves no ads: every load answers "no ad available". Only the members the app calls.
+ */
+package com.google.android.gms.ads.rewarded;
+
+/** The reward of a rewarded ad. */
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
