@@ -8,7 +8,7 @@ import jp.co.galnorex.cwapp.redux.Status
 import kotlinx.coroutines.delay
 
 @Stable
-internal class FollowToastState {
+class FollowToastState {
     var isShowFollowToast by mutableStateOf(false)
     var isFollowButtonClicked by mutableStateOf(false)
 

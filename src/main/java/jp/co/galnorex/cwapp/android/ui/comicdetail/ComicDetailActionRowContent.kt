@@ -10,12 +10,13 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 
-import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.button.ShareButton
 import jp.co.galnorex.cwapp.android.components.button.formatShareText
 import jp.co.galnorex.cwapp.android.components.button.follow.FollowButton
 import jp.co.galnorex.cwapp.android.components.button.follow.UnFollowButton
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
+import jp.co.galnorex.cwapp.comicdetail.ComicDetailActionCreator
+import jp.co.galnorex.cwapp.comicdetail.ComicDetailState
 import jp.co.galnorex.cwapp.comicdetail.ComicDetailStore
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
@@ -25,13 +26,13 @@ import kotlin.Lazy
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-private fun RowScope.ComicDetailActionRowContent(
+internal fun RowScope.ComicDetailActionRowContent(
     isFollow: State<Boolean?>,
     context: Context,
-    state: State<ComicDetailViewState>,
+    state: State<ComicDetailState>,
     store: ComicDetailStore,
     followToastState: FollowToastState,
-    followTracker: Lazy<FirebaseEventTracker>,
+    actionCreator: ComicDetailActionCreator,
     rontroPermission: PermissionState,
     shareTracker: Lazy<FirebaseEventTracker>,
 ) {
@@ -39,52 +40,26 @@ private fun RowScope.ComicDetailActionRowContent(
     // null.
     val value = isFollow.value ?: return
 
+    // The creator's followComic/unFollowComic also send the follow on/off events. The toast
+    // shows once the store reports the follow change as a success.
     if (value) {
         UnFollowButton {
-            store.dispatch(
-                UnFollowComicAction(
-                    comicCodes = state.value.comic?.let {
-                        listOf(it.comicCode)
-                    }.orEmpty(),
-                ) {
-                    followToastState.show(R.string.app_unfollow, null)
-                },
-            )
-
-            state.value.comic?.comicCode?.apply {
-                // Unfollow is tracked as ON and follow as OFF, which matches the follow state at
-                // the moment of the tap.
-                followTracker.value.favorite(
-                    eventAction = FirebaseEventEnums.EventAction.FAVORITE_COMIC_DETAILS,
-                    typeContent = FirebaseEventEnums.TypeContent.ON,
-                    contentCode = this,
-                )
+            state.value.comic?.apply {
+                followToastState.onButtonClicked(true)
+                store.dispatch(actionCreator.unFollowComic(this))
             }
         }
     } else {
         FollowButton {
-            state.value.comic?.comicCode?.apply {
-                store.dispatch(
-                    FollowComicAction(
-                        comicCodes = listOf(this),
-                    ) {
-                        followToastState.show(R.string.app_follow, null)
-                    },
-                )
+            state.value.comic?.apply {
+                followToastState.onButtonClicked(true)
+                store.dispatch(actionCreator.followComic(this))
 
                 // The permission request comes after the follow dispatch and is made only while
                 // the permission is not granted.
                 if (!rontroPermission.status.isGranted) {
                     rontroPermission.launchPermissionRequest()
                 }
-            }
-
-            state.value.comic?.comicCode?.apply {
-                followTracker.value.favorite(
-                    eventAction = FirebaseEventEnums.EventAction.FAVORITE_COMIC_DETAILS,
-                    typeContent = FirebaseEventEnums.TypeContent.OFF,
-                    contentCode = this,
-                )
             }
         }
     }
@@ -107,14 +82,14 @@ private fun RowScope.ComicDetailActionRowContent(
         val comic = state.value.comic ?: return@ShareButton
 
         shareTracker.value.share(
-            contentCode = comic.comicCode,
+            contentId = comic.comicCode,
             contentTitle = comic.title,
             departmentId = comic.departmentId,
             labelName = comic.comicLabels.joinToString(",", transform = { it.name }),
-            type = comic.readingDirection.toFirebaseComicType(),
+            comicType = comic.readingDirection.toFirebaseComicType(),
             genre2 = GenreOrTagModel.genre2CommaSeparated(comic.genreOrTags),
             genre3 = GenreOrTagModel.genre3CommaSeparated(comic.genreOrTags),
-            additionalTags = GenreOrTagModel.tagCommaSeparated(comic.genreOrTags),
+            tags = GenreOrTagModel.tagCommaSeparated(comic.genreOrTags),
             visitorType = FirebaseEventEnums.VisitorType.USER,
             pageType = FirebaseEventEnums.PageType.CONTENT_DETAIL,
         )

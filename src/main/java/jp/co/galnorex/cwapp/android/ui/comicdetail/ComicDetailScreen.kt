@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 
+import app.navigation.MainNavigationHandler
 import unnamed.EpisodeHeadlineItem
 
 import jp.co.galnorex.cwapp.android.R
@@ -60,32 +61,38 @@ fun ComicDetailLazyColumn(
     // Keyed on state, so each new state object gets fresh derived values for the header, episodes
     // and footer.
     val comic by remember(state) { derivedStateOf { state.comic } }
-    val comicEpisodes by remember(state) { derivedStateOf { state.comicEpisodes } }
-    val followCount by remember(state) { derivedStateOf { state.followCount } }
+    val comicEpisodes by remember(state) { derivedStateOf { state.episodes } }
+    val episodeTotalCount by remember(state) { derivedStateOf { state.episodeTotalCount } }
 
     LazyColumn(
         modifier = modifier
             .background(CWTheme.colorScheme.backgroundPrimary)
             .fillMaxSize(),
     ) {
-        item {
-            ComicDetailHeader(
-                comic = comic,
-                onClickHeader = onClickHeader
-            )
+        // The header and the footer are added only once the comic and its episode count are loaded.
+        comic?.let {
+            item {
+                ContentHeader(
+                    comicDetailModel = it,
+                    onSeeComicDetailInfoClicked = onClickHeader
+                )
+            }
         }
-        items(comicEpisodes) { episode ->
+        items(comicEpisodes, key = { it.episodeId }) { episode ->
             EpisodeHeadlineItem(
                 episode = episode,
                 onClick = { onClickEpisode(episode) }
             )
         }
-        item {
-            ComicDetailFooter(
-                followCount = followCount,
-                modifier = modifier,
-                onClickFooter = onClickFooter
-            )
+        item(content = HorizontalDividerItem)
+        episodeTotalCount?.let {
+            item {
+                ComicDetailFooter(
+                    modifier = modifier,
+                    onClickFooter = onClickFooter,
+                    episodeTotalCount = it
+                )
+            }
         }
     }
 }
@@ -98,58 +105,58 @@ fun ComicDetailScreen(
     navigator: MainNavigator,
     comicId: String,
 ) {
-    val tracker: FirebaseEventTracker by KoinJavaComponent.inject(FirebaseEventTracker::class.java)
-    val actionCreator: ComicDetailActionCreator by KoinJavaComponent.inject(ComicDetailActionCreator::class.java)
-    val state by store.observeState().collectAsState()
+    val tracker = KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
+    val actionCreator = KoinJavaComponent.inject<ComicDetailActionCreator>(ComicDetailActionCreator::class.java)
+    val stateHolder = store.observeState().collectAsState()
+    val state by stateHolder
 
     // The Unit key runs the load once per entry into composition. A later change of comicId does
     // not reload.
     LaunchedEffect(Unit) {
-        actionCreator.load(store, comicId)
+        ComicDetailLoadEffect(store, comicId, actionCreator)()
     }
 
     // Null until the comic is loaded.
-    val isFollow by remember(state) { derivedStateOf { state.comic?.isFollow } }
+    val isFollow = remember(state) { derivedStateOf { state.isFollowing } }
     val context = LocalContext.current
     var isShowInfoComicSheet by remember { mutableStateOf(false) }
     // Saveable, so the once-only screen event survives recreation.
-    var isScreenEventSent by rememberSaveable { mutableStateOf(false) }
+    val isScreenEventSent = rememberSaveable { mutableStateOf(false) }
     val followToastState = rememberFollowToastState().value
     // Set while a pull-to-refresh load runs, so the full-screen progress view stays hidden
-    var isRefreshing by remember { mutableStateOf(false) }
+    val isRefreshing = remember { mutableStateOf(false) }
 
     val refreshState = rememberPullToRefreshState()
 
-    // Keyed on the flag, so hide() runs each time the toast turns on. The effect is cancelled if
-    // the flag changes before it finishes.
+    // Keyed on the flag, so hiddenToast() runs each time the toast turns on. The effect is
+    // cancelled if the flag changes before it finishes.
     LaunchedEffect(followToastState.isShowFollowToast) {
         if (followToastState.isShowFollowToast) {
-            followToastState.hide()
+            FollowToastHideEffect(followToastState)()
         }
     }
 
-    // Restarts on every status change. Once a load ends, whether it succeeded or failed, this
-    // stops the pull-to-refresh indicator and clears isRefreshing. The first screen event goes out
-    // at that point, and the saveable flag keeps it from repeating after a configuration change.
+    // Restarts on every status change: ends a pull-to-refresh once loaded, shows the follow toast
+    // after a follow tap succeeds, the snackbar on errors, and the screen event on the first
+    // success (the saveable flag keeps it from repeating after a configuration change).
     LaunchedEffect(state.status) {
-        if (state.status.isLoading()) {
-            return@LaunchedEffect
-        }
-        if (refreshState.isRefreshing) {
-            refreshState.endRefresh()
-        }
-        isRefreshing = false
-        if (!isScreenEventSent) {
-            sendScreenEvent(state, tracker)
-            isScreenEventSent = true
-        }
+        ComicDetailStatusEffect(
+            refreshState,
+            followToastState,
+            mainScreenBinder,
+            context,
+            isScreenEventSent,
+            stateHolder,
+            isRefreshing,
+            tracker
+        )()
     }
 
     // Only resends after the first event has gone out, so the resume that comes with first display
     // does not count the screen before its data has loaded.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        if (isScreenEventSent) {
-            sendScreenEvent(state, tracker)
+        if (isScreenEventSent.value) {
+            sendScreenEvent(state, tracker.value)
         }
     }
 
@@ -157,16 +164,16 @@ fun ComicDetailScreen(
     val notificationPermissionState = rememberNotificationPermissionState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     mainScreenBinder.topBarBind(
-        topBarState = TopBarState(
-            topBar = { },
-            rightActions = {
+        TopBarState(
+            title = { },
+            actions = {
                 ComicDetailActionRowContent(
                     isFollow,
                     context,
-                    state,
+                    stateHolder,
                     store,
                     followToastState,
-                    actionCreator,
+                    actionCreator.value,
                     notificationPermissionState,
                     tracker
                 )
@@ -177,29 +184,35 @@ fun ComicDetailScreen(
     // On error the whole list is replaced, and retry repeats the same load.
     if (state.status.shouldShowError()) {
         NetworkError(
-            onClickRefresh = { actionCreator.load(store, comicId) }
+            onRetryClicked = { store.dispatch(actionCreator.value.load(comicId)) }
         )
     } else {
         PullToRefreshComponent(
-            state = refreshState,
+            pullToRefreshState = refreshState,
             onRefresh = {
-                isRefreshing = true
-                actionCreator.load(store, comicId)
+                isRefreshing.value = true
+                store.dispatch(actionCreator.value.load(comicId))
             },
             content = {
                 ComicDetailLazyColumn(
                     state = state,
                     onClickEpisode = { episode ->
-                        rentalEpisodeDialogState.show(
-                            bookCode = comicId,
-                            episode = episode
-                        )
+                        state.comic?.let {
+                            rentalEpisodeDialogState.showDialog(
+                                comicId = comicId,
+                                comicCode = it.comicCode,
+                                comicTitle = it.title,
+                                episodeId = episode.episodeId
+                            )
+                        }
                     },
                     onClickHeader = {
                         isShowInfoComicSheet = true
                     },
                     onClickFooter = {
-                        navigator.viewEpisodeList(comicId)
+                        state.comic?.let {
+                            navigator.navigateToEpisodeList(it, it.title, comicId, state.episodeTotalCount ?: 0)
+                        }
                     }
                 )
             }
@@ -210,7 +223,7 @@ fun ComicDetailScreen(
     if (state.status.isLoading() &&
         !followToastState.isFollowButtonClicked &&
         state.comic == null &&
-        !isRefreshing) {
+        !isRefreshing.value) {
         ProgressView()
     }
 
@@ -219,78 +232,55 @@ fun ComicDetailScreen(
     if (rentalEpisodeDialogState.isShow.value) {
         val comic = state.comic
         if (comic != null) {
+            // Kind 0 opens the viewer, kind 1 the coin shop for too few coins.
             RentalEpisodeComponent(
-                state = rentalEpisodeDialogState,
-                firebaseComicModel = FirebaseComicModel.from(comic),
-                onDone = {
-                    rentalEpisodeDialogState.dismiss()
-                },
-                onClickItem = { episodeModel ->
-                    rentalEpisodeDialogState.dismiss()
-                    navigator.viewEpisode(episodeModel)
-                },
-                onClickContactUs = {
-                    navigator.presentWebView(
-                        url = it,
-                        isNeedHideNav = true
-                    )
-                    rentalEpisodeDialogState.dismiss()
-                },
-                onShowMessage = { message ->
-                    mainScreenBinder.showSnackbar(context.getString(message))
-                }
+                rentalEpisodeDialogState = rentalEpisodeDialogState,
+                comicModel = FirebaseComicModel.from(comic),
+                onCancelClicked = RentalEpisodeCancelLambda(rentalEpisodeDialogState, 0),
+                onNavigate = RentalEpisodeNavigationLambda(rentalEpisodeDialogState, navigator, 0),
+                onCoinChargeClicked = RentalEpisodeNavigationLambda(rentalEpisodeDialogState, navigator, 1),
+                onShowLoadError = NetworkErrorSnackbarLambda(mainScreenBinder, context, 0)
             )
         }
     }
     // The !! relies on the null check in this same condition.
     if (isShowInfoComicSheet && state.comic != null) {
         ComicInfoBottomSheet(
-            comicModel = state.comic!!,
-            sheetState = sheetState,
-            onDismiss = { isShowInfoComicSheet = false },
-            onTagClick = {
-                navigator.viewTag(it)
-            },
-            onGenreClick = {
-                navigator.viewGenre(it)
-            },
-            onGenre3Click = {
-                navigator.viewGenre(it)
-            },
-            onClickLink = {
-                navigator.presentWebView(
-                    url = it,
-                    isNeedHideNav = true
-                )
-            }
+            comicDetail = state.comic!!,
+            bottomSheetState = sheetState,
+            onDismissRequest = { isShowInfoComicSheet = false },
+            onTagClicked = TagClickHandler(navigator),
+            onGenre2Clicked = GenreClickHandler(navigator),
+            onGenre3Clicked = Genre3ClickHandler(navigator),
+            onLabelClicked = MainNavigationHandler(navigator, 3)
         )
     }
     // A null isFollow, meaning no comic is loaded yet, counts as not followed.
     FollowToast(
         R.string.comic_detail_add_follow_toast_desc,
         R.string.comic_detail_remove_follow_toast_desc,
-        isShowFollowToast = followToastState.isShowFollowToast,
-        isFollow = isFollow == true
+        visible = followToastState.isShowFollowToast,
+        isFollowed = isFollow.value == true
     )
 }
 
 /**
  * Does nothing when no comic is loaded. Labels are joined with commas, for example "A,B".
  */
-private fun sendScreenEvent(
+internal fun sendScreenEvent(
     state: ComicDetailState,
     firebaseEventTracker: FirebaseEventTracker
 ) {
     state.comic?.apply {
         firebaseEventTracker.contentDetailScreen(
-            comicCode = comicCode,
-            title = title,
-            department = departmentId,
-            label = comicLabels.joinToString(",") { it.name },
+            contentId = comicCode,
+            contentTitle = title,
+            departmentId = departmentId,
+            labelName = comicLabels.joinToString(",") { it.name },
             comicType = readingDirection.toFirebaseComicType(),
-            genre = GenreOrTagModel.genre2CommaSeparated(genreOrTags),
+            genre2 = GenreOrTagModel.genre2CommaSeparated(genreOrTags),
             genre3 = GenreOrTagModel.genre3CommaSeparated(genreOrTags),
-            tag = GenreOrTagModel.tagCommaSeparated(genreOrTags)
+            tags = GenreOrTagModel.tagCommaSeparated(genreOrTags)
         )
     }
 }

@@ -10,6 +10,7 @@ import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.adjust.AdjustEventTracker
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
+import jp.co.galnorex.cwapp.comicdetail.ComicDetailState
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.redux.Status
 import jp.co.galnorex.cwapp.redux.ext.isLoaded
@@ -17,21 +18,20 @@ import jp.co.galnorex.cwapp.redux.ext.shouldShowSnackBar
 
 import kotlin.Lazy
 
-@Suppress("unused")
-private class ComicDetailStatusEffect(
+internal class ComicDetailStatusEffect(
     private val pullToRefreshState: PullToRefreshState,
     private val followToastState: FollowToastState,
     private val mainScreenBinder: MainScreenBinder,
     private val context: Context,
     private val screenEventSent: MutableState<Boolean>,
-    private val state: State<ComicDetailViewState>,
+    private val state: State<ComicDetailState>,
     private val isRefreshing: MutableState<Boolean>,
     private val tracker: Lazy<FirebaseEventTracker>
 ) {
     suspend operator fun invoke() {
         // The refresh indicator is cleared only once the status counts as loaded. Other statuses
         // leave it as it is.
-        if (state.value.status.isLoaded) {
+        if (state.value.status.isLoaded()) {
             isRefreshing.value = false
             pullToRefreshState.endRefresh()
         }

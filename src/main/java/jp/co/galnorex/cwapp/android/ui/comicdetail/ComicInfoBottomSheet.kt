@@ -43,15 +43,17 @@ fun ComicInfoBottomSheet(
         scrimColor = Color.Transparent,
         dragHandle = {},
         content = {
-            ComicInfoSheetContent(
-                modifier,
-                onDismissRequest,
-                comicDetail,
-                onLabelClicked,
-                onGenre2Clicked,
-                onGenre3Clicked,
-                onTagClicked
-            )
+            with(
+                ComicInfoSheetContent(
+                    modifier,
+                    onDismissRequest,
+                    comicDetail,
+                    onLabelClicked,
+                    onGenre2Clicked,
+                    onGenre3Clicked,
+                    onTagClicked
+                )
+            ) { Content() }
         },
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 
 import jp.co.galnorex.cwapp.model.GenreOrTagModel
 import jp.co.galnorex.cwapp.model.comic.ComicDetailModel
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelTitleModel
 
 /**
  * Captures every argument so the sheet can be built later through Content(). The arguments are
@@ -16,10 +17,10 @@ class ComicInfoBottomSheetWrapper(
     private val modifier: Modifier,
     private val sheetState: SheetState,
     private val onDismiss: () -> Unit,
-    private val onGenreClick: (item: GenreOrTagModel) -> Unit,
     private val onTagClick: (GenreOrTagModel.TagModel) -> Unit,
-    private val onAuthorClick: (item: GenreOrTagModel) -> Unit,
-    private val onSeriesClick: (item: GenreOrTagModel) -> Unit
+    private val onGenre2Click: (GenreOrTagModel.Genre2Model) -> Unit,
+    private val onGenre3Click: (GenreOrTagModel.Genre3Model) -> Unit,
+    private val onLabelClick: (ComicLabelTitleModel) -> Unit
 ) {
     @Composable
     fun Content() {
@@ -28,10 +29,10 @@ class ComicInfoBottomSheetWrapper(
             modifier,
             sheetState,
             onDismiss,
-            onGenreClick,
             onTagClick,
-            onAuthorClick,
-            onSeriesClick
+            onGenre2Click,
+            onGenre3Click,
+            onLabelClick
         )
     }
 }

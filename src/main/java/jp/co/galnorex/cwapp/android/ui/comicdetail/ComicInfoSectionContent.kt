@@ -18,9 +18,9 @@ fun ComicInfoSectionContent(
             // Kind 0 is the type label. Kind 1 is the title. Any other value, including negatives,
             // falls through to the summary.
             ComicTypeLabel(
-                comicDetail = comicDetail,
-                containerColor = CWTheme.colorScheme.iconOnFill,
-                contentColor = CWTheme.colorScheme.halfModalText,
+                comicDetailModel = comicDetail,
+                borderTagColor = CWTheme.colorScheme.iconOnFill,
+                nextUpdateAtColor = CWTheme.colorScheme.halfModalText,
             )
         }
         1 -> {

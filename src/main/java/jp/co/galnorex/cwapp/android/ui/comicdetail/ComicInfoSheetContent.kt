@@ -29,6 +29,7 @@ import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.model.GenreOrTagModel
 import jp.co.galnorex.cwapp.model.comic.ComicDetailModel
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelTitleModel
 
 /**
  * Holds the sheet's data and callbacks. Content is a ColumnScope extension, so it can only be
@@ -38,10 +39,10 @@ internal class ComicInfoSheetContent(
     private val modifier: Modifier,
     private val onClose: () -> Unit,
     private val model: ComicDetailModel,
-    private val onGenreClick: (item: GenreOrTagModel) -> Unit,
-    private val onTagClick: (GenreOrTagModel.TagModel) -> Unit,
-    private val onAuthorClick: (item: GenreOrTagModel) -> Unit,
-    private val onSeriesClick: (item: GenreOrTagModel) -> Unit
+    private val onComicLabelClick: (ComicLabelTitleModel) -> Unit,
+    private val onGenre2Click: (GenreOrTagModel.Genre2Model) -> Unit,
+    private val onGenre3Click: (GenreOrTagModel.Genre3Model) -> Unit,
+    private val onTagClick: (GenreOrTagModel.TagModel) -> Unit
 ) {
 
     @Composable
@@ -94,51 +95,25 @@ internal class ComicInfoSheetContent(
                     Spacer(modifier = Modifier.height(29.dp))
                 }
 
-                // The section order here is the on-screen order. Dividers go only between
-                // sections, so none follows the tags.
+                // The section order here is the on-screen order: type label, title, summary, then
+                // the labels, genres and tags, with the sheet's spacers between them.
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    item {
-                        ComicInfoSectionContent(
+                    item(content = ComicInfoSectionContent(comicDetail = model, kind = 0))
+                    item(content = Space12dpItem)
+                    item(content = ComicInfoSectionContent(comicDetail = model, kind = 1))
+                    item(content = Space16dpItem)
+                    item(content = ComicInfoSectionContent(comicDetail = model, kind = 2))
+                    item(content = Space20dpItem)
+                    item(
+                        content = ComicInfoTagsContent(
                             comicDetail = model,
-                            kind = ComicInfoSectionContentKind.KeyValue
+                            onComicLabelClick = onComicLabelClick,
+                            onGenre2Click = onGenre2Click,
+                            onGenre3Click = onGenre3Click,
+                            onTagClick = onTagClick
                         )
-                    }
-                    item {
-                        ComicInfoBottomSheetDivider()
-                    }
-                    item {
-                        ComicInfoSectionContent(
-                            comicDetail = model,
-                            kind = ComicInfoSectionContentKind.Author
-                        )
-                    }
-                    item {
-                        ComicInfoBottomSheetDivider()
-                    }
-                    item {
-                        ComicInfoMetaDataRowContent(model)
-                    }
-                    item {
-                        ComicInfoBottomSheetDivider()
-                    }
-                    item {
-                        ComicInfoSectionContent(
-                            comicDetail = model,
-                            kind = ComicInfoSectionContentKind.Series
-                        )
-                    }
-                    item {
-                        ComicInfoBottomSheetDivider()
-                    }
-                    item {
-                        ComicInfoTagsContent(
-                            comicDetail = model,
-                            onGenreClick = onGenreClick,
-                            onTagClick = onTagClick,
-                            onAuthorClick = onAuthorClick,
-                            onSeriesClick = onSeriesClick
-                        )
-                    }
+                    )
+                    item(content = Space20dpBottomItem)
                 }
             }
         }

@@ -39,8 +39,8 @@ fun ComicInfoTagsContent(
             // ラベル
             comicDetail.comicLabels.forEach { label ->
                 LabelTag(
-                    text = label.name,
-                    onClick = { onComicLabelClick(label) },
+                    label = label.name,
+                    onClicked = { onComicLabelClick(label) },
                 )
             }
 
@@ -50,8 +50,8 @@ fun ComicInfoTagsContent(
             // separate callbacks even though all of them render as GenreTag.
             comicDetail.genreOrTags.forEach { item ->
                 GenreTag(
-                    text = item.name,
-                    onClick = {
+                    genre = item.name,
+                    onClicked = {
                         when (item) {
                             is GenreOrTagModel.Genre2Model -> onGenre2Click(item)
                             is GenreOrTagModel.Genre3Model -> onGenre3Click(item)

@@ -82,9 +82,9 @@ internal fun ComicTypeLabel(
         // nor the one-shot label.
         if (comicDetailModel.serialStatus == SerialStatusModel.ON_GOING || comicDetailModel.serialStatus == null) {
             if (comicDetailModel.comicType == ComicTypeModel.SERIAL) {
-                SerialLabel(borderTagColor = borderTagColor)
+                SerialLabel(color = borderTagColor)
             } else {
-                OneShotLabel(borderTagColor = borderTagColor)
+                OneShotLabel(color = borderTagColor)
             }
         }
 

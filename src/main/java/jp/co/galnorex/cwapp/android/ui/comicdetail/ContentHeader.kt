@@ -59,7 +59,7 @@ fun ContentHeader(
                 modifier
                     .fillMaxWidth()
                     .aspectRatio(16 / 9f),
-                placeHolder = R.drawable.placeholder16x9
+                placeholderRes = R.drawable.placeholder16x9
             )
             // The logo is declared after the image, so it draws on top, pinned to the bottom-right
             // corner and pulled 1dp up and left.
@@ -98,7 +98,7 @@ fun ContentHeader(
                 // for the names.
                 Row(modifier.fillMaxWidth(0.7f)) {
                     Authors(authors = comicDetailModel.authors,
-                        textStyle = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.author)
+                        style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.author)
                     )
                 }
                 // The weighted spacer takes whatever width is left, pushing the detail link to the

@@ -2,8 +2,7 @@ package jp.co.galnorex.cwapp.android.ui.comicdetail
 
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
 
-@Suppress("unused")
-private class FollowToastHideEffect(private val followToastState: FollowToastState
+internal class FollowToastHideEffect(private val followToastState: FollowToastState
 ) {
     /**
      * Hides any follow toast shown through the shared toast state.
