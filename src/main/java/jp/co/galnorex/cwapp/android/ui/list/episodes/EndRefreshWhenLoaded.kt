@@ -3,6 +3,7 @@ package jp.co.galnorex.cwapp.android.ui.list.episodes
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.episodes.EpisodesState
 import jp.co.galnorex.cwapp.redux.ext.isLoaded
 
 internal suspend fun EndRefreshWhenLoaded(

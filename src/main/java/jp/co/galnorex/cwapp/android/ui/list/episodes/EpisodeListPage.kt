@@ -95,14 +95,32 @@ fun EpisodeListPage(
                 // Items carry no key, so a reorder after sortOrder changes is matched by position.
                 items(episodes.value) { headlineModel ->
                     EpisodeHeadlineItem(
-                        model = headlineModel,
-                        action = {
+                        episode = headlineModel,
+                        onClick = {
                             onEpisodeClicked(headlineModel)
                         },
                     )
                 }
             }
         }
+    }
+}
+
+/**
+ * Loads one page of episodes (offset from the page model, sort order from the database): a
+ * reload (pull to refresh, retry) goes through refresh, any other request through load.
+ */
+private fun dispatchLoadRequest(
+    reload: Boolean,
+    store: EpisodeListStore,
+    page: EpisodesPageModel,
+    comicId: String,
+    actionCreator: EpisodeListActionCreator,
+) {
+    if (reload) {
+        store.dispatch(actionCreator.refresh(comicId, page.apiOffset))
+    } else {
+        store.dispatch(actionCreator.load(comicId, page.apiOffset))
     }
 }
 
@@ -120,8 +138,8 @@ fun EpisodeListPagePreview() {
     ) {
         items(EpisodeListPreviewParameter().values.toList()) {
             EpisodeHeadlineItem(
-                model = it,
-                action = {},
+                episode = it,
+                onClick = {},
             )
         }
     }

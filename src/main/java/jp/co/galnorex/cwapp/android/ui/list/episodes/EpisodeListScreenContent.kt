@@ -17,11 +17,12 @@ import jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode.RentalEpis
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
 import jp.co.galnorex.cwapp.android.theme.CWTheme
+import jp.co.galnorex.cwapp.episodes.EpisodesActionCreator
+import jp.co.galnorex.cwapp.episodes.EpisodesState
 import jp.co.galnorex.cwapp.episodes.EpisodesStore
 import jp.co.galnorex.cwapp.model.comic.ComicDetailModel
 import jp.co.galnorex.cwapp.redux.ext.isError
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The state holders and the pager state are passed in rather than remembered here, so they live as
@@ -29,15 +30,15 @@ import kotlinx.coroutines.launch
  */
 class EpisodeListScreenContent(
     private val modifier: Modifier,
-    private val screenState: State<EpisodeListScreenState>,
+    private val screenState: State<EpisodesState>,
     private val episodesStore: EpisodesStore,
     private val comicId: String,
-    private val retryAction: Lazy<() -> Unit>,
+    private val actionCreator: Lazy<EpisodesActionCreator>,
     private val initialTab: Int,
     private val pagerState: PagerState,
     private val coroutineScope: CoroutineScope,
-    private val selectedEpisodeState: MutableState<Boolean>,
-    private val dialogVisibleState: MutableState<Boolean>,
+    private val shouldScrollListToTop: MutableState<Boolean>,
+    private val isRefreshing: MutableState<Boolean>,
     private val rentalDialogState: RentalEpisodeDialogState,
     private val comicDetail: ComicDetailModel,
     private val titleText: String,
@@ -54,8 +55,8 @@ class EpisodeListScreenContent(
         if (screenState.value.status.isError()) {
             // Error view fills the screen and stays scrollable
             NetworkError(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                // retryAction is passed on as the Lazy, without being evaluated here.
-                retryEpisodes(episodesStore, comicId, retryAction)
+                // Retry reloads the whole screen: the page ranges, then each page.
+                episodesStore.dispatch(actionCreator.value.load(comicId))
             }
         } else {
             Column(
@@ -65,48 +66,43 @@ class EpisodeListScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Both the sort toggle and tab clicks receive the same store, scope, state and
-                // pager arguments. The pager scroll is launched in coroutineScope because
-                // animateScrollToPage suspends and this callback does not.
+                // Both sort buttons get the same store, scope, state and pager; the tab click
+                // scrolls the pager in coroutineScope because animateScrollToPage suspends and
+                // this callback does not.
                 EpisodeListHeader(
-                    onSortToggle = {
-                        episodeSortToggle(
-                            episodesStore, comicId, coroutineScope,
-                            screenState, retryAction, pagerState, selectedEpisodeState
-                        )
-                    },
-                    onTabClick = {
-                        episodePagerTabClick(
-                            episodesStore, comicId, coroutineScope,
-                            screenState, retryAction, pagerState, selectedEpisodeState
-                        )
-                    },
-                    onPageChanged = { page: Int ->
-                        coroutineScope.launch { pagerState.animateScrollToPage(page) }
-                    },
-                    initialTab = initialTab,
-                    sort = screenState.value.sort,
+                    episodeCount = screenState.value.totalCount,
+                    sortOrder = screenState.value.sort,
                     pages = screenState.value.pages,
                     showTabs = screenState.value.showTabs,
-                    pagerState = pagerState
+                    pagerState = pagerState,
+                    onSortAscClicked = EpisodeSortToggleHandler(
+                        episodesStore, comicId, coroutineScope,
+                        screenState, actionCreator, pagerState, shouldScrollListToTop, true
+                    ),
+                    onSortDescClicked = EpisodeSortToggleHandler(
+                        episodesStore, comicId, coroutineScope,
+                        screenState, actionCreator, pagerState, shouldScrollListToTop, false
+                    ),
+                    onTabClicked = PagerPageChangeHandler(coroutineScope, pagerState)
                 )
 
                 // Header and pager share one pagerState, so a tab tap and a swipe move the same
                 // page index.
+                val pageContent = EpisodePagerContent(
+                    titleText,
+                    shouldScrollListToTop,
+                    screenState,
+                    isRefreshing,
+                    rentalDialogState,
+                    comicDetail,
+                    comicId,
+                    navigator
+                )
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize()
                 ) { page ->
-                    EpisodeListPageContent(
-                        comicId = comicId,
-                        selectedEpisodeState = selectedEpisodeState,
-                        screenState = screenState,
-                        dialogVisibleState = dialogVisibleState,
-                        rentalDialogState = rentalDialogState,
-                        comicDetail = comicDetail,
-                        titleText = titleText,
-                        navigator = navigator
-                    )
+                    pageContent(this, page)
                 }
             }
         }

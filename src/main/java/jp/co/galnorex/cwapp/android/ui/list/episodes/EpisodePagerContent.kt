@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode.RentalEpisodeDialogState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.episodes.EpisodesState
 import jp.co.galnorex.cwapp.model.comic.ComicDetailModel
 
 /**
@@ -22,29 +23,28 @@ internal class EpisodePagerContent(
     private val comicDetail: ComicDetailModel?,
     private val comicCode: String,
     private val mainNavigator: MainNavigator,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         // The page data is read once and kept for this page.
         val data = remember {
             screenState.value.pages[page]
         }
         EpisodeListPage(
-            isRefreshing = isRefreshing.value,
-            title = screenTitle,
-            data = data,
-            sort = screenState.value.sort,
+            reload = isRefreshing.value,
+            comicId = comicCode,
+            page = data,
+            sortOrder = screenState.value.sort,
             scrollToTop = shouldScrollListToTop.value,
-            onDownloadEpisode = { episode ->
-                rentalEpisodeDialogState.show(
-                    episode,
-                    screenTitle,
-                    comicDetail,
-                    comicCode,
-                    mainNavigator
+            onEpisodeClicked = { episode ->
+                rentalEpisodeDialogState.showDialog(
+                    comicId = comicCode,
+                    comicCode = comicDetail?.comicCode.orEmpty(),
+                    comicTitle = screenTitle,
+                    episodeId = episode.episodeId
                 )
             },
-            onResetScrollFlag = remember { { shouldScrollListToTop.value = false } },
+            onScrolledPosition = remember { { shouldScrollListToTop.value = false } },
         )
     }
 }

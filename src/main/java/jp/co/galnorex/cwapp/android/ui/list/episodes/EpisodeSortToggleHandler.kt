@@ -3,9 +3,10 @@ package jp.co.galnorex.cwapp.android.ui.list.episodes
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import jp.co.galnorex.cwapp.episodes.EpisodesActionCreator
+import jp.co.galnorex.cwapp.episodes.EpisodesState
 import jp.co.galnorex.cwapp.episodes.EpisodesStore
 import jp.co.galnorex.cwapp.model.EpisodeSortOrderModel
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ internal class EpisodeSortToggleHandler(
     private val comicCode: String,
     private val coroutineScope: CoroutineScope,
     private val screenState: State<EpisodesState>,
-    private val episodeListViewModel: Lazy<EpisodeListViewModelV3>,
+    private val episodeListViewModel: Lazy<EpisodesActionCreator>,
     private val pagerState: PagerState,
     private val shouldScrollListToTop: MutableState<Boolean>,
     private val toAscending: Boolean,

@@ -3,7 +3,7 @@ package jp.co.galnorex.cwapp.android.ui.list.episodes
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.model.GenreOrTagModel
 import jp.co.galnorex.cwapp.model.comic.ComicDetailModel
-import kotlin.jvm.functions.Function0
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelTitleModel
 
 /**
  * Each invoke sends one episodes-screen event; the tracker is first resolved on the first invoke.
@@ -19,7 +19,7 @@ internal class TrackEpisodesScreenView(
             comicDetail.departmentId,
             comicDetail.comicLabels.joinToString(
                 separator = ",",
-                transform = ComicLabelModel::value
+                transform = ComicLabelTitleModel::name
             ),
             comicDetail.readingDirection.toFirebaseComicType(),
             GenreOrTagModel.genre2CommaSeparated(comicDetail.genreOrTags),
