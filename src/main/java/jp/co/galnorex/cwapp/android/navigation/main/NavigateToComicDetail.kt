@@ -6,12 +6,12 @@ class NavigateToComicDetail(
     private val navigator: MainNavigator
 ) : (String) -> Unit {
     /**
-     * This is the only navigation here that passes NavOptionsLambda.navOptions. The comic code is
+     * This is the only navigation here that passes NavOptionsLambda.navigateSingleTop. The comic code is
      * carried in the route.
      */
     override fun invoke(it: String): Unit =
         navigator.navController.navigate(
-            MainDestinations.ComicDetail.createDestination(comicCode = it),
-            NavOptionsLambda.navOptions
+            MainDestinations.ComicDetail.createDestination(comicId = it),
+            NavOptionsLambda.navigateSingleTop
         )
 }

@@ -14,7 +14,7 @@ class NavigateToComicsList(
         navigator.navController.navigate(
             MainDestinations.ComicsList.createDestination(
                 screenName = screenName,
-                comicListType = comicListType
+                type = comicListType
             )
         )
     }

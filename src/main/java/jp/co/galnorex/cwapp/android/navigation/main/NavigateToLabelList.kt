@@ -10,8 +10,8 @@ class NavigateToLabelList(
         // call pushes a new entry.
         navigator.navController.navigate(
             MainDestinations.LabelListScreen.createDestination(
-                id = id,
-                comicLabelListType = comicLabelListType,
+                title = id,
+                type = comicLabelListType,
             )
         )
     }

@@ -11,7 +11,7 @@ public class ViewerNavigation(
       MainDestinations.Viewer.createDestination(
         comicId = comicId,
         episodeId = episodeId,
-        isReWebView = isReWebView,
+        isUserEarnedReward = isReWebView,
       ),
     )
   }

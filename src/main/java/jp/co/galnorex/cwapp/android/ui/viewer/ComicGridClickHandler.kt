@@ -17,7 +17,7 @@ internal class ComicGridClickHandler(
     private val pageIndexWriter: MutableIntState,
     private val pageIndexState: State<Int>,
     private val pagerState: PagerState,
-    private val readingDirectionState: State<ReadingDirectionModel>,
+    private val readingDirectionState: State<ReadingDirectionModel?>,
     private val trackerLazy: Lazy<FirebaseEventTracker>
 ) : (ComicGridModel) -> Unit {
     override fun invoke(comic: ComicGridModel) {

@@ -14,6 +14,6 @@ internal fun ErrorPageContent(
     onErrorShown()
     NetworkErrorManuscript(
         modifier = modifier,
-        onClickRetry = onRetry,
+        onRetryClicked = onRetry,
     )
 }

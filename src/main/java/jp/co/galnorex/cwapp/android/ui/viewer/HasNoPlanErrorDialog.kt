@@ -2,6 +2,7 @@ package jp.co.galnorex.cwapp.android.ui.viewer
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import jp.co.galnorex.cwapp.android.R
@@ -29,4 +30,14 @@ fun HasNoPlanErrorDialog(onConfirmOrDismiss: () -> Unit) {
         },
         containerColor = CWTheme.colorScheme.backgroundPrimary
     )
+}
+
+/**
+ * The dialog's text button: the given text, one click handler.
+ */
+@Composable
+fun ErrorDialogButton(text: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(text = text)
+    }
 }

@@ -42,7 +42,7 @@ fun SinglePage(
             LoadingPageContent(modifier)
         },
         error = {
-            ErrorPageContent(onImageLoadError, modifier, onRetryClicked = onRetryClicked)
+            ErrorPageContent(onImageLoadError, modifier, onRetry = onRetryClicked)
         },
         contentScale = scale,
         filterQuality = FilterQuality.Low

@@ -24,15 +24,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import coil.ComponentRegistry
-import coil.ImageLoaders
+import coil.ImageLoader
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
-import jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode.rememberRentalEpisodeDialogState
+import jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode.RentalEpisodeDialogState
 import jp.co.galnorex.cwapp.android.components.error.NetworkError
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.toast.rememberFollowToastState
 import jp.co.galnorex.cwapp.android.ext.rememberNotificationPermissionState
 import jp.co.galnorex.cwapp.android.navigation.main.MainNavigator
+import jp.co.galnorex.cwapp.android.ui.viewer.horizontal.HorizontalBottomBar
+import jp.co.galnorex.cwapp.android.ui.viewer.vertical.VerticalBottomBar
 import jp.co.galnorex.cwapp.exception.AppError
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.inappreview.InAppReviewFacade
@@ -69,7 +71,8 @@ fun ViewerScreen(
     val viewerState = store.observeState().collectAsState()
     val scrollState = rememberLazyListState()
     // Whether the screen event has been sent for the loaded episode
-    var isScreenEventSent by rememberSaveable { mutableStateOf(false) }
+    val screenEventSent = rememberSaveable { mutableStateOf(false) }
+    var isScreenEventSent by screenEventSent
     // Sends the screen event again when the screen comes back to the foreground
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Only resends after the first send, which the status effect makes. This keeps the first
@@ -172,9 +175,16 @@ fun ViewerScreen(
         // currentEpisode, so loading another episode gives a fresh false and allows one more send.
         if (isRefreshingReadLog.value || lastHiddenItemIndex1.value < pageSize) return@LaunchedEffect
         isRefreshingReadLog.value = true
-        firebaseEventTracker.viewerReadEnd(comicId, currentEpisode.code, adViews != null)
-        store.dispatch(
-            viewerActionCreator.sendReadLog(comicId, currentEpisode.episodeId, lastVisibleItemIndex2.value)
+        EndOfBookEffect(
+            adViews,
+            mutableStateOf(false),
+            comicId,
+            mutableStateOf(true),
+            viewerState,
+            lazyOf(firebaseEventTracker),
+            store,
+            lazyOf(viewerActionCreator),
+            mutableStateOf(viewerState.value.manuscript?.pages?.getOrNull(lastVisibleItemIndex2.value)),
         )
     }
     // Holds the kept reading position (a page or list index), not a page count. It is
@@ -195,28 +205,38 @@ fun ViewerScreen(
     val mainComicLabelFollowState = rememberFollowToastState().value
     LaunchedEffect(comicFollowState.isShowFollowToast) {
         if (comicFollowState.isShowFollowToast == true) {
-            comicFollowState.dismissFollowToastAfterDelay()
+            comicFollowState.hiddenToast()
         }
     }
 
     LaunchedEffect(mainComicLabelFollowState.isShowFollowToast) {
         if (mainComicLabelFollowState.isShowFollowToast == true) {
-            mainComicLabelFollowState.dismissFollowToastAfterDelay()
+            mainComicLabelFollowState.hiddenToast()
         }
     }
     // 購入話ダイアログ
-    val rentalEpisodeDialogState = rememberRentalEpisodeDialogState().value
+    // Kept for the composition only (rememberRentalEpisodeDialogState is not in the build yet).
+    val rentalEpisodeDialogState = remember { RentalEpisodeDialogState() }
     // Resets the kept position so the restore effect never scrolls a newly fetched episode to the
     // previous episode's page.
     val onPageChange: (String) -> Unit = { targetEpisodeId ->
-        store.dispatch(viewerActionCreator.fetchViewer(comicId, targetEpisodeId))
+        // The episode the screen was opened with resumes from its dog-ear; others start at page 0.
+        store.dispatch(
+            viewerActionCreator.loadEpisode(
+                comicId,
+                targetEpisodeId,
+                viewerState.value.currentReadingDirection,
+                targetEpisodeId == sourceEpisodeId,
+                true
+            )
+        )
         totalPage.intValue = UNLOADED_PAGE_INDEX
     }
     // Episodes that require rental first keep the current position and open the dialog. The
     // episode is fetched only through the dialog's callback. Other episodes are fetched straight
     // away.
     val interactions: (EpisodeHeadLineModel) -> Unit = { episode ->
-        if (episode.isRentalRequired) {
+        if (episode.isViewRestricted) {
             // Keeps the reading position while the rental dialog is shown
             totalPage.intValue =
                 if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
@@ -224,21 +244,21 @@ fun ViewerScreen(
                 } else {
                     pagerState.currentPage
                 }
-            rentalEpisodeDialogState.show(comicId, viewerState.value.comic, episode) {
-                onPageChange(episode.episodeId)
-            }
+            rentalEpisodeDialogState.showDialog(
+                comicId,
+                viewerState.value.comic?.code.orEmpty(),
+                viewerState.value.comic?.title.orEmpty(),
+                episode.episodeId
+            )
         } else {
             onPageChange(episode.episodeId)
         }
     }
-    val navClick: () -> Unit = {
-        viewerState.value.nextEpisode?.let { nextEpisode ->
-            firebaseEventTracker.viewerNextEpisodeTap(comicId, nextEpisode.code)
-            interactions(nextEpisode)
-        }
-    }
+    // Sends the next-episode tap event, then opens the next episode; nothing while loading.
+    val navClick: () -> Unit = NextEpisodeClickAction(viewerState, interactions, lazyOf(firebaseEventTracker))
     // Same as navClick without the tap event.
     val menuClick: () -> Unit = { viewerState.value.nextEpisode?.let(interactions) }
+    val prevClick: () -> Unit = { viewerState.value.prevEpisode?.let(interactions) }
     val followClick: () -> Unit = { showToolbar.value = !showToolbar.value }
     // Toggles the toolbar and sets the page number to the same visibility.
     val unfollowClick: () -> Unit = {
@@ -252,16 +272,16 @@ fun ViewerScreen(
         isFollowed.value = false
     }
     val pageCallOnStar: () -> Unit = {
-        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.likeEpisode(it.episodeId)) }
+        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.likeEpisode(it.episodeId, viewerState.value)) }
     }
     val notifPermissionState = rememberNotificationPermissionState()
     val scrollDownCallOnStar: () -> Unit = {
-        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.unlikeEpisode(it.episodeId)) }
+        viewerState.value.currentEpisode?.let { store.dispatch(viewerActionCreator.unLikeEpisode(it.episodeId, viewerState.value)) }
     }
     val gallerySuccess: () -> Unit = {
         viewerState.value.comic?.let { comic ->
-            store.dispatch(viewerActionCreator.followComic(comic))
-            comicFollowState.showFollowToast()
+            store.dispatch(viewerActionCreator.followComic(comic.comicId, viewerState.value))
+            comicFollowState.onButtonClicked(true)
             // Asks for notification permission after following, and only when it is not already
             // granted.
             if (!notifPermissionState.status.isGranted) {
@@ -271,23 +291,23 @@ fun ViewerScreen(
     }
     val galleryFailure: () -> Unit = {
         viewerState.value.comic?.let { comic ->
-            store.dispatch(viewerActionCreator.unfollowComic(comic))
-            comicFollowState.dismissFollowToast()
+            store.dispatch(viewerActionCreator.unFollowComic(comic.comicId, viewerState.value))
+            comicFollowState.onButtonClicked(true)
         }
     }
     val gameScoreSuccess: () -> Unit = {
-        viewerState.value.comic?.let { comic ->
-            store.dispatch(viewerActionCreator.followMainComicLabel(comic))
-            mainComicLabelFollowState.showFollowToast()
+        viewerState.value.comicLabelDetail?.let { comicLabel ->
+            store.dispatch(viewerActionCreator.followLabel(comicLabel))
+            mainComicLabelFollowState.onButtonClicked(true)
             if (!notifPermissionState.status.isGranted) {
                 notifPermissionState.launchPermissionRequest()
             }
         }
     }
     val gameScoreFailure: () -> Unit = {
-        viewerState.value.comic?.let { comic ->
-            store.dispatch(viewerActionCreator.unfollowMainComicLabel(comic))
-            mainComicLabelFollowState.dismissFollowToast()
+        viewerState.value.comicLabelDetail?.let { comicLabel ->
+            store.dispatch(viewerActionCreator.unFollowLabel(comicLabel))
+            mainComicLabelFollowState.onButtonClicked(true)
         }
     }
     // Keeps the position before leaving, so the restore effect can scroll back when this screen is
@@ -301,17 +321,7 @@ fun ViewerScreen(
             }
         viewerState.value.comic?.let { navigator.navigateToComicDetail(it.code) }
     }
-    val onEpisodeListClick: () -> Unit = {
-        totalPage.intValue =
-            if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
-                lastVisibleItemIndex.value
-            } else {
-                pagerState.currentPage
-            }
-        firebaseEventTracker.viewerEpisodeListTap()
-        navigator.navigateToEpisodeList()
-    }
-    val onReadingDirectionChange: (ReadingDirectionModel) -> Unit = { direction ->
+    val onReadingDirectionChange: () -> Unit = {
         // Keeps the reading position so that it can be restored in the new direction
         totalPage.intValue =
             if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
@@ -321,15 +331,14 @@ fun ViewerScreen(
             }
         showPageNum.value = false
         isFollowed.value = false
-        viewerState.value.comic?.let { store.dispatch(viewerActionCreator.changeReadingDirection(it, direction)) }
+        store.dispatch(viewerActionCreator.toggleReadingDirection(viewerState.value))
     }
     val context = LocalContext.current
-    val onClickTracking: () -> Unit = {
-        viewerState.value.comic?.let { comic ->
-            firebaseEventTracker.viewerStoreTap(comic.code, readingDirection.value?.toFirebaseViewerDirection())
-            navigator.navigateToStore(context, comic)
-        }
+    val onMainComicLabelClick: () -> Unit = {
+        viewerState.value.comicLabelDetail?.let { navigator.navigateToComicLabel(it.labelId, it.labelName) }
     }
+    val onClickTracking =
+        StoreClickTrackingAction(context, viewerState, readingDirection, navigator, lazyOf(firebaseEventTracker))
     // Tracks the loaded episode across recreation and starts from the episode the screen was
     // opened with.
     val currentEpisodeId = rememberSaveable { mutableStateOf(sourceEpisodeId) }
@@ -341,7 +350,7 @@ fun ViewerScreen(
     // manuscript's page list.
     val mangaImageLoader = remember(viewerState.value.manuscript) {
         val pages = viewerState.value.manuscript?.pages ?: emptyList()
-        ImageLoaders.create(context).newBuilder()
+        ImageLoader(context).newBuilder()
             .components(
                 ComponentRegistry.Builder()
                     .add(MangaDecoderFactory(pages))
@@ -382,9 +391,9 @@ fun ViewerScreen(
         // The read position is only updated for episodes reached from within the viewer, not for
         // the episode the screen was opened with.
         if (currentEpisode.episodeId != sourceEpisodeId) {
-            store.dispatch(
-                viewerActionCreator.updateReadPosition(currentEpisode.episodeId, lastVisibleItemIndex2.value)
-            )
+            viewerState.value.manuscript?.pages?.getOrNull(lastVisibleItemIndex2.value)?.let { page ->
+                store.dispatch(viewerActionCreator.markAsRead(currentEpisode.episodeId, page))
+            }
         }
     }
     // Restores the kept reading position after the reading direction changed
@@ -406,49 +415,61 @@ fun ViewerScreen(
         rememberSaveable { mutableStateOf(isPagingEnabled) }
     val scrollAmount =
         if (readingDirection.value == ReadingDirectionModel.VERTICAL) beforeCharTimes else beforeCharWidth
-    // Keyed on status so the screen event goes out once the comic has loaded. The saveable flag
-    // stops a repeat after recreation.
-    LaunchedEffect(viewerState.value.status) {
-        if (viewerState.value.comic != null && !isScreenEventSent) {
-            sendScreenEvent(viewerState.value, firebaseEventTracker)
-            isScreenEventSent = true
-        }
-        // A follow toast shown by either state is forwarded with 50.dp for vertical reading and
-        // 90.dp otherwise.
-        if (comicFollowState.isShowFollowToast == true || mainComicLabelFollowState.isShowFollowToast == true) {
-            mainScreenBinder.showFollowToast(context, scrollAmount, autoScrollFlag.value)
-        }
-    }
+    // Keyed on status: the follow toasts, the network snackbar, the screen event once the episode
+    // has loaded (the saveable flag stops a repeat after recreation) and the earned-reward snackbar
+    // (50.dp above the bottom for vertical reading and 90.dp otherwise).
+    ViewerStatusEffect(
+        comicFollowState,
+        mainComicLabelFollowState,
+        mainScreenBinder,
+        context,
+        screenEventSent,
+        autoScrollFlag,
+        viewerState,
+        lazyOf(firebaseEventTracker),
+        scrollAmount,
+    )
     val viewerStatus = viewerState.value.status
     // A missing plan shows its own dialog that leaves the screen. Other errors show the network
     // error, which refetches the tracked episode.
     if (viewerStatus is Status.Failure && viewerStatus.error is AppError.NoPlanError) {
-        HasNoPlanErrorDialog { navigator.popBackStack() }
+        HasNoPlanErrorDialog { navigator.navController.popBackStack() }
     } else if (viewerState.value.status.shouldShowError()) {
         NetworkError(
-            onRefresh = { onPageChange(currentEpisodeId.value) }
+            onRetryClicked = { onPageChange(currentEpisodeId.value) }
         )
     } else {
         Scaffold(
             topBar = {
                 ViewerTopBar(
-                    isVisible = showToolbar.value,
-                    title = viewerState.value.currentEpisode?.title.orEmpty(),
-                    onBackClick = { navigator.popBackStack() },
+                    visible = showToolbar.value,
+                    state = viewerState.value,
+                    onCloseClicked = { navigator.navController.popBackStack() },
                 )
             },
             bottomBar = {
-                ViewerBottomBar(
-                    isVisible = showToolbar.value,
-                    viewerState = viewerState.value,
-                    readingDirection = readingDirection.value,
-                    pagerState = pagerState,
-                    onNextEpisodeClick = navClick,
-                    onNextEpisodeButtonClick = menuClick,
-                    onReadingDirectionChange = onReadingDirectionChange,
-                    onPageNumClick = episodeBarNavClick,
-                    onCommentClick = { navigator.navigateToComment(comicId) },
-                )
+                // No bottom bar until the reading direction is known.
+                if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
+                    VerticalBottomBar(
+                        visible = showToolbar.value,
+                        state = viewerState.value,
+                        moveToNextEpisode = navClick,
+                        moveToPreviousEpisode = prevClick,
+                        onComicDetailClicked = onComicDetailClick,
+                        onSwitchReadingDirection = onReadingDirectionChange,
+                    )
+                } else if (readingDirection.value != null) {
+                    HorizontalBottomBar(
+                        visible = showToolbar.value,
+                        state = viewerState.value,
+                        pagerState = pagerState,
+                        moveToNextEpisode = navClick,
+                        moveToPreviousEpisode = prevClick,
+                        onChangeScrollBar = episodeBarNavClick,
+                        onComicDetailClicked = onComicDetailClick,
+                        onSwitchReadingDirection = onReadingDirectionChange,
+                    )
+                }
             },
         ) {
             ViewerContent(
@@ -466,9 +487,6 @@ fun ViewerScreen(
                 isMainComicLabelFollowed = isGameComicFollowed.value,
                 comicFollowToastState = comicFollowState,
                 mainComicLabelFollowToastState = mainComicLabelFollowState,
-                rentalEpisodeDialogState = rentalEpisodeDialogState,
-                savedPageIndex = totalPage,
-                isAutoScrollEnabled = autoScrollFlag,
                 onTap = { zoomScale, screenWidthPx, offsetX ->
                     tapGestures(
                         zoomScale,
@@ -487,22 +505,25 @@ fun ViewerScreen(
                 },
                 onHideCounter = episodeBarNavClick,
                 onNextEpisodeClick = navClick,
-                onNextEpisodeButtonClick = menuClick,
+                onPreviousEpisodeClick = prevClick,
                 onLikeClick = pageCallOnStar,
                 onUnlikeClick = scrollDownCallOnStar,
                 onFollowComicClick = gallerySuccess,
                 onUnfollowComicClick = galleryFailure,
                 onFollowMainComicLabelClick = gameScoreSuccess,
                 onUnfollowMainComicLabelClick = gameScoreFailure,
-                onEpisodeListClick = onEpisodeListClick,
-                onComicDetailClick = onComicDetailClick,
-                onToolbarToggle = followClick,
+                onMainComicLabelClick = onMainComicLabelClick,
+                onAfterReadingComicClick =
+                    ComicGridClickHandler(
+                        navigator,
+                        totalPage,
+                        lastVisibleItemIndex,
+                        pagerState,
+                        readingDirection,
+                        lazyOf(firebaseEventTracker)
+                    ),
                 onStoreClick = onClickTracking,
                 onRetry = onRetry,
-                onEpisodeChange = onPageChange,
-                navigator = navigator,
-                mainScreenBinder = mainScreenBinder,
-                context = context,
             )
         }
     }
@@ -629,7 +650,7 @@ fun sendScreenEvent(
         viewerState.manuscript?.pages?.size ?: 0,
         episodeData.firebaseReadType,
         comicData.departmentId,
-        comicData.labels.joinToString(",") { it.labelName },
+        comicData.labels.joinToString(",") { it.name },
         comicData.readingDirectionModel.toFirebaseComicType(),
         comicData.readingDirectionModel.toFirebaseViewerDirection(),
         GenreOrTagModel.genre2CommaSeparated(comicData.tags),

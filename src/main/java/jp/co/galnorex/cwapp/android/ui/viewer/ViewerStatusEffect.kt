@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 import jp.co.galnorex.cwapp.android.R
 import jp.co.galnorex.cwapp.android.components.mainscreen.MainScreenBinder
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
@@ -12,6 +13,7 @@ import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.redux.Status
 import jp.co.galnorex.cwapp.redux.ext.shouldShowSnackBar
 import jp.co.galnorex.cwapp.util.VideoRewardUtils
+import jp.co.galnorex.cwapp.viewer.ViewerState
 
 @Composable
 internal fun ViewerStatusEffect(
@@ -21,9 +23,9 @@ internal fun ViewerStatusEffect(
     context: Context,
     rewardShownState: MutableState<Boolean>,
     rewardAnimationState: MutableState<Boolean>,
-    viewStatusState: State<ViewerStatus>,
+    viewStatusState: State<ViewerState>,
     trackerLazy: Lazy<FirebaseEventTracker>,
-    animationOffset: Float,
+    animationOffset: Dp,
 ) {
     // Reruns only when the status value changes, so recompositions with the same status do not
     // replay toasts or snackbars.
