@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Stays visible for 1.5 s, then fades to fully transparent over 500 ms.
  */
-private suspend fun HideAfterDelayEffect(alpha: Animatable<Float, *>) {
+internal suspend fun HideAfterDelayEffect(alpha: Animatable<Float, *>) {
     delay(1500)
     alpha.animateTo(0f, animationSpec = tween(500))
 }

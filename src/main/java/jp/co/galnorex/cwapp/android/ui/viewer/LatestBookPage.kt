@@ -48,7 +48,7 @@ fun LatestBookPage(book: BookModel, modifier: Modifier = Modifier,
     // it is given.
     Box(modifier = modifier.then(Modifier.fillMaxSize()), contentAlignment = Alignment.Center) {
         // Box stacks children in order, so the blurred cover is drawn behind the column.
-        BlurImageBackGround(coverUrl = book.coverUrl)
+        BlurImageBackGround(url = book.coverUrl)
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -92,7 +92,7 @@ fun LatestBookPage(book: BookModel, modifier: Modifier = Modifier,
             // dialog could not be closed.
             if (showChooseStoreDialog) {
                 ChooseStoreDialog(book = book,
-                    onDismiss = { showChooseStoreDialog = false },
+                    onDismissRequest = { showChooseStoreDialog = false },
                     onStoreClicked = onStoreClicked)
             }
         }

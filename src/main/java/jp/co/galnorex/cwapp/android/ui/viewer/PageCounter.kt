@@ -27,7 +27,7 @@ fun PageCounter(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        PageCounterContent(index, modifier, coroutineScope, pageCount)
+        PageCounterContent(index, modifier, coroutineScope, pageCount).invoke(this)
     }
 }
 

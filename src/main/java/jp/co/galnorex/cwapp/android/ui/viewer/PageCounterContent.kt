@@ -33,9 +33,9 @@ class PageCounterContent(
     private val modifier: Modifier,
     private val scope: CoroutineScope,
     private val pageCount: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Keyed on index, so each page change recreates the state as visible and restarts the
         // fade.
         val visibility =

@@ -12,7 +12,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -88,6 +87,7 @@ internal fun ViewerContent(
             val onImageLoadError: () -> Unit = {
                 if (viewerState.shouldRefreshCurrentEpisode()) onRetry()
             }
+            // The viewers apply the zoom to their own pages; this box gives it the layout size.
             Box(
                 modifier = modifier
                     .fillMaxSize()
@@ -103,7 +103,6 @@ internal fun ViewerContent(
                             onTap = { offset -> onTap(zoomState.scale, screenWidthPx, offset.x) },
                         )
                     }
-                    .graphicsLayer(ZoomLayerBlock(zoomState, 1))
             ) {
                 if (readingDirection == ReadingDirectionModel.VERTICAL) {
                     VerticalViewer(

@@ -16,10 +16,10 @@ internal fun AfterReadingAdSlot(
     // page-1 views.
     when (creativeQty) {
         0 -> AdPage(
-            adViews = afterReadingAdViews.afterReadingPage2AdView,
+            adView = afterReadingAdViews.afterReadingPage2AdView,
         )
         else -> AdPage(
-            adViews = afterReadingAdViews.afterReadingPage1AdView,
+            adView = afterReadingAdViews.afterReadingPage1AdView,
         )
     }
 }

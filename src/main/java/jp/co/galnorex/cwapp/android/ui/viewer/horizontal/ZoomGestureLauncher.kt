@@ -12,7 +12,7 @@ class ZoomGestureLauncher(private val scope: CoroutineScope, private val zoomSta
         // finish ending the gesture.
         when (variant) {
             0 -> scope.launch(block = ZoomGestureEnd(zoomState))
-            else -> scope.launch(block = EndZoomGesture(zoomState))
+            else -> scope.launch { EndZoomGesture(zoomState)() }
         }
     }
 }

@@ -11,7 +11,7 @@ import jp.co.galnorex.cwapp.model.book.BookModel
 
 internal data class LatestBookItem(
   private val bookModel: BookModel,
-  private val content: @Composable () -> Unit
+  private val onStoreClicked: (String, String) -> Unit
 ) {
   @Composable
   fun invoke(lazyItemScope: LazyItemScope) {
@@ -20,7 +20,7 @@ internal data class LatestBookItem(
     LatestBookPage(
       bookModel,
       Modifier.height(LocalConfiguration.current.screenHeightDp.dp),
-      content
+      onStoreClicked
     )
   }
 }

@@ -8,7 +8,7 @@ internal data class OverScrollEndWatcher(
 ) {
   suspend operator fun invoke() {
     // This fires only if an overscroll is in progress at the moment of the check.
-    if (overScrollState.isOverScrollInProgress().value) {
+    if (overScrollState.isOverScrollInProgress.value) {
       onOverScroll()
     }
   }

@@ -11,19 +11,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import jp.co.galnorex.cwapp.android.ui.viewer.readuserreaction.ReadUserReactionContents
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 internal data class ReadUserReactionItem(
   private val state: ViewerState,
-  private val onAction1: () -> Unit,
-  private val onAction2: () -> Unit,
-  private val onAction3: () -> Unit,
-  private val onAction4: () -> Unit,
-  private val onAction5: () -> Unit,
-  private val onAction6: () -> Unit,
-  private val onAction7: () -> Unit,
-  private val onAction8: () -> Unit,
-  private val onResult: (Any?) -> Unit
+  private val onNextEpisodeButtonClicked: () -> Unit,
+  private val onLikeClicked: () -> Unit,
+  private val onUnLikeClicked: () -> Unit,
+  private val onFollowComic: () -> Unit,
+  private val onUnFollowComic: () -> Unit,
+  private val onFollowLabel: () -> Unit,
+  private val onUnFollowLabel: () -> Unit,
+  private val onLabelClicked: () -> Unit,
+  private val onAfterReadingComicClicked: (ComicGridModel) -> Unit
 ) {
   @Composable
   fun invoke(lazyItemScope: LazyItemScope) {
@@ -39,19 +40,17 @@ internal data class ReadUserReactionItem(
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.Start
     ) {
-      // All eight callbacks share one type, so passing them out of order would compile but fire
-      // the wrong action.
       ReadUserReactionContents(
         state,
-        onAction1,
-        onAction2,
-        onAction3,
-        onAction4,
-        onAction5,
-        onAction6,
-        onAction7,
-        onAction8,
-        onResult
+        onNextEpisodeButtonClicked,
+        onLikeClicked,
+        onUnLikeClicked,
+        onFollowComic,
+        onUnFollowComic,
+        onFollowLabel,
+        onUnFollowLabel,
+        onLabelClicked,
+        onAfterReadingComicClicked
       )
     }
   }

@@ -42,10 +42,7 @@ fun verticalAfterReading(
         scope.item {
             // This item is added only when latestBook is non-null; otherwise no book row appears
             // at all.
-            LatestBookItem(
-                model = model,
-                onStoreClicked = onStoreClicked
-            )
+            LatestBookItem(model, onStoreClicked).invoke(this)
         }
     }
 
@@ -54,14 +51,14 @@ fun verticalAfterReading(
         // Items are appended in call order, so the first ad always sits below the book and above
         // the second ad. Both ads are skipped together when adViews is null.
         scope.item {
-            AfterReadingFirstAdItem(viewerAdViews = adViews)
+            AfterReadingFirstAdItem(adViews).invoke(this)
         }
     }
 
     // Ad(Second)
     adViews?.let {
         scope.item {
-            AfterReadingSecondAdItem(viewerAdViews = adViews)
+            AfterReadingSecondAdItem(adViews).invoke(this)
         }
     }
 
@@ -80,6 +77,6 @@ fun verticalAfterReading(
             onUnFollowLabel = onUnFollowLabel,
             onLabelClicked = onLabelClicked,
             onAfterReadingComicClicked = onAfterReadingComicClicked
-        )
+        ).invoke(this)
     }
 }

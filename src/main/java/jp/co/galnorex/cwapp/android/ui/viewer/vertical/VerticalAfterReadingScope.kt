@@ -1,9 +1,9 @@
 package jp.co.galnorex.cwapp.android.ui.viewer.vertical
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 
 import jp.co.galnorex.cwapp.android.ui.viewer.AfterReadingAdViews
+import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 /**
@@ -11,37 +11,35 @@ import jp.co.galnorex.cwapp.viewer.ViewerState
  * Each invocation adds items built from the values captured here.
  */
 class VerticalAfterReadingScope(
-    val viewerState: ViewerState,
-    val onBackClick: () -> Unit,
-    val onNextClick: () -> Unit,
-    val onPreviousClick: () -> Unit,
-    val onPageSelected: () -> Unit,
-    val onSliderChange: () -> Unit,
-    val onItemChange: (Boolean) -> Unit,
-    val afterReadingAdViews: AfterReadingAdViews,
-    val adContent: @Composable () -> Unit,
-    val onRetry: () -> Unit,
-    val onShowMenu: () -> Unit,
-    val onHideMenu: () -> Unit,
-) : LazyListScope.() -> Unit {
+    val state: ViewerState,
+    val moveToNextEpisode: () -> Unit,
+    val onLikeClicked: () -> Unit,
+    val onUnLikeClicked: () -> Unit,
+    val onFollowComic: () -> Unit,
+    val onUnFollowComic: () -> Unit,
+    val onAfterReadingComicClicked: (ComicGridModel) -> Unit,
+    val views: AfterReadingAdViews?,
+    val onStoreClicked: (String, String) -> Unit,
+    val onFollowLabel: () -> Unit,
+    val onUnFollowLabel: () -> Unit,
+    val onLabelClicked: () -> Unit,
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        // Runs with the list's own scope as receiver, so the items go into the list that invokes
-        // this.
-        with(scope) {
-            verticalAfterReading(
-                viewerState = viewerState,
-                onBackClick = onBackClick,
-                onNextClick = onNextClick,
-                onPreviousClick = onPreviousClick,
-                onPageSelected = onPageSelected,
-                onSliderChange = onSliderChange,
-                onItemChange = onItemChange,
-                afterReadingAdViews = afterReadingAdViews,
-                adContent = adContent,
-                onRetry = onRetry,
-                onShowMenu = onShowMenu,
-                onHideMenu = onHideMenu,
-            )
-        }
+        // Runs with the list's own scope, so the items go into the list that invokes this.
+        verticalAfterReading(
+            scope = scope,
+            viewerState = state,
+            onNextEpisodeButtonClicked = moveToNextEpisode,
+            onLikeClicked = onLikeClicked,
+            onUnLikeClicked = onUnLikeClicked,
+            onFollowComic = onFollowComic,
+            onUnFollowComic = onUnFollowComic,
+            onAfterReadingComicClicked = onAfterReadingComicClicked,
+            adViews = views,
+            onStoreClicked = onStoreClicked,
+            onFollowLabel = onFollowLabel,
+            onUnFollowLabel = onUnFollowLabel,
+            onLabelClicked = onLabelClicked,
+        )
     }
 }

@@ -55,8 +55,8 @@ fun VerticalPager(
         { if (zoomState.scale <= 1f) moveToNextEpisode() }
     }
     val verticalOverScrollState = rememberVerticalOverScrollState(
-        pullToRefreshAction = pullToRefreshAction,
-        pullToNextEpisodeAction = pullToNextEpisodeAction
+        onTopOverScrollEnd = pullToRefreshAction,
+        onBottomOverScrollEnd = pullToNextEpisodeAction
     )
 
     val verticalPullToRefreshOffset = verticalOverScrollState.verticalTopOffset

@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import jp.co.galnorex.cwapp.android.theme.CWTheme
-import jp.co.galnorex.cwapp.android.ui.account.CounterStepAction
 import jp.co.galnorex.cwapp.android.ui.viewer.SinglePage
 import jp.co.galnorex.cwapp.model.PageModel
 
@@ -51,7 +50,7 @@ fun VerticalViewerPageContent(
             Modifier
                 .fillMaxWidth()
                 .height(height = (aspectRatio * screenWidthDp).dp),
-            remember { CounterStepAction(pageIndexState, 2) },
+            remember { { pageIndexState.intValue += 1 } },
             onTap,
         )
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 class ZoomGestureHandler(
   private val scope: CoroutineScope,
   private val zoomState: ZoomState,
-) {
-  operator fun invoke(
+) : (Offset, Offset, Float, Float, Long) -> Unit {
+  override operator fun invoke(
     centroid: Offset,
     pan: Offset,
     zoom: Float,

@@ -2,7 +2,7 @@ package jp.co.galnorex.cwapp.android.ui.viewer.vertical.overscroll
 
 import androidx.compose.ui.geometry.Offset
 
-private class TopOffsetAnimationLambda(
+internal class TopOffsetAnimationLambda(
     private val state: VerticalOverScrollState,
     private val initialOffset: Offset,
 ) {
