@@ -21,7 +21,7 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
  * The modifier applies to the framed column only, never to the leading spacer.
  */
 @Composable
-private fun ColumnScope.FinishedFinalContents(modifier: Modifier) {
+internal fun ColumnScope.FinishedFinalContents(modifier: Modifier) {
   Spacer(modifier = Modifier.height(CWTheme.dim.space18dp))
 
   // Outer 16dp padding comes before background, so the box is inset; inner 12dp puts the text 28dp

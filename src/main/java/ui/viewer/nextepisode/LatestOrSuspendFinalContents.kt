@@ -10,7 +10,7 @@ import jp.co.galnorex.cwapp.android.ui.viewer.readuserreaction.follow.ReadUserRe
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 @Composable
-private fun ColumnScope.LatestOrSuspendFinalContents(
+internal fun ColumnScope.LatestOrSuspendFinalContents(
   viewerState: ViewerState,
   onTapFollowComic: () -> Unit,
   onTapUnFollowComic: () -> Unit
@@ -20,9 +20,9 @@ private fun ColumnScope.LatestOrSuspendFinalContents(
 
   // A null follow state is shown as not following. The date is null when comic is null.
   ReadUserReactionFollowButton(
-    isFollowingComic = viewerState.isFollowingComic ?: false,
-    nextUpdatedDate = viewerState.comic?.nextUpdateAt,
-    onTapFollowComic = onTapFollowComic,
-    onTapUnFollowComic = onTapUnFollowComic
+    isFollowing = viewerState.isFollowingComic ?: false,
+    time = viewerState.comic?.nextUpdateAt,
+    onFollowComic = onTapFollowComic,
+    onUnFollowComic = onTapUnFollowComic
   )
 }

@@ -14,7 +14,7 @@ import jp.co.galnorex.cwapp.android.theme.CWTheme
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 @Composable
-private fun RowScope.NextEpisodeWithFinalContents(viewerState: ViewerState) {
+internal fun RowScope.NextEpisodeWithFinalContents(viewerState: ViewerState) {
   Column(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {

@@ -22,16 +22,14 @@ fun viewerStatePreview(hasNextEpisode: Boolean = false,
     val nextEpisodeHeadLineModel = episodeModel
 
     return ViewerState(status = Status.Success,
-        nextEpisodeHeadLineModel = nextEpisodeHeadLineModel,
-        showRate = true,
-        functionEnabled = true,
-        comicDetail = comicLabelDetailModelMock(),
-        viewerComic = ViewerComicModel.of(id = "949b515e-b463-4300-8ac8-35121b637a92",
+        nextEpisode = nextEpisodeHeadLineModel,
+        comicLabelDetail = comicLabelDetailModelMock(),
+        comic = ViewerComicModel.of(comicId = "949b515e-b463-4300-8ac8-35121b637a92",
             title = "無駄だと追放された【宮廷獣医】、獣の国に好待遇で招かれる～森で助けた神獣とケモ耳美少女達にめちゃくちゃ溺愛されながらスローライフを楽しんでる「動物が言うこと聞かなくなったから帰って来い？今更もう遅い」～",
             readingDirectionModel = ReadingDirectionModel.RIGHT_TO_LEFT,
-            comicTypeModel = if (isComicTypeSerial) ComicTypeModel.SERIAL else ComicTypeModel.ONE_SHOT,
-            reviewUrl = "https://helpapp.manga.example",
-            contentStatusModel = if (isOnGoingOrSuspend) SerialStatusModel.ON_GOING
+            comicType = if (isComicTypeSerial) ComicTypeModel.SERIAL else ComicTypeModel.ONE_SHOT,
+            shareUrl = "https://helpapp.manga.example",
+            serialStatus = if (isOnGoingOrSuspend) SerialStatusModel.ON_GOING
             else SerialStatusModel.FINISHED,
             DateUtils.isoStringToDateTime("2023-12-24T00:00:00Z"),
             listOf(GenreOrTagModel.TagModel("1", "タグ1"),
@@ -46,11 +44,11 @@ fun viewerStatePreview(hasNextEpisode: Boolean = false,
                 nextEpisodeHeadLineModel != null -> AfterReadingType.READ_NEXT
                 // For a serial, ongoing gives FOLLOW and finished gives FINISHED. A one-shot gives
                 // EMPTY even when isOnGoingOrSuspend is true, though that flag still sets
-                // contentStatusModel to ON_GOING.
+                // serialStatus to ON_GOING.
                 isComicTypeSerial -> if (isOnGoingOrSuspend) AfterReadingType.FOLLOW
                 else AfterReadingType.FINISHED
                 else -> AfterReadingType.EMPTY
             },
-        relatedGroupModel = relatedGroupModelPreview(),
-        direction = ReadingDirectionModel.RIGHT_TO_LEFT)
+        recommendationComics = relatedGroupModelPreview(),
+        currentReadingDirection = ReadingDirectionModel.RIGHT_TO_LEFT)
 }

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.ui.viewer
 
+import jp.co.galnorex.cwapp.viewer.ViewerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -42,18 +43,18 @@ fun EndOfBookEffect(
                 Napier.d(message = "viewer endOfBook reached. comicId: $comicId, episodeId: ${episode.episodeId}")
                 // isEndEpisode is true when no next episode exists. labels are joined with commas.
                 firebaseTracker.value.endOfBook(
-                    digitalCode = comic.code,
-                    digitalTitle = comic.title,
-                    episodeCode = episode.code,
+                    contentId = comic.code,
+                    contentTitle = comic.title,
+                    episodeId = episode.code,
                     episodeTitle = episode.title,
-                    episodeNumber = episode.episodeOrder,
-                    episodeType = episode.contentType.toFirebaseContentType(),
-                    isEndEpisode = viewerState.value.nextEpisode == null,
-                    totalPage = manuscript.pages.size,
-                    freeOrPayment = episode.firebaseReadType,
+                    episodeOrder = episode.episodeOrder,
+                    episodeContentType = episode.contentType.toFirebaseContentType(),
+                    isLatest = viewerState.value.nextEpisode == null,
+                    episodePageCount = manuscript.pages.size,
+                    readType = episode.firebaseReadType,
                     departmentId = comic.departmentId,
-                    labels = comic.labels.joinToString(separator = ",") { it.name },
-                    type = comic.readingDirectionModel.toFirebaseComicType(),
+                    labelName = comic.labels.joinToString(separator = ",") { it.name },
+                    comicType = comic.readingDirectionModel.toFirebaseComicType(),
                     genre2 = GenreOrTagModel.genre2CommaSeparated(comic.tags),
                     genre3 = GenreOrTagModel.genre3CommaSeparated(comic.tags),
                     tags = GenreOrTagModel.tagCommaSeparated(comic.tags),
@@ -66,7 +67,7 @@ fun EndOfBookEffect(
         // first. It is skipped when manuscript is null.
         viewerState.value.manuscript?.let {
             // A null episode counts as no coins consumed.
-            val eachEpisodeUpageSetting = viewerState.value.currentEpisode?.isCoinConsumed() ?: false
+            val eachEpisodeUpageSetting = viewerState.value.currentEpisode?.isCoinConsumed ?: false
             viewerStore.dispatch(
                 actionCreator.value.finishReading(it, eachEpisodeUpageSetting),
             )

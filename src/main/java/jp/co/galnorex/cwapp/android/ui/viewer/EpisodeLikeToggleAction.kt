@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.redux.ext.isLoading
 import jp.co.galnorex.cwapp.viewer.ViewerState
 import jp.co.galnorex.cwapp.viewer.ViewerStore
-import jp.co.galnorex.cwapp.viewer.ViewerViewModel
+import jp.co.galnorex.cwapp.viewer.ViewerActionCreator
 import kotlin.Lazy
 
 /**
@@ -13,7 +13,7 @@ import kotlin.Lazy
 class EpisodeLikeToggleAction(
     private val viewerState: State<ViewerState>,
     private val viewerStore: ViewerStore,
-    private val viewModelLazy: Lazy<ViewerViewModel>,
+    private val viewModelLazy: Lazy<ViewerActionCreator>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -21,14 +21,14 @@ class EpisodeLikeToggleAction(
             0 -> {
                 // Nothing is dispatched while loading, or when there is no current episode or it
                 // has no ID.
-                if (viewerState.value.status.isLoading) return
+                if (viewerState.value.status.isLoading()) return
                 val currentEpisode = viewerState.value.currentEpisode ?: return
                 val episodeId = currentEpisode.episodeId ?: return
                 viewerStore.dispatch(viewModelLazy.value.likeEpisode(episodeId, viewerState.value))
                 return
             }
             else -> {
-                if (viewerState.value.status.isLoading) return
+                if (viewerState.value.status.isLoading()) return
                 val currentEpisode = viewerState.value.currentEpisode ?: return
                 val episodeId = currentEpisode.episodeId ?: return
                 viewerStore.dispatch(viewModelLazy.value.unLikeEpisode(episodeId, viewerState.value))

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.ui.viewer
 
+import jp.co.galnorex.cwapp.viewer.ViewerState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.firebase.FirebaseEventEnums
 import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
@@ -12,7 +13,7 @@ import jp.co.galnorex.cwapp.redux.ext.isLoading
  * episode.
  */
 internal class NextEpisodeClickAction(
-    private val viewStatusState: State<ViewerStatus>,
+    private val viewStatusState: State<ViewerState>,
     private val onNextEpisode: (EpisodeHeadLineModel) -> Unit,
     private val trackerLazy: Lazy<FirebaseEventTracker>
 ) : () -> Unit {

@@ -16,7 +16,7 @@ internal fun PageChangeEffect(
     scope: CoroutineScope,
     listState: LazyListState,
     pagerState: PagerState,
-    state: State<ReadingDirectionModel>?
+    state: State<ReadingDirectionModel?>
 ) {
     // Only a non-negative index starts a scroll; -1 and below launch nothing.
     if (pageIndexState.intValue > -1) {

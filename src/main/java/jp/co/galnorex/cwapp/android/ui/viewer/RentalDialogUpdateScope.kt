@@ -79,7 +79,7 @@ class RentalDialogUpdateScope(
                 onToggleDirection,
                 onNavigateBack,
                 pagerState as () -> Unit,
-                readingDirectionState as (jp.co.galnorex.cwapp.model.ReadingDirectionModel?) -> Unit,
+                readingDirectionState as (jp.co.galnorex.cwapp.model.comic.ComicGridModel) -> Unit,
                 viewerStateHolder as () -> Unit,
                 navigator as () -> Unit,
                 comicId as () -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 
 import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 
-private suspend fun ScrollToSavedPageEffect(
+internal suspend fun ScrollToSavedPageEffect(
     listState: LazyListState,
     startPageIndex: MutableIntState,
     pagerState: PagerState,
@@ -19,7 +19,7 @@ private suspend fun ScrollToSavedPageEffect(
         ReadingDirectionModel.VERTICAL -> {
             listState.scrollToItem(startPageIndex.intValue)
         }
-        ReadingDirectionModel.RTL, ReadingDirectionModel.LTR -> {
+        ReadingDirectionModel.RIGHT_TO_LEFT, ReadingDirectionModel.LEFT_TO_RIGHT -> {
             pagerState.scrollToPage(startPageIndex.intValue)
         }
         else -> {}

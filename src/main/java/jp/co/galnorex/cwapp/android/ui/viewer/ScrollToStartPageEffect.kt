@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
-private suspend fun ScrollToStartPageEffect(
+internal suspend fun ScrollToStartPageEffect(
     listState: LazyListState,
     pagerState: PagerState,
     scrollDone: MutableState<Boolean>,

@@ -31,7 +31,7 @@ class ShareEventLambda(
             manuscript.pages.size,
             currentEpisode.firebaseReadType,
             comic.departmentId,
-            comic.labels.joinToString(",", transform = LabelNameSelector.instance),
+            comic.labels.joinToString(",") { it.name },
             comic.readingDirectionModel.toFirebaseComicType(),
             GenreOrTagModel.genre2CommaSeparated(comic.tags),
             GenreOrTagModel.genre3CommaSeparated(comic.tags),

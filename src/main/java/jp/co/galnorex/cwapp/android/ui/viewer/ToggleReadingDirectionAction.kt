@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 import jp.co.galnorex.cwapp.viewer.ViewerStore
-import jp.co.galnorex.cwapp.viewer.ViewerViewModel
+import jp.co.galnorex.cwapp.viewer.ViewerActionCreator
 import kotlin.Lazy
 
 class ToggleReadingDirectionAction(
@@ -18,7 +18,7 @@ class ToggleReadingDirectionAction(
     private val isBusyState: MutableState<Boolean>,
     private val store: ViewerStore,
     private val readingDirectionState: State<ReadingDirectionModel?>,
-    private val viewModelLazy: Lazy<ViewerViewModel>,
+    private val viewModelLazy: Lazy<ViewerActionCreator>,
     private val viewerStateHolder: State<ViewerState>,
 ) : () -> Unit {
     override operator fun invoke() {

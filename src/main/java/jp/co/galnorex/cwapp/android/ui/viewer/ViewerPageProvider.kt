@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.android.ui.viewer
 
+import jp.co.galnorex.cwapp.viewer.ViewerState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.model.ReadingDirectionModel
@@ -12,8 +13,8 @@ import jp.co.galnorex.cwapp.redux.ext.isLoading
 internal class ViewerPageProvider(
     private val pageIndexState: State<Int>,
     private val pagerState: PagerState,
-    private val viewStatusState: State<ViewerStatus>,
-    private val readingDirectionState: State<ReadingDirectionModel>,
+    private val viewStatusState: State<ViewerState>,
+    private val readingDirectionState: State<ReadingDirectionModel?>,
     private val mode: Int
 ) : () -> Any? {
 

@@ -112,10 +112,14 @@ fun ViewerScreen(
         )
 
     // The page count lambda reads the state, so the pager follows the loaded manuscript and has 0
-    // pages until one is loaded.
+    // pages until one is loaded. The after-reading pages follow the manuscript pages: the
+    // reactions, the two ad pages when there are ad views, and the latest book when there is one
+    // (HorizontalViewer's afterReadingContents).
     val pagerState =
         rememberPagerState(0, 0F) {
-            viewerState.value.manuscript?.pages?.size ?: 0
+            viewerState.value.manuscript?.pages?.size?.let { pageSize ->
+                pageSize + 1 + (if (adViews != null) 2 else 0) + (if (viewerState.value.latestBook != null) 1 else 0)
+            } ?: 0
         }
     // Keyed on currentEpisode so the once-per-episode read log guard resets whenever the episode
     // changes.
@@ -128,63 +132,52 @@ fun ViewerScreen(
                 scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             }
         }
-    // Read-end position, compared with the page count. Example with 10 pages: LEFT_TO_RIGHT on
-    // currentPage 9 gives 10, and RIGHT_TO_LEFT on currentPage 1 gives 10 - 1 + 1 = 10. Both reach
-    // pageSize, so the read log is sent. VERTICAL only reaches it once the last visible list index
+    // Read-end position, compared with the page count. Example with 10 pages: currentPage 9 gives
+    // 10 in both horizontal directions (the right-to-left pager only lays its pages out reversed),
+    // so the read log is sent. VERTICAL only reaches it once the last visible list index
     // is pageSize or more.
     val lastHiddenItemIndex1: State<Int> =
         remember(pagerState.currentPage, lastVisibleItemIndex.value) {
             derivedStateOf {
                 when (readingDirection.value) {
                     ReadingDirectionModel.VERTICAL -> lastVisibleItemIndex.value
-                    ReadingDirectionModel.RIGHT_TO_LEFT ->
-                        viewerState.value.manuscript?.pages?.size?.minus(
-                            pagerState.currentPage
-                        )?.plus(
-                            1
-                        ) ?: 0
-
+                    ReadingDirectionModel.RIGHT_TO_LEFT,
                     ReadingDirectionModel.LEFT_TO_RIGHT -> pagerState.currentPage + 1
                     else -> 0
                 }
             }
         }
-    // Position sent with the read log and the read-position update. It is one lower than the
-    // read-end value in the horizontal directions: 10 pages on currentPage 1 in RIGHT_TO_LEFT
-    // gives 9. Unknown directions give 0.
+    // Position sent with the read log and the read-position update: the current page index. It
+    // is one lower than the read-end value in the horizontal directions. Unknown directions give
+    // 0.
     val lastVisibleItemIndex2: State<Int> =
         remember(pagerState.currentPage, lastVisibleItemIndex.value) {
             derivedStateOf {
                 when (readingDirection.value) {
                     ReadingDirectionModel.VERTICAL -> lastVisibleItemIndex.value
-                    ReadingDirectionModel.RIGHT_TO_LEFT ->
-                        viewerState.value.manuscript?.pages?.size?.minus(
-                            pagerState.currentPage
-                        ) ?: 0
-
+                    ReadingDirectionModel.RIGHT_TO_LEFT,
                     ReadingDirectionModel.LEFT_TO_RIGHT -> pagerState.currentPage
                     else -> 0
                 }
             }
         }
-    // Sends the read log once the end of the episode is reached
+    // On every page change: before the end of the episode the page is saved as the dog-ear; at the
+    // end the reading is finished and the end-of-book event sent.
     LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value) {
-        val currentEpisode = viewerState.value.currentEpisode ?: return@LaunchedEffect
-        val pageSize = viewerState.value.manuscript?.pages?.size ?: return@LaunchedEffect
-        // The flag limits the read log to once per episode. The flag is remembered per
+        viewerState.value.currentEpisode ?: return@LaunchedEffect
+        val pages = viewerState.value.manuscript?.pages ?: return@LaunchedEffect
+        // The flag limits the end-of-book event to once per episode. The flag is remembered per
         // currentEpisode, so loading another episode gives a fresh false and allows one more send.
-        if (isRefreshingReadLog.value || lastHiddenItemIndex1.value < pageSize) return@LaunchedEffect
-        isRefreshingReadLog.value = true
         EndOfBookEffect(
             adViews,
-            mutableStateOf(false),
+            isRefreshingReadLog,
             comicId,
-            mutableStateOf(true),
+            mutableStateOf(lastHiddenItemIndex1.value >= pages.size),
             viewerState,
             lazyOf(firebaseEventTracker),
             store,
             lazyOf(viewerActionCreator),
-            mutableStateOf(viewerState.value.manuscript?.pages?.getOrNull(lastVisibleItemIndex2.value)),
+            mutableStateOf(pages.getOrNull(lastVisibleItemIndex2.value)),
         )
     }
     // Holds the kept reading position (a page or list index), not a page count. It is
@@ -370,22 +363,21 @@ fun ViewerScreen(
         }
     }
 
-    // Runs for every newly loaded episode. It hides the toolbar, and when the episode differs from
-    // the tracked id it records the id and scrolls back to the first item or page.
+    // Runs for every newly loaded episode. It hides the toolbar, records the id when the episode
+    // differs from the tracked one, and opens the episode at its start page (the dog-ear when it
+    // resumes, else the first item or page) unless a kept position is to be restored.
     LaunchedEffect(viewerState.value.currentEpisode) {
         val currentEpisode = viewerState.value.currentEpisode ?: return@LaunchedEffect
         isFollowed.value = false
         showToolbar.value = false
         if (currentEpisode.episodeId != currentEpisodeId.value) {
             currentEpisodeId.value = currentEpisode.episodeId
+        }
+        if (totalPage.intValue == UNLOADED_PAGE_INDEX) {
             // Launched in the composition scope rather than the effect's scope, so a restart of
             // this effect does not cancel the scroll.
             coroutineScope.launch {
-                if (readingDirection.value == ReadingDirectionModel.VERTICAL) {
-                    scrollState.scrollToItem(0)
-                } else {
-                    pagerState.scrollToPage(0)
-                }
+                ScrollToStartPageEffect(scrollState, pagerState, mutableStateOf(false), readingDirection, viewerState)
             }
         }
         // The read position is only updated for episodes reached from within the viewer, not for

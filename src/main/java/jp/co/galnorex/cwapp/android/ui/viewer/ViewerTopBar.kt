@@ -22,10 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
-import org.koin.java.KoinJavaComponent
 
 /**
  * Top bar for the viewer. It shows the work title above the episode title and animates in and out
@@ -39,9 +37,6 @@ fun ViewerTopBar(
     onCloseClicked: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The tracker is resolved lazily from Koin, so the lookup happens on the first close click
-    // rather than during composition.
-    val tracker by KoinJavaComponent.inject<FirebaseEventTracker>(FirebaseEventTracker::class.java)
     // An offset of minus the bar's own height makes it slide in from above the top edge and leave
     // the same way.
     AnimatedVisibility(
@@ -49,16 +44,14 @@ fun ViewerTopBar(
         enter = slideInVertically(initialOffsetY = { -it }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut(),
     ) {
-        // The close click is tracked before onCloseClicked runs, so the event is logged even if
-        // the callback leaves the screen.
         TopAppBar(
             modifier = modifier,
             title = {
                 Column {
-                    // Shows an empty string until the work data is loaded. One line keeps the bar
+                    // Shows an empty string until the comic is loaded. One line keeps the bar
                     // height fixed.
                     Text(
-                        text = state.workData?.title ?: "",
+                        text = state.comic?.title ?: "",
                         maxLines = 1,
                     )
 
@@ -77,14 +70,7 @@ fun ViewerTopBar(
             ),
             navigationIcon = {
                 IconButton(
-                    onClick = {
-                        tracker.click(
-                            state = state,
-                            screenType = FirebaseEventTracker.ScreenType.EPISODE_VIEWER,
-                            elementName = "close_button"
-                        )
-                        onCloseClicked()
-                    },
+                    onClick = onCloseClicked,
                     modifier = modifier.padding(start = 16.dp)
                 ) {
                     Icon(

@@ -1,16 +1,18 @@
 package jp.co.galnorex.cwapp.android.ui.viewer
 
+import jp.co.galnorex.cwapp.viewer.ViewerState
+import jp.co.galnorex.cwapp.viewer.ViewerActionCreator
 import androidx.compose.runtime.State
 import jp.co.galnorex.cwapp.android.components.toast.FollowToastState
 import jp.co.galnorex.cwapp.redux.ext.isLoading
 import jp.co.galnorex.cwapp.viewer.ViewerStore
 
 /** 読み込み中でなければ作品(caseIndex 0)またはレーベルのフォローを解除し、トーストを通知する。 */
-class ViewerUnfollowLambda(
-    val screenState: State<ViewerScreenState>,
+internal class ViewerUnfollowLambda(
+    val screenState: State<ViewerState>,
     val viewerStore: ViewerStore,
     val toastState: FollowToastState,
-    val followModelLazy: Lazy<ViewerFollowModel>,
+    val followModelLazy: Lazy<ViewerActionCreator>,
     val caseIndex: Int,
 ) : () -> Unit {
     /**
@@ -23,7 +25,7 @@ class ViewerUnfollowLambda(
                 // State is read when the lambda is invoked, not when it is constructed, so it
                 // reflects the latest screen.
                 val state = screenState.value
-                if (!state.status.isLoading) {
+                if (!state.status.isLoading()) {
                     state.comic?.comicId?.let { comicId ->
                         viewerStore.dispatch(followModelLazy.value.unFollowComic(comicId, state))
                         // The toast is shown only after a dispatch, never when the unfollow was
@@ -35,7 +37,7 @@ class ViewerUnfollowLambda(
 
             else -> {
                 val state = screenState.value
-                if (!state.status.isLoading) {
+                if (!state.status.isLoading()) {
                     state.comicLabelDetail?.let { labelDetail ->
                         viewerStore.dispatch(followModelLazy.value.unFollowLabel(labelDetail))
                         toastState.onButtonClicked(true)

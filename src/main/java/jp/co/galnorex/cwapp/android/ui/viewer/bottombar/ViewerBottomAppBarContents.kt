@@ -131,9 +131,11 @@ fun ViewerBottomAppBarContents(
         // the row.
         Spacer(modifier = Modifier.weight(1f))
         ViewerBottomAppBarEpisodeItem(
-            readingDirection = readingDirection,
-            hasNextEpisode = hasNextEpisode,
-            hasPreviousEpisode = hasPreviousEpisode,
+            model = readingDirection,
+            // The item enables its next-episode row with isFirstEpisode and its previous-episode
+            // row with isLastEpisode.
+            isFirstEpisode = hasNextEpisode,
+            isLastEpisode = hasPreviousEpisode,
             onNextEpisodeClicked = onNextEpisodeClicked,
             onPreviousEpisodeClicked = onPreviousEpisodeClicked,
         )

@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import jp.co.galnorex.cwapp.android.R
+import jp.co.galnorex.cwapp.android.ui.viewer.horizontal.HorizontalSlider
+import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 import jp.co.galnorex.cwapp.android.preview.MultiDevicePreviews
 
 /**
@@ -54,26 +55,19 @@ fun ViewerBottomBarVerticalPreview() {
         modifier = Modifier,
         visible = true,
         trailingContent = {
-            ViewerScrollBar(
-                questionIconID = R.drawable.question,
-                slideBarValueRange = 0f..10f,
-                slideBarValue = 0f,
-                slideBarValueFinished = 10,
-                scrollLabelText = "１２/２０",
-                scrollNextButtonID = R.drawable.double_arrow,
-                scrollBackButtonID = R.drawable.double_arrow,
-                oppositeScrollLabelText = "９/８",
-                questionClicked = {},
-                slideBarValueChange = {},
-                scrollAbsoluteValueChange = {},
-                rightArrowClicked = {},
-                leftArrowClicked = {},
-            )
+            HorizontalSlider(isRightToLeft = false, value = 5, count = 10, onScroll = {})
         },
         iconContent = {
-            List(10) {
-                ViewerBottomIconList(R.drawable.ic_favorite)
-            }
+            ViewerBottomAppBarContents(
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                hasNextEpisode = true,
+                hasPreviousEpisode = true,
+                onNextEpisodeClicked = {},
+                onPreviousEpisodeClicked = {},
+                onComicDetailClicked = {},
+                onSwitchReadDirection = {}
+            )
         }
 
     )
@@ -89,9 +83,16 @@ fun ViewerBottomBarPreview() {
             Text("1/1")
         },
         iconContent = {
-            List(10) {
-                ViewerBottomIconList(R.drawable.ic_favorite)
-            }
+            ViewerBottomAppBarContents(
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                hasNextEpisode = true,
+                hasPreviousEpisode = true,
+                onNextEpisodeClicked = {},
+                onPreviousEpisodeClicked = {},
+                onComicDetailClicked = {},
+                onSwitchReadDirection = {}
+            )
         }
 
     )
@@ -107,9 +108,16 @@ fun ViewerBottomBarHorizontalPreview() {
             Text("1/1")
         },
         iconContent = {
-            List(10) {
-                ViewerBottomIconList(R.drawable.ic_favorite)
-            }
+            ViewerBottomAppBarContents(
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                ReadingDirectionModel.RIGHT_TO_LEFT,
+                hasNextEpisode = true,
+                hasPreviousEpisode = true,
+                onNextEpisodeClicked = {},
+                onPreviousEpisodeClicked = {},
+                onComicDetailClicked = {},
+                onSwitchReadDirection = {}
+            )
         }
     )
 }

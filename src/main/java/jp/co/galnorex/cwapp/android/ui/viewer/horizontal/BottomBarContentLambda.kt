@@ -5,7 +5,7 @@ import jp.co.galnorex.cwapp.android.ui.viewer.bottombar.ViewerBottomAppBarConten
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 // Bottom bar content shared by the horizontal viewer (variant 0) and the vertical viewer.
-class BottomBarContentLambda(private val viewerState: ViewerState, private val onPrevClick: () -> Unit, private val onNextClick: () -> Unit, private val onMenuClick: () -> Unit, private val onSettingsClick: () -> Unit, private val variant: Int) {
+class BottomBarContentLambda(private val viewerState: ViewerState, private val onNextEpisodeClicked: () -> Unit, private val onPreviousEpisodeClicked: () -> Unit, private val onComicDetailClicked: () -> Unit, private val onSwitchReadDirection: () -> Unit, private val variant: Int) {
     @Composable
     operator fun invoke() {
         when (variant) {
@@ -16,20 +16,20 @@ class BottomBarContentLambda(private val viewerState: ViewerState, private val o
                 viewerState.currentReadingDirection,
                 viewerState.nextEpisode != null,
                 viewerState.prevEpisode != null,
-                onPrevClick,
-                onNextClick,
-                onMenuClick,
-                onSettingsClick
+                onNextEpisodeClicked,
+                onPreviousEpisodeClicked,
+                onComicDetailClicked,
+                onSwitchReadDirection
             )
             else -> ViewerBottomAppBarContents(
                 viewerState.comic?.readingDirectionModel,
                 viewerState.currentReadingDirection,
                 viewerState.nextEpisode != null,
                 viewerState.prevEpisode != null,
-                onPrevClick,
-                onNextClick,
-                onMenuClick,
-                onSettingsClick
+                onNextEpisodeClicked,
+                onPreviousEpisodeClicked,
+                onComicDetailClicked,
+                onSwitchReadDirection
             )
         }
     }

@@ -34,7 +34,7 @@ fun HorizontalAfterReading(
         verticalArrangement = Arrangement.Top
     ) {
         ReadUserReactionContents(
-            state = viewerState,
+            viewerState = viewerState,
             onNextEpisodeButtonClicked = onNextEpisodeButtonClicked,
             onLikeClicked = onLikeClicked,
             onUnLikeClicked = onUnLikeClicked,

@@ -48,8 +48,9 @@ fun HorizontalPager(
         ZoomScaleCheck(
             zoomState,
             isRightToLeft,
-            onRightMove = moveToNextEpisode,
-            onLeftMove = moveToPrevEpisode
+            onForward = moveToNextEpisode,
+            onBackward = moveToPrevEpisode,
+            variant = 0
         )
     }
     // Mirror of the left checker, with the episode callbacks swapped for the right edge.
@@ -57,8 +58,9 @@ fun HorizontalPager(
         ZoomScaleCheck(
             zoomState,
             isRightToLeft,
-            onRightMove = moveToPrevEpisode,
-            onLeftMove = moveToNextEpisode
+            onForward = moveToPrevEpisode,
+            onBackward = moveToNextEpisode,
+            variant = 1
         )
     }
     val overscrollState = rememberHorizontalOverScrollState(
@@ -88,8 +90,8 @@ fun HorizontalPager(
         Modifier
             .nestedHorizontalOverScroll(overscrollState)
             .horizontalOverScrollOffset(
-                rightOffset = rightOffset.value.dp,
-                leftOffset = leftOffset.value.dp
+                rightOffsetDp = rightOffset.value.dp,
+                leftOffsetDp = leftOffset.value.dp
             )
     } else {
         Modifier
@@ -107,7 +109,7 @@ fun HorizontalPager(
             scope,
             pageContents,
             afterReadingContents,
-        )
+        )()
     }
 
     // Drawn after the pager so the edge panels sit on top of the pages.
@@ -123,11 +125,11 @@ fun HorizontalPager(
                 .rightOverScrollGraphicsLayer(rightOffset.value.dp)
 
             HorizontalOverScrollContent(
+                isRightEdge = true,
                 isRightToLeft = isRightToLeft,
-                isLeftOverScroll = false,
                 modifier = rightModifier,
-                hasPrevEpisode = hasPrevEpisode,
-                hasNextEpisode = hasNextEpisode
+                isStartOverScrollEnabled = hasPrevEpisode,
+                isEndOverScrollEnabled = hasNextEpisode
             )
         }
 
@@ -141,11 +143,11 @@ fun HorizontalPager(
                 .leftOverScrollGraphicsLayer(leftOffset.value.dp)
 
             HorizontalOverScrollContent(
+                isRightEdge = false,
                 isRightToLeft = isRightToLeft,
-                isLeftOverScroll = true,
                 modifier = leftModifier,
-                hasPrevEpisode = hasPrevEpisode,
-                hasNextEpisode = hasNextEpisode
+                isStartOverScrollEnabled = hasPrevEpisode,
+                isEndOverScrollEnabled = hasNextEpisode
             )
         }
     }

@@ -11,9 +11,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import jp.co.galnorex.cwapp.android.components.zoom.ZoomState
 import jp.co.galnorex.cwapp.android.ui.viewer.ZoomLayerBlock
 import kotlinx.coroutines.CoroutineScope
-import app.coin.purchase.PurchaseListItemLambda
 
-class HorizontalPagerContent(private val zoomState: ZoomState, private val modifier: Modifier, private val pageCount: Int, private val pagerState: PagerState, private val reverseLayout: Boolean, private val scope: CoroutineScope, private val items: List<*>, private val pageKeys: List<*>) {
+class HorizontalPagerContent(private val zoomState: ZoomState, private val modifier: Modifier, private val pageCount: Int, private val pagerState: PagerState, private val reverseLayout: Boolean, private val scope: CoroutineScope, private val pageContents: List<@Composable () -> Unit>, private val afterReadingContents: List<@Composable () -> Unit>) {
     @Composable
     operator fun invoke() {
         // Paging by swipe is only allowed while the page is not zoomed.
@@ -26,17 +25,17 @@ class HorizontalPagerContent(private val zoomState: ZoomState, private val modif
         // changes.
         val layerBlock = remember(zoomState) { ZoomLayerBlock(zoomState, 2) }
         val modifierGraphicsLayer = modifierPointerInput.graphicsLayer(layerBlock)
-        val pageContent = PurchaseListItemLambda(pageCount, items, pagerState, pageKeys)
         // Two extra pages beyond the visible one stay composed, and swiping is turned off whenever
         // scale is not exactly 1.0f.
         HorizontalPager(
             state = pagerState,
             modifier = modifierGraphicsLayer,
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
             userScrollEnabled = scrollEnabled,
             reverseLayout = reverseLayout
         ) { page ->
-            pageContent(this, page)
+            // The manuscript pages come first, then the after-reading pages.
+            if (page < pageCount) pageContents[page]() else afterReadingContents.getOrNull(page - pageCount)?.invoke()
         }
     }
 }

@@ -16,7 +16,6 @@ import jp.co.galnorex.cwapp.android.components.zoom.ZoomState
 import jp.co.galnorex.cwapp.android.ui.viewer.AfterReadingAdViews
 import jp.co.galnorex.cwapp.android.ui.viewer.PageCounter
 import jp.co.galnorex.cwapp.android.ui.viewer.ScrollDirection
-import jp.co.galnorex.cwapp.android.ui.viewer.readuserreaction.ReadUserReactionContents
 import jp.co.galnorex.cwapp.model.ReadingDirectionModel
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
@@ -67,9 +66,9 @@ fun HorizontalViewer(
     val afterReadingContents = remember(state) {
         buildList<@Composable () -> Unit> {
             add {
-                ReadUserReactionContents(
-                    state = state,
-                    moveToNextEpisode = moveToNextEpisode,
+                HorizontalAfterReading(
+                    viewerState = state,
+                    onNextEpisodeButtonClicked = moveToNextEpisode,
                     onLikeClicked = onLikeClicked,
                     onUnLikeClicked = onUnLikeClicked,
                     onFollowComic = onFollowComic,
@@ -81,8 +80,8 @@ fun HorizontalViewer(
                 )
             }
             if (views != null) {
-                add { AfterReadingAdSlot(position = 0, views) }
-                add { AfterReadingAdSlot(position = 1, views) }
+                add { AfterReadingAdSlot(creativeQty = 0, afterReadingAdViews = views) }
+                add { AfterReadingAdSlot(creativeQty = 1, afterReadingAdViews = views) }
             }
             state.latestBook?.let {
                 add { LatestBookSlot(it, onStoreClicked) }
@@ -103,8 +102,8 @@ fun HorizontalViewer(
                 page = pageModel,
                 context = context,
                 imageLoader = imageLoader,
-                onImageLoadError = onImageLoadError,
-                currentPage = page
+                onTap = onImageLoadError,
+                pageIndex = page
             )
         }
     } ?: emptyList()
@@ -115,23 +114,23 @@ fun HorizontalViewer(
             zoomState = zoomState,
             isRightToLeft = isRightToLeft,
             pagerState = pagerState,
-            state = state,
-            isSettled = isSettled,
-            contentSlots = contentSlots,
+            viewerState = state,
+            isOverScrollDisabled = isSettled,
+            pageContents = contentSlots,
             afterReadingContents = afterReadingContents,
             moveToPrevEpisode = moveToPrevEpisode,
             moveToNextEpisode = moveToNextEpisode,
-            onTap = closeViewerTools
+            closeViewerTools = closeViewerTools
         )
         ScrollDirection(
-            isVisible = isScrollDirectionVisible,
+            visible = isScrollDirectionVisible,
             readingDirection = state.currentReadingDirection
         )
         // Shown only when both flags are true.
         PageCounter(
-            isVisible = isPageCounterVisible && isPageCounterEnabled,
-            page = pagerState.currentPage,
-            count = pagerState.pageCount
+            visible = isPageCounterVisible && isPageCounterEnabled,
+            index = pagerState.currentPage,
+            pageCount = pagerState.pageCount
         )
     }
 }

@@ -27,16 +27,16 @@ internal fun PageContentSlot(
     onTap: () -> Unit,
     pageIndex: MutableIntState,
 ) {
-    // pageNo reads the shared counter at composition, and each successful image load increments
-    // that same counter. remember without keys keeps one lambda for this slot's lifetime.
+    // The shared counter is the request's retry hash, and a retry increments it, so every page
+    // loads again. remember without keys keeps one lambda for this slot's lifetime.
     SinglePage(
         context = context,
-        source = page.source,
-        pageNo = pageIndex.intValue,
+        pageUrl = page.source,
+        retryHash = pageIndex.intValue,
         imageLoader = imageLoader,
         modifier = Modifier.fillMaxSize(),
-        onSuccess = remember { { pageIndex.intValue++ } },
-        onTap = onTap,
-        contentScale = ContentScale.Fit,
+        onRetryClicked = remember { { pageIndex.intValue++ } },
+        onImageLoadError = onTap,
+        scale = ContentScale.Fit,
     )
 }

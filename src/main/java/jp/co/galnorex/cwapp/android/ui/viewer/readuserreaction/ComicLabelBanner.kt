@@ -72,7 +72,7 @@ fun ComicLabelBanner(
                 style = CWTheme.typography.headlineS.copy(color = CWTheme.colorScheme.textBody)
             )
             LabelFollowButton(
-                isFollowed = isFollowed,
+                isFollowing = isFollowed,
                 onUnFollowClicked = onUnFollowClicked,
                 onFollowClicked = onFollowClicked
             )
@@ -80,7 +80,7 @@ fun ComicLabelBanner(
         // The modifier order puts clickable before clip, so taps register on the full rectangle;
         // the border uses the same shape as clip so it follows the rounded corners.
         PlaceHolderAsyncImage(
-            model = comicLabelDetail.coverThumbnail,
+            imageUrl = comicLabelDetail.coverThumbnail,
             contentDescription = "レーベル",
             modifier = Modifier
                 .clickable { onLabelClicked() }
@@ -88,7 +88,7 @@ fun ComicLabelBanner(
                 .aspectRatio(3f)
                 .clip(CWTheme.shapes.medium)
                 .border(3.dp, CWTheme.colorScheme.borderField, CWTheme.shapes.medium),
-            placeHolder = R.drawable.placeholder3x1
+            placeholderRes = R.drawable.placeholder3x1
         )
     }
 }

@@ -20,7 +20,7 @@ import jp.co.galnorex.cwapp.viewer.ViewerState
 @Composable
 fun FinishedPreview() {
     // All callbacks in these previews are empty lambdas, so clicks in the preview do nothing.
-    val state = viewerStatePreview(isFinished = true)
+    val state = viewerStatePreview(isComicTypeSerial = true)
     ReadUserReactionContents(
         viewerState = state,
         onNextEpisodeButtonClicked = {},
@@ -38,7 +38,7 @@ fun FinishedPreview() {
 @Preview(name = "次話あり")
 @Composable
 fun NextEpisodeWithPreview() {
-    val state = viewerStatePreview(isNextEpisode = true)
+    val state = viewerStatePreview(hasNextEpisode = true)
     ReadUserReactionContents(
         viewerState = state,
         onNextEpisodeButtonClicked = {},
@@ -56,7 +56,7 @@ fun NextEpisodeWithPreview() {
 @Preview(name = "連載中または連載中断")
 @Composable
 fun OnGoingOrSuspendPreview() {
-    val state = viewerStatePreview(isFinished = true, isSuspended = true)
+    val state = viewerStatePreview(isComicTypeSerial = true, isOnGoingOrSuspend = true)
     ReadUserReactionContents(
         viewerState = state,
         onNextEpisodeButtonClicked = {},
@@ -113,11 +113,11 @@ fun ReadUserReactionContents(
         // is never passed on.
         AfterReadingType.READ_NEXT ->
             NextEpisodeWithFinalContents(
-                state = viewerState,
+                viewerState = viewerState,
                 onLikeClicked = onLikeClicked,
                 onUnLikeClicked = onUnLikeClicked,
                 onNextEpisodeButtonClicked = onNextEpisodeButtonClicked,
-                onAfterReadingComicClicked = onAfterReadingComicClicked,
+                onComicClicked = onAfterReadingComicClicked,
                 onFollowLabel = onFollowLabel,
                 onUnFollowLabel = onUnFollowLabel,
                 onLabelClicked = onLabelClicked,
@@ -127,12 +127,12 @@ fun ReadUserReactionContents(
         // after-reading callbacks go to all four layouts.
         AfterReadingType.FOLLOW ->
             LatestOrSuspendFinalContents(
-                state = viewerState,
+                viewerState = viewerState,
                 onLikeClicked = onLikeClicked,
                 onUnLikeClicked = onUnLikeClicked,
                 onFollowComic = onFollowComic,
                 onUnFollowComic = onUnFollowComic,
-                onAfterReadingComicClicked = onAfterReadingComicClicked,
+                onComicClicked = onAfterReadingComicClicked,
                 onFollowLabel = onFollowLabel,
                 onUnFollowLabel = onUnFollowLabel,
                 onLabelClicked = onLabelClicked,
@@ -140,10 +140,10 @@ fun ReadUserReactionContents(
 
         AfterReadingType.FINISHED -> {
             FinishedFinalContents(
-                state = viewerState,
+                viewerState = viewerState,
                 onLikeClicked = onLikeClicked,
                 onUnLikeClicked = onUnLikeClicked,
-                onAfterReadingComicClicked = onAfterReadingComicClicked,
+                onComicClicked = onAfterReadingComicClicked,
                 onFollowLabel = onFollowLabel,
                 onUnFollowLabel = onUnFollowLabel,
                 onLabelClicked = onLabelClicked,
@@ -154,10 +154,10 @@ fun ReadUserReactionContents(
         // and renders nothing but the spacer.
         AfterReadingType.EMPTY, null ->
             OneShotFinalContents(
-                state = viewerState,
+                viewerState = viewerState,
                 onLikeClicked = onLikeClicked,
                 onUnLikeClicked = onUnLikeClicked,
-                onAfterReadingComicClicked = onAfterReadingComicClicked,
+                onComicClicked = onAfterReadingComicClicked,
                 onFollowLabel = onFollowLabel,
                 onUnFollowLabel = onUnFollowLabel,
                 onLabelClicked = onLabelClicked,

@@ -3,7 +3,7 @@ package jp.co.galnorex.cwapp.android.ui.viewer.vertical
 import androidx.compose.runtime.Composable
 
 import jp.co.galnorex.cwapp.android.ui.viewer.bottombar.ViewerBottomBar
-import jp.co.galnorex.cwapp.android.ui.viewer.bottombar.ViewerBottomBarContent
+import jp.co.galnorex.cwapp.android.ui.viewer.horizontal.BottomBarContentLambda
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
 /**
@@ -19,17 +19,18 @@ internal fun VerticalBottomBar(
     onSwitchReadingDirection: () -> Unit,
 ) {
     // Only whether the bar is shown is decided here. What it contains comes entirely from
-    // ViewerBottomBarContent and the given state.
+    // BottomBarContentLambda and the given state.
     ViewerBottomBar(
         visible = visible,
-        content = {
-            ViewerBottomBarContent(
-                state = state,
-                moveToNextEpisode = moveToNextEpisode,
-                moveToPreviousEpisode = moveToPreviousEpisode,
-                onComicDetailClicked = onComicDetailClicked,
-                onSwitchReadingDirection = onSwitchReadingDirection
-            )
+        iconContent = {
+            BottomBarContentLambda(
+                state,
+                moveToNextEpisode,
+                moveToPreviousEpisode,
+                onComicDetailClicked,
+                onSwitchReadingDirection,
+                1
+            )()
         }
     )
 }

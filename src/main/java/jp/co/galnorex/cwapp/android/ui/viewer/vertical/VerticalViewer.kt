@@ -65,7 +65,7 @@ fun VerticalViewer(
     val scope = rememberCoroutineScope()
     // Keyed on state so a new ViewerState instance gives a fresh derived page count.
     val pageCount = remember(state) {
-        derivedStateOf { state.pageCount }
+        derivedStateOf { state.manuscript?.pages?.size ?: 0 }
     }
     val currentPage by remember {
         derivedStateOf { lazyListState.firstVisibleItemIndex }
@@ -81,21 +81,20 @@ fun VerticalViewer(
     }
 
     Box(modifier = modifier.fillMaxSize()) {
-        // One active page index is shared by all page contents, each reading and writing it
-        // through the lambdas below. It starts at 0.
-        var activePage by remember { mutableIntStateOf(0) }
+        // One retry counter is shared by all page contents: a retry on any page reloads them all.
+        // It starts at 0.
+        val retryCount = remember { mutableIntStateOf(0) }
 
         // A null manuscript or null pages gives an empty list rather than null.
         val contents = state.manuscript?.pages?.mapIndexed { index, page ->
             @Composable {
                 VerticalViewerPageContent(
                     index = index,
-                    page = page,
+                    pageModel = page,
                     context = context,
                     imageLoader = imageLoader,
-                    onImageLoadError = onImageLoadError,
-                    currentPage = { activePage },
-                    setCurrentPage = { activePage = it },
+                    onTap = onImageLoadError,
+                    pageIndexState = retryCount,
                 )
             }
         }.orEmpty()
@@ -118,11 +117,11 @@ fun VerticalViewer(
         )
 
         VerticalPager(
-            lazyListState = lazyListState,
+            listState = lazyListState,
             zoomState = zoomState,
-            state = state,
-            contents = contents,
-            afterReadingContent = afterReadingContent,
+            viewerState = state,
+            pageContents = contents,
+            afterReadingContents = afterReadingContent,
             moveToPrevEpisode = moveToPrevEpisode,
             moveToNextEpisode = moveToNextEpisode,
             closeViewerTools = closeViewerTools,
@@ -155,14 +154,14 @@ fun VerticalViewer(
         }
 
         ScrollDirection(
-            show = showScrollDirection,
-            direction = state.currentReadingDirection,
+            visible = showScrollDirection,
+            readingDirection = state.currentReadingDirection,
         )
 
         // The counter is shown only while the slider is shown as well.
         PageCounter(
-            show = showSlider && showPageCounter,
-            currentPage = currentPage,
+            visible = showSlider && showPageCounter,
+            index = currentPage,
             pageCount = pageCount.value
         )
     }

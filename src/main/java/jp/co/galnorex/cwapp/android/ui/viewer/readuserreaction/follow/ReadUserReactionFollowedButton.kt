@@ -71,10 +71,7 @@ fun ReadUserReactionFollowedButton(
         ) {
             // The caller's modifier also reaches the button, so anything added to it applies at
             // both levels.
-            FollowedButtonContent(
-                buttonModifier = modifier,
-                time = time
-            )
+            with(FollowedButtonContent(modifier, time)) { invoke() }
         }
     }
 }

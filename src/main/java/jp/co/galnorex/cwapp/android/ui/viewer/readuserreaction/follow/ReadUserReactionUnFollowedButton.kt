@@ -41,12 +41,8 @@ fun ReadUserReactionUnFollowedButton(
     // Width and shadow come from ShadowedFullWidthButton here. The caller's modifier reaches only
     // the content below, never the button itself.
     ShadowedFullWidthButton(
-        shadowBackgroundColor = CWTheme.colorScheme.backgroundPrimary,
-        onclick = onFollowClicked
+        onClick = onFollowClicked
     ) {
-        UnfollowedButtonContent(
-            buttonModifier = modifier,
-            time = time
-        )
+        UnfollowedButtonContent(modifier, time).Content()
     }
 }

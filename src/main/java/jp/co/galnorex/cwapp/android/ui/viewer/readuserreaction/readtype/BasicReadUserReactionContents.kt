@@ -120,7 +120,7 @@ fun BasicReadUserReactionContents(
                     modifier = Modifier.padding(horizontal = CWTheme.dim.space16dp),
                     comics = recommendComics.comics.toImmutableList(),
                     spacing = CWTheme.dim.space12dp,
-                    onComicClicked = onComicClicked,
+                    onItemClicked = onComicClicked,
                 )
             }
         }
@@ -129,10 +129,10 @@ fun BasicReadUserReactionContents(
         if (comicLabelDetail != null) {
             SectionDivider()
             ComicLabelBanner(
-                comicLabelDetailModel = comicLabelDetail,
-                isFollowing = viewerState.isFollowingMainComicLabel,
-                onFollowLabel = onFollowLabel,
-                onUnFollowLabel = onUnFollowLabel,
+                comicLabelDetail = comicLabelDetail,
+                isFollowed = viewerState.isFollowingMainComicLabel,
+                onFollowClicked = onFollowLabel,
+                onUnFollowClicked = onUnFollowLabel,
                 onLabelClicked = onLabelClicked,
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import jp.co.galnorex.cwapp.android.preview.mock.viewerStatePreview
-import jp.co.galnorex.cwapp.android.ui.viewer.nextepisode.FinishedFinalContents
+import ui.viewer.nextepisode.FinishedFinalContents
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
@@ -33,8 +33,8 @@ fun FinishedFinalContents(
         onComicClicked = onComicClicked,
         onFollowLabel = onFollowLabel,
         onUnFollowLabel = onUnFollowLabel,
-        onClickLabel = onLabelClicked,
-        nextEpisodeContents = { FinishedFinalContents(modifier) }
+        onLabelClicked = onLabelClicked,
+        content = { FinishedFinalContents(modifier) }
     )
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 import jp.co.galnorex.cwapp.android.preview.mock.viewerStatePreview
-import jp.co.galnorex.cwapp.android.ui.viewer.nextepisode.LatestOrSuspendFinalContents
+import ui.viewer.nextepisode.LatestOrSuspendFinalContents
 import jp.co.galnorex.cwapp.model.comic.ComicGridModel
 import jp.co.galnorex.cwapp.viewer.ViewerState
 
@@ -41,8 +41,8 @@ fun LatestOrSuspendFinalContents(
         onComicClicked = onComicClicked,
         onFollowLabel = onFollowLabel,
         onUnFollowLabel = onUnFollowLabel,
-        onClickLabel = onLabelClicked,
-        nextEpisodeContents = { LatestOrSuspendFinalContents(viewerState, onFollowComic, onUnFollowComic) }
+        onLabelClicked = onLabelClicked,
+        content = { LatestOrSuspendFinalContents(viewerState, onFollowComic, onUnFollowComic) }
     )
 }
 

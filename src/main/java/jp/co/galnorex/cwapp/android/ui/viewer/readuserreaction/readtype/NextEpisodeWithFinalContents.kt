@@ -38,8 +38,8 @@ fun NextEpisodeWithFinalContents(
         onComicClicked = onComicClicked,
         onFollowLabel = onFollowLabel,
         onUnFollowLabel = onUnFollowLabel,
-        onClickLabel = onLabelClicked,
-        nextEpisodeContents = { NextEpisodeButtonContent(onNextEpisodeButtonClicked, viewerState) }
+        onLabelClicked = onLabelClicked,
+        content = { NextEpisodeButtonContent(onNextEpisodeButtonClicked, viewerState) }
     )
 }
 
@@ -47,7 +47,7 @@ fun NextEpisodeWithFinalContents(
 @MultiDevicePreviews
 fun OnGoingSerializationPreview() {
     NextEpisodeWithFinalContents(
-        viewerState = viewerStatePreview(isSerializing = true),
+        viewerState = viewerStatePreview(hasNextEpisode = true, isComicTypeSerial = true, isOnGoingOrSuspend = true),
         onLikeClicked = {},
         onUnLikeClicked = {},
         onNextEpisodeButtonClicked = {},
