@@ -17,4 +17,12 @@ public final class DTBAdUtil {
         bundle.putString("slot_uuid", slotUUID);
         return bundle;
     }
+
+    /** The bundle for an AdMob banner request on this APS slot: the slot id and the banner size (no bid: no ad). */
+    public static Bundle createAdMobBannerRequestBundle(String slotUUID, int width, int height) {
+        Bundle bundle = createAdMobInterstitialRequestBundle(slotUUID);
+        bundle.putInt("width", width);
+        bundle.putInt("height", height);
+        return bundle;
+    }
 }
