@@ -1,8 +1,11 @@
 package jp.co.galnorex.cwapp.android.ui.account.delete
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,9 +21,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -165,23 +170,23 @@ fun AccountDeleteScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(
-                        height = CWTheme.dim.button.height,
+                        height = CWTheme.dim.space48dp,
                     ),
                 shape = RoundedCornerShape(
-                    CWTheme.dim.button.size / 2,
+                    CWTheme.dim.space48dp / 2,
                 ),
                 border = BorderStroke(
-                    width = CWTheme.dim.borderL,
-                    color = CWTheme.colorScheme.actionPrimarySolid,
+                    width = CWTheme.dim.space2dp,
+                    color = CWTheme.colorScheme.buttonBg,
                 ),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = CWTheme.colorScheme.bgSurface,
+                    containerColor = CWTheme.colorScheme.bgBase,
                 ),
             ) {
                 Text(
                     text = stringResource(R.string.account_delete),
-                    style = CWTheme.typography.bodyBold.copy(
-                        color = CWTheme.colorScheme.actionPrimarySolid,
+                    style = CWTheme.typography.bodyL.copy(
+                        color = CWTheme.colorScheme.buttonBg,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -220,4 +225,38 @@ fun AccountDeleteScreen(
             },
         )
     }
+}
+
+@Composable
+private fun ConfirmImage() {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.handswaveheart),
+            contentDescription = null,
+            modifier = Modifier.size(CWTheme.dim.space56dp),
+        )
+    }
+}
+
+@Composable
+private fun ConfirmReason() {
+    Text(
+        text = stringResource(R.string.account_delete_caution),
+        style = CWTheme.typography.headlineS.copy(
+            color = CWTheme.colorScheme.textBody,
+        ),
+    )
+}
+
+@Composable
+private fun DescriptionText() {
+    Text(
+        text = stringResource(R.string.account_delete_dialog_description),
+        style = CWTheme.typography.noteL.copy(
+            color = CWTheme.colorScheme.textDescription,
+        ),
+    )
 }
