@@ -155,8 +155,8 @@ class MainGraphRouteContent(
                 )
                 LabelAnnouncementScreen(
                     navigator = navigator as MainNavigator,
-                    labelId = backStackEntry.arguments?.getString("labelId")!!,
-                    labelName = backStackEntry.arguments?.getString("labelName")!!,
+                    comicLabelId = backStackEntry.arguments?.getString("labelId")!!,
+                    comicLabelName = backStackEntry.arguments?.getString("labelName")!!,
                     mainScreenBinder = screenBinder,
                 )
             }

@@ -29,7 +29,7 @@ internal class NavigationIconContent(
             // back stack.
             IconButton(
                 onClick = navController::popBackStack,
-                content = BackIconLambda
+                content = { BackIconLambda() }
             )
         }
         // A screen-specific icon from the top bar state is always drawn after the back button,

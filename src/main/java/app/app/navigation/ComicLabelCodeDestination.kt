@@ -29,7 +29,7 @@ class ComicLabelCodeDestination(
                 "labelCode")!!,
             ),
             navigator = navigator,
-            binder = binder,
+            mainScreenBinder = binder,
         )
     }
 }

@@ -25,9 +25,9 @@ class ComicLabelIdDestination(
         onScreenStart(true)
         ComicLabelScreen(
             identifier = ComicLabelScreenIdentifier.ComicLabelId(entry.arguments?.getString("labelId")!!),
-            labelName = entry.arguments?.getString("labelName"),
+            fromSource = entry.arguments?.getString("labelName"),
             navigator = navigator,
-            binder = binder,
+            mainScreenBinder = binder,
         )
     }
 }

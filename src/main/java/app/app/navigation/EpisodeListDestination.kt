@@ -34,11 +34,11 @@ class EpisodeListDestination(
         // a missing episodesCount gives 0 and only a null arguments bundle throws.
         EpisodeListScreen(
             navigator = navigator,
-            binder = binder,
+            mainScreenBinder = binder,
             comic = Json.decodeFromString<ComicDetailModel>(Uri.decode(argComic)),
             comicId = entry.arguments?.getString("comicId")!!,
-            episodeCount = entry.arguments?.getInt("episodesCount")!!,
-            comicName = entry.arguments?.getString("comicTitle")!!,
+            initialTab = entry.arguments?.getInt("episodesCount")!!,
+            comicTitle = entry.arguments?.getString("comicTitle")!!,
         )
     }
 }

@@ -38,36 +38,36 @@ fun NavGraphBuilder.commonGraph(
         arguments = listOf(
             navArgument("genre", NavConfigAction.stringArgA),
         ),
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 1
-        )
+        )(this, it) }
     )
 
     // This is the only entry here that is given routeNavigator (the AppNavigator) instead of
     // mainNavigator, so its navigation acts on the app-level controller.
     composable(
         route = MainDestinations.AccountDelete.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             routeNavigator, mainScreenBinder, 14
-        )
+        )(this, it) }
     )
 
     composable(
         route = MainDestinations.MigrationData.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 5
-        )
+        )(this, it) }
     )
 
     composable(
         route = MainDestinations.ContentLicensing.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 8
-        )
+        )(this, it) }
     )
 
     // The deep link makes this screen reachable from a URI, so comicId must be recoverable from
@@ -78,10 +78,10 @@ fun NavGraphBuilder.commonGraph(
             navArgument("comicId", NavConfigAction.stringArgB)
         ),
         deepLinks = listOf(navDeepLink(NavConfigAction.comicDeepLink)),
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainScreenBinder, mainNavigator, 9
-        )
+        )(this, it) }
     )
 
     // The viewer needs all three arguments. isUserEarnedReward is passed alongside the ids, so the
@@ -93,10 +93,10 @@ fun NavGraphBuilder.commonGraph(
             navArgument("episodeId", NavConfigAction.stringArgD),
             navArgument("isUserEarnedReward", NavConfigAction.boolArg)
         ),
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 0
-        )
+        )(this, it) }
     )
 
     // screen and type together pick which list is shown, so both must be present in the route.
@@ -106,7 +106,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("screen", NavConfigAction.stringArgE),
             navArgument("type", NavConfigAction.stringArgF)
         ),
-        content = ComicListRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { ComicListRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     // This is reachable by deep link, so pickupId has to be parsable from the link.
@@ -116,13 +116,13 @@ fun NavGraphBuilder.commonGraph(
             navArgument("pickupId", NavConfigAction.stringArgG)
         ),
         deepLinks = listOf(navDeepLink(NavConfigAction.pickupDeepLink)),
-        content = PickupComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { PickupComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     composable(
         route = MainDestinations.RankingComicsList.route,
         arguments = listOf(navArgument("type", NavConfigAction.stringArgH)),
-        content = ComicListTypeDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { ComicListTypeDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     composable(
@@ -131,7 +131,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("searchWord", NavConfigAction.stringArgI),
             navArgument("type", NavConfigAction.stringArgJ)
         ),
-        content = SearchComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { SearchComicListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     // This opens the label by id and name. The route below reaches the label screen by code
@@ -142,7 +142,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("labelId", NavConfigAction.stringArgK),
             navArgument("labelName", NavConfigAction.stringArgL)
         ),
-        content = ComicLabelIdDestination(showTopAppBar, mainNavigator, mainScreenBinder)
+        content = { ComicLabelIdDestination(showTopAppBar, mainNavigator, mainScreenBinder)(this, it) }
     )
 
     // This is the deep-link entry for labels. Only the code is available here, so unlike the
@@ -153,7 +153,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("labelCode", NavConfigAction.stringArgM)
         ),
         deepLinks = listOf(navDeepLink(NavConfigAction.labelDeepLink)),
-        content = ComicLabelCodeDestination(showTopAppBar, mainNavigator, mainScreenBinder)
+        content = { ComicLabelCodeDestination(showTopAppBar, mainNavigator, mainScreenBinder)(this, it) }
     )
 
     composable(
@@ -162,18 +162,18 @@ fun NavGraphBuilder.commonGraph(
             navArgument("title", NavConfigAction.intArgA),
             navArgument("type", NavConfigAction.intArgB)
         ),
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainScreenBinder, mainNavigator, 2
-        )
+        )(this, it) }
     )
 
     composable(
         route = MainDestinations.GenreListScreen.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 3
-        )
+        )(this, it) }
     )
 
     // The comic is passed together with its title, id and count, so the list screen receives all
@@ -186,7 +186,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("comicId", NavConfigAction.stringArgP),
             navArgument("episodesCount", NavConfigAction.intArgC)
         ),
-        content = EpisodeListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { EpisodeListDestination(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     // url and title both arrive as route arguments, so a url must be encoded to fit into the
@@ -197,24 +197,24 @@ fun NavGraphBuilder.commonGraph(
             navArgument("url", NavConfigAction.stringArgQ),
             navArgument("title", NavConfigAction.stringArgR)
         ),
-        content = MainWebViewDestination(showTopAppBar, mainScreenBinder)
+        content = { MainWebViewDestination(showTopAppBar, mainScreenBinder)(this, it) }
     )
 
     // The coin history is built without a navigator, so nothing inside it is given a way to
     // navigate onward.
     composable(
         route = MainDestinations.CoinHistory.route,
-        content = CoinHistoryDestination(showTopAppBar, showBottomNavigation, mainScreenBinder)
+        content = { CoinHistoryDestination(showTopAppBar, showBottomNavigation, mainScreenBinder)(this, it) }
     )
 
     // The plain purchase takes no arguments. The insufficient-coins variant below carries the
     // episode context.
     composable(
         route = MainDestinations.CoinPurchase.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainNavigator, mainScreenBinder, 4
-        )
+        )(this, it) }
     )
 
     // This carries episode, comicCode and comicTitle, so the purchase screen knows which episode
@@ -226,7 +226,7 @@ fun NavGraphBuilder.commonGraph(
             navArgument("comicCode", NavConfigAction.stringArgT),
             navArgument("comicTitle", NavConfigAction.stringArgU)
         ),
-        content = CoinPurchaseRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)
+        content = { CoinPurchaseRoute(mainScreenBinder, mainNavigator, showTopAppBar, showBottomNavigation)(this, it) }
     )
 
     composable(
@@ -235,28 +235,28 @@ fun NavGraphBuilder.commonGraph(
             navArgument("labelId", NavConfigAction.stringArgV),
             navArgument("labelName", NavConfigAction.stringArgW)
         ),
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainScreenBinder, mainNavigator, 6
-        )
+        )(this, it) }
     )
 
     composable(
         route = MainDestinations.ComicRecommendationScreen.route,
-        content = MainGraphRouteContent(
+        content = { MainGraphRouteContent(
             showTopAppBar, showBottomNavigation,
             mainScreenBinder, mainNavigator, 7
-        )
+        )(this, it) }
     )
 
     // Unlike the other entries, no MainScreenBinder is passed here.
     composable(
         route = MainDestinations.DebugScreen.route,
-        content = MainScreenRoute(
+        content = { MainScreenRoute(
             showTopAppBar,
             showBottomNavigation,
             mainNavigator,
             0
-        )
+        )(this, it) }
     )
 }

@@ -106,14 +106,14 @@ fun ComicLabelScreen(
     mainScreenBinder.topBarBind(
         TopBarState(
             title = {},
-            actions = ComicLabelFollowButtonRow(
+            actions = { ComicLabelFollowButtonRow(
                 followState,
                 stateHolder,
                 comicLabelStore,
                 followToastState,
                 actionCreatorLazy,
                 notificationPermissionState,
-            ),
+            )(this) },
         )
     )
 
@@ -128,7 +128,7 @@ fun ComicLabelScreen(
                 isRefreshing.value = true
                 fetchComicLabel()
             },
-            content = ScreenContentLambda(0, stateHolder, navigator),
+            content = { ScreenContentLambda(0, stateHolder, navigator)() },
         )
     }
 

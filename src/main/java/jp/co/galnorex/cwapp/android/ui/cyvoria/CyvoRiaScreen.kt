@@ -61,14 +61,14 @@ fun CyvoRiaPagerContents(
         state = pagerState,
         modifier = modifier.fillMaxSize(),
         beyondViewportPageCount = 1,
-        pageContent = CyvoRiaPagerContent(
+        pageContent = { CyvoRiaPagerContent(
             tabTitles = pages,
             navigator = navigator,
             binder = mainScreenBinder,
             onAction = onRefreshFinished,
             followedFlag = followedChecked,
             rentalFlag = rentalChecked,
-        ),
+        )(this, it) },
     )
 }
 
@@ -122,7 +122,7 @@ fun CyvoRiaScreen(
     PullToRefreshComponent(
         pullToRefreshState = pullToRefreshState,
         onRefresh = refreshListener,
-        content = CyvoRiaScreenContent(
+        content = { CyvoRiaScreenContent(
             modifier = modifier,
             pagerState = pagerState,
             navigator = navigator,
@@ -131,7 +131,7 @@ fun CyvoRiaScreen(
             refreshState = pullToRefreshState,
             scope = coroutineScope,
             refreshing = isRefreshing,
-        ),
+        )() },
     )
 }
 

@@ -47,12 +47,12 @@ internal fun ViewerStatusEffect(
         if (rewardAnimationState.value && viewStatusState.value.status == Status.Success) {
             if (VideoRewardUtils.shouldShowRewardAnimation()) {
                 mainScreenBinder.showCustomSnackBar {
-                    EarnedRewardSnackBarWithAnimationContent(animationOffset)
+                    EarnedRewardSnackBarWithAnimationContent(animationOffset)()
                 }
                 VideoRewardUtils.videoRewardAnimationRun()
             } else {
                 mainScreenBinder.showCustomSnackBar {
-                    EarnedRewardSnackBarContent(animationOffset)
+                    EarnedRewardSnackBarContent(animationOffset)()
                 }
             }
             // Clearing the flag stops the reward snackbar from showing again on a later Success.

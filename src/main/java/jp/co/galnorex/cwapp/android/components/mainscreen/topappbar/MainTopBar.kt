@@ -23,7 +23,7 @@ fun MainTopBar(
         // Title, navigation icon and actions all read the same state.
         CenterAlignedTopAppBar(
             title = state.title,
-            navigationIcon = NavigationIconContent(route, state, this, navHostController),
+            navigationIcon = { NavigationIconContent(route, state, this, navHostController)() },
             actions = { state.actions?.invoke(this) },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = CWTheme.colorScheme.backgroundPrimary
