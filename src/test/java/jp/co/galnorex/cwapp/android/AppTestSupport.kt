@@ -16,7 +16,12 @@ class AppRule : ExternalResource() {
     val backend = BffStubServer(URL(BuildConfig.API_URL).port, apiKey = BuildConfig.API_KEY)
 
     override fun before() {
-        backend.start()
+        try {
+            backend.start()
+        } catch (e: Exception) {
+            after()
+            throw e
+        }
     }
 
     override fun after() {
