@@ -35,9 +35,10 @@ public fun NavGraphBuilder.rankingNavGraph(
       route = MainDestinations.Ranking.route,
       arguments = listOf(
         navArgument("genre") {
-          // The argument has no default and is not nullable, so genre counts as a required
-          // argument of this destination.
+          // The tab itself opens without a genre: the ranking screen then shows its first category.
           type = NavType.StringType
+          nullable = true
+          defaultValue = null
         },
       ),
     ) {

@@ -122,6 +122,9 @@ class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEF
     /** Ids of the seeded comics and of their episodes (comic id -> episode ids). */
     fun catalogueIds(): Map<String, List<String>> = catalogue.comics.values.associate { c -> c.id to c.episodes.map { it.id } }
 
+    /** Adds [comics] more comics and [labels] more labels to the catalogue (lists longer than one page of 20). */
+    fun addCatalogueExtras(comics: Int = 0, labels: Int = 0): Unit = synchronized(lock) { catalogue.addExtras(comics, labels, clock()) }
+
     private fun user(id: String) = users[id] ?: error("no user $id")
 
     // ---- HTTP plumbing ----

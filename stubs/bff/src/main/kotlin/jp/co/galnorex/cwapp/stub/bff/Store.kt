@@ -85,7 +85,7 @@ internal class Catalogue(now: Instant) {
         Label("1", "galnorex-comics", "Galnorex Comics", "いま読みたい、すべてがある。"),
         Label("2", "night-press", "Night Press", "Stories for after dark."),
         Label("3", "ribbon-gate", "Ribbon Gate", "Love, drama and a little magic."),
-    ).associateBy { it.id }
+    ).associateByTo(LinkedHashMap()) { it.id }
 
     val tags = listOf(
         Tag("g2-fantasy", "genre2", "Fantasy"), Tag("g2-romance", "genre2", "Romance"), Tag("g2-action", "genre2", "Action"),
@@ -153,6 +153,14 @@ internal class Catalogue(now: Instant) {
             dailyRewardDaysAgo = 1, views = 200)
         comic("107", "deep-sea-library", "Deep Sea Library", "1", "Nao Fukami", "A librarian at the bottom of the ocean.", "rtl", "serial",
             "ongoing", "shonen", listOf("g2-fantasy", "t-new"), listOf("fantasy", "sf"), 4, 4, now, limitedFree = true, views = 400)
+    }
+
+    /** Test hook: [comics] more one-shot comics ("Extra 1".., label 1, seinen, newest first) and [labels] more labels ("Extra Label 1"..). */
+    fun addExtras(comics: Int, labels: Int, now: Instant) {
+        val start = this.labels.size
+        for (n in 1..labels) (start + n).toString().let { this.labels[it] = Label(it, "extra-label-$n", "Extra Label $n", "") }
+        for (n in 1..comics) comic("9${"%03d".format(n)}", "extra-$n", "Extra $n", "1", "Extra Author", "An extra comic.", "rtl", "one_shot",
+            null, "seinen", emptyList(), listOf("comedy"), 1, 0, now.minusSeconds(n.toLong()), views = 10)
     }
 
     val banners = listOf(
