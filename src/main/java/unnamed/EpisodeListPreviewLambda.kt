@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import jp.co.galnorex.cwapp.android.preview.mock.EpisodeStatusPreview
+import jp.co.galnorex.cwapp.android.preview.mock.episodeHeadLineModelMock
 import kotlin.jvm.internal.Lambda
 
 // Content of the episode list previews: one item per preview status entry.
@@ -13,7 +14,7 @@ class EpisodeListPreviewLambda(val kind: Int) : Lambda<Unit>(1), Function1<LazyL
      */
     fun buildItems(scope: LazyListScope) {
         val items = EpisodeStatusPreview.entries
-        scope.items(items) { entry -> EpisodeItemStatus(entry.model) }
+        scope.items(items) { entry -> EpisodeItemStatus(episodeHeadLineModelMock(episodeStatusPreview = entry)) }
     }
 
     override fun invoke(scope: LazyListScope) {

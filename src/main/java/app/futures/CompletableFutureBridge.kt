@@ -6,11 +6,13 @@ import java.util.function.BiFunction
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * The coroutine's outcome completes the future, and the future finishing cancels the coroutine;
  * cancelling an already finished coroutine has no effect.
  */
+@OptIn(InternalCoroutinesApi::class)
 internal class CompletableFutureBridge<T>(
     context: CoroutineContext,
     private val future: CompletableFuture<T>,

@@ -1,8 +1,10 @@
 package coroutines.handlers
 
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
+@OptIn(InternalCoroutinesApi::class)
 class DisposeHandlerNode(
     @JvmField public val handler: (Any?) -> Unit
 ) : LockFreeLinkedListNode(), DisposableHandle {

@@ -37,7 +37,7 @@ internal class BottomNavContent(
     private val onClick: (BottomNavItem) -> Unit
 ) :
     @Composable
-        (RowScope.() -> Unit) {
+        ((RowScope) -> Unit) {
     /**
      * [BottomNavItem]ごとのタブアイテムを表示します
      */

@@ -12,7 +12,7 @@ internal class LabelContentLambda(private val mode: Int, private val text: Strin
         when(mode) {
             0 -> {
                 FreeLimitedLabel(
-                    labelText = text
+                    text = text
                 )
             }
             else -> {
