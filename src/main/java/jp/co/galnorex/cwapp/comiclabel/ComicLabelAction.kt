@@ -39,7 +39,7 @@ sealed class ComicLabelAction: Action {
     data class Error(val error: AppError, val action: Action): ComicLabelAction()
 
     /**
-     * Changes only the follow flag; followCount is not carried by this action.
+     * The new follow flag; the reducer moves followCount by one when the flag changes.
      */
     data class UpdateFollowStatus(val isFollowing: Boolean) : ComicLabelAction()
 }

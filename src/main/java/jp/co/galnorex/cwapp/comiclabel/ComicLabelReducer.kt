@@ -41,9 +41,15 @@ internal object ComicLabelReducer : Reducer<ComicLabelAction, ComicLabelState> {
                 )
             }
 
+            // The follower count follows the user's own follow or unfollow.
             is ComicLabelAction.UpdateFollowStatus -> state.copy(
                 status = Status.Success,
                 isFollowing = action.isFollowing,
+                followCount = when {
+                    action.isFollowing == state.isFollowing -> state.followCount
+                    action.isFollowing -> state.followCount + 1
+                    else -> state.followCount - 1
+                },
             )
 
             is ComicLabelAction.Error -> state.copy(status = Status.Failure(action.error, action.action))

@@ -32,7 +32,7 @@ class RentalStore : ViewStore<RentalState>(), Middleware {
     init {
         // The observer is created in a coroutine of viewModelScope and is given this store.
         viewModelScope.launch {
-            RentalUpdateObserver(this@RentalStore)
+            RentalUpdateObserver(this@RentalStore).observe()
         }
     }
 

@@ -31,7 +31,7 @@ fun ComicLabelDetail(
 
         // Formats with digit grouping in the default locale, e.g. 12345 becomes "12,345" in an
         // English locale.
-        val followerCountText = remember(label) { String.format("%,d", followerCount) }
+        val followerCountText = remember(label, followerCount) { String.format("%,d", followerCount) }
         CoverWithDivider(
             label.coverThumbnail,
             modifier = modifier

@@ -62,11 +62,12 @@ fun ZalvaTiaScreen(
     val context: Context = LocalContext.current
     val scrollState = rememberScrollState()
 
-    // 初回マウント時に API 実行. ただし state.status == Success の場合は何もしない.
+    // 初回マウント時に API 実行. ただし state.status == Success で更新が無い場合は何もしない.
     LaunchedEffect(key1 = Unit) {
         // The Unit key runs this once each time the screen enters composition. A store that
-        // already holds a Success result is reused without refetching.
-        if (state.status != Status.Success) {
+        // already holds a Success result is reused without refetching, unless a follow or
+        // unfollow elsewhere (FollowComicEffect) has marked it updated.
+        if (state.status != Status.Success || state.hasUpdate) {
             store.dispatch(actionCreator.load())
         }
     }

@@ -119,6 +119,15 @@ class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEF
         u.dailyRewardsUsed += key
         u.rentals += Rental(e, plan.type, now, now.plus(Duration.ofHours((plan.hours ?: 24).toLong())))
     }
+    /** Adds [count] announcements to label [labelId], older than those it has ("<name> news #3", #4, ...), at [url] + "/<n>". */
+    fun addAnnouncements(labelId: String, count: Int, url: String = "https://example.invalid/news/$labelId"): Unit = synchronized(lock) {
+        val l = catalogue.labels[labelId] ?: error("no label $labelId")
+        val have = catalogue.announcements.count { it.label === l }
+        val oldest = catalogue.announcements.filter { it.label === l }.minOfOrNull { it.publishedAt } ?: clock()
+        for (n in have + 1..have + count) {
+            catalogue.announcements += Announcement("n${l.id}-$n", l, "${l.name} news #$n", oldest.minus(Duration.ofHours((n - have).toLong())), "$url/$n")
+        }
+    }
     /** Ids of the seeded comics and of their episodes (comic id -> episode ids). */
     fun catalogueIds(): Map<String, List<String>> = catalogue.comics.values.associate { c -> c.id to c.episodes.map { it.id } }
 

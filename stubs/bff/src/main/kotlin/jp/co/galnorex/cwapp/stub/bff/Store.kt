@@ -162,7 +162,7 @@ internal class Catalogue(now: Instant) {
     )
     val announcements = labels.values.flatMap { l ->
         (1..2).map { Announcement("n${l.id}$it", l, "${l.name} news #$it", now.minus(days(it * 5L)), "https://example.invalid/news/${l.id}/$it") }
-    }
+    }.toMutableList()
     val pickups = listOf(
         Pickup("staff-picks", "Staff picks", listOf("101", "103", "105").map { comics.getValue(it) }),
         Pickup("completed", "Completed series", comics.values.filter { it.serialStatus == "finished" || it.comicType == "one_shot" }),
