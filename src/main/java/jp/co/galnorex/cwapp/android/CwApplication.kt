@@ -14,13 +14,16 @@ import jp.co.galnorex.cwapp.android.ext.AndroidSecureValueStore
 import jp.co.galnorex.cwapp.android.ext.FirebaseAndroidImpl
 import jp.co.galnorex.cwapp.android.ext.NewRelicAndroidImpl
 import jp.co.galnorex.cwapp.android.services.notification.NotifierFactory
+import jp.co.galnorex.cwapp.billing.BillingContract
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
 /**
  * Starts the app's services: logging, Firebase (from the google-services values in res), the Koin graph with the
- * backend of [BuildConfig], the Adjust lifecycle hook and the notification channels.
+ * backend of [BuildConfig], the Play Billing connection, the Adjust lifecycle
+ * hook and the notification channels.
  */
 class CwApplication : Application() {
     override fun onCreate() {
@@ -41,6 +44,8 @@ class CwApplication : Application() {
             ).invoke(this)
             modules(module(moduleDeclaration = BillingModule.instance), provideViewModels())
         }
+        // Play Billing for the life of the app: connect once; when connected, unfinished purchases are fetched.
+        get<BillingContract.Service>().start()
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
         NotifierFactory.setupChannels(this)
     }

@@ -8,9 +8,8 @@ fun HttpClientConfig<*>.addAppExceptionHandler() {
     // validateResponse or and handleResponseException で例外を処理できるようにする
     expectSuccess = true
     HttpResponseValidator {
-        // Rethrows as AppException, so callers catch that type instead of Ktor's exceptions.
-        handleResponseExceptionWithRequest { exception, _ ->
-            throw exception.toAppException()
-        }
+        // Rethrows as the AppException of the status and error code (ExceptionMapper), so callers catch that
+        // type instead of Ktor's exceptions.
+        handleResponseExceptionWithRequest(::ExceptionMapper)
     }
 }

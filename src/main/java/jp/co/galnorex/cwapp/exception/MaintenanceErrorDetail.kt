@@ -11,12 +11,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MaintenanceErrorDetail (
-    val title: String?,
-    val message: String?,
+    val title: String? = null,
+    val message: String? = null,
     @SerialName("maintenance_from")
-    val from: String?,
+    val from: String? = null,
     @SerialName("maintenance_to")
-    val to: String?,
+    val to: String? = null,
     val code: String
 ) {
     /**

@@ -2,6 +2,8 @@ package jp.co.galnorex.cwapp.android.ext
 
 import jp.co.galnorex.cwapp.billing.notifier.BillingStatus
 import jp.co.galnorex.cwapp.exception.AppError
+import jp.co.galnorex.cwapp.exception.CompositeError
+import jp.co.galnorex.cwapp.exception.toAppException
 import jp.co.galnorex.cwapp.model.ServerStatusModel
 import jp.co.galnorex.cwapp.redux.Status
 import jp.co.galnorex.cwapp.util.DateUtils
@@ -16,7 +18,8 @@ import kotlin.contracts.contract
 fun Status.getCoinServiceStatus(): ServerStatusModel {
     return when (this) {
         is Status.Failure -> {
-            val error = this.error
+            // A wrapping error (the balance load's) counts by its cause, as the error handler classifies it.
+            val error = this.error.let { if (it is CompositeError) it.wrapped.toAppException().error else it }
             if (error is AppError.MaintenanceError.CoinMaintenance) {
                 // Either bound stays null when the error detail omits it, giving an open-ended
                 // window.

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.billing.service
 
+import billing.tasks.FetchStoreTask
 import io.github.aakira.napier.Napier
 import jp.co.galnorex.cwapp.billing.BillingContract
 import jp.co.galnorex.cwapp.billing.ClientWrapper
@@ -24,7 +25,7 @@ class BillingServiceImpl(
         if (_statusNotifier.billingStatus.value.isProcessing() || _statusNotifier.billingStatus.value.hasError()) {
             Napier.d { "fetchPlayStore skipped: billing is processing or has an error" }
         } else {
-            launch { fetchStore { _, _ -> } }
+            launch { FetchStoreTask(this@BillingServiceImpl)() }
         }
     }
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import coil.Coil
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import jp.co.galnorex.cwapp.account.AccountActionCreator
 import jp.co.galnorex.cwapp.account.AccountStore
@@ -75,7 +76,7 @@ fun AccountScreen(
     // Counts taps on the app version row; enough taps reveal the debug section.
     val counter = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
-    // Read once on first composition, and read again only when the dialog is confirmed.
+    // Read once on first composition, and read again when the dialog's confirm has cleared the cache.
     val cacheSize = remember { mutableDoubleStateOf(getCacheSize(context)) }
     var showCacheDialog by remember { mutableStateOf(false) }
     LaunchedEffect(counter.intValue) {
@@ -111,6 +112,10 @@ fun AccountScreen(
                 confirmText = stringResource(R.string.delete),
                 onDismissRequest = { showCacheDialog = false },
                 onConfirmClicked = {
+                    // The image caches and the cache directory are cleared before the size is read again.
+                    Coil.imageLoader(context).memoryCache?.clear()
+                    Coil.imageLoader(context).diskCache?.clear()
+                    context.cacheDir.deleteRecursively()
                     cacheSize.doubleValue = getCacheSize(context)
                     showCacheDialog = false
                 }
