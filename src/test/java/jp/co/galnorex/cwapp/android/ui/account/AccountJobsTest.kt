@@ -72,6 +72,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun balanceLoadsAfterAnExpiredAccessTokenIsRefreshed() {
+        ui.openAccount {
+            app.backend.grantCoins(app.backend.userIds().single(), paid = 77)
+            app.backend.expireAccessTokens()
+        }.use {
+            ui.waitFor("77")
+            assertTrue(app.backend.requestLog.any { it.startsWith("POST /v1/users/me/refresh_access_token") })
+        }
+    }
+
+    @Test
     fun notificationRowOpensTheAppsSystemNotificationSettings() {
         ui.openAccount().use {
             ui.click(ui.text(R.string.account_app_settings_notification))
