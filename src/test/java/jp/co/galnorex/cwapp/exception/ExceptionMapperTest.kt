@@ -3,7 +3,6 @@ package jp.co.galnorex.cwapp.exception
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
-import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
 import io.ktor.http.HttpHeaders
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Error responses of the backend, through the app's response validator, ExceptionMapper and validate().
+ * Error responses of the backend, through the app's exception handler (ExceptionMapper) and validate().
  * In Robolectric's sandbox like every test here: Ktor probes android.os.Build, which fails outside it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +29,8 @@ class ExceptionMapperTest {
 
     private fun failure(status: HttpStatusCode, body: String = ""): AppError = runBlocking {
         val client = HttpClient(MockEngine { respond(body, status, headersOf(HttpHeaders.ContentType, "application/json")) }) {
-            expectSuccess = true
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            HttpResponseValidator(app.network.validation.instance)
+            addAppExceptionHandler()
         }
         try {
             client.get("http://localhost/v1/anything")
