@@ -39,8 +39,11 @@ object SearchReducer : Reducer<SearchAction, SearchState> {
                         mode = SearchMode.CONTENT)
             }
             is SearchAction.Cancel -> {
-                // Status and content are kept; only the lists are emptied.
-                state.copy(mode = SearchMode.CONTENT,
+                // Content is kept and the lists are emptied. A suggestion lookup still running (or
+                // failed, which keeps Processing) is dropped: its reply is ignored outside
+                // SUGGESTION mode, so its Processing must not stay on the contents as a spinner.
+                state.copy(status = if (state.mode == SearchMode.SUGGESTION) Status.Success else state.status,
+                        mode = SearchMode.CONTENT,
                         histories = listOf(),
                         suggestions = listOf(),
                         result = listOf())

@@ -59,7 +59,7 @@ fun NetworkError(
         ShadowedFullWidthButton(
             modifier = Modifier.padding(horizontal = CWTheme.dim.space48dp),
             onClick = onRetryClicked,
-            content = {}
+            content = { Text(text = stringResource(R.string.network_error_button_title)) }
         )
     }
 }

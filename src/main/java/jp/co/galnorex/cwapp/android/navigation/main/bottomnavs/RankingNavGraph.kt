@@ -35,9 +35,10 @@ public fun NavGraphBuilder.rankingNavGraph(
       route = MainDestinations.Ranking.route,
       arguments = listOf(
         navArgument("genre") {
-          // The argument has no default and is not nullable, so genre counts as a required
-          // argument of this destination.
+          // Optional: the tab opens this start destination without a genre (the first type shows).
           type = NavType.StringType
+          nullable = true
+          defaultValue = null
         },
       ),
     ) {
