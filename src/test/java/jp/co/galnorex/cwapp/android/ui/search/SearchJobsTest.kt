@@ -79,7 +79,7 @@ class SearchJobsTest {
 
             user.searchField().performImeAction()
             // the results list for the word (its title is the word), from the backend's search
-            user.waitUntil { user.requests("GET /v1/search/comics?keyword=sea&").any { !it.contains("limit=5 ") } }
+            user.waitUntil { user.requests("GET /v1/search/comics?keyword=sea&").any { !it.contains("&limit=5&") } }
             user.waitFor("Deep Sea Library")
             user.waitUntil { user.shows("sea") && !user.shows(user.text(R.string.search_bar_placeholder)) }
         }
