@@ -8,9 +8,8 @@ fun HttpClientConfig<*>.addAppExceptionHandler() {
     // validateResponse or and handleResponseException で例外を処理できるようにする
     expectSuccess = true
     HttpResponseValidator {
-        // Rethrows as AppException, so callers catch that type instead of Ktor's exceptions.
-        handleResponseExceptionWithRequest { exception, _ ->
-            throw exception.toAppException()
-        }
+        // ExceptionMapper rethrows as AppException (maintenance, user status, token expiry...) or
+        // BusinessException, so callers catch those types instead of Ktor's exceptions.
+        handleResponseExceptionWithRequest(::ExceptionMapper)
     }
 }

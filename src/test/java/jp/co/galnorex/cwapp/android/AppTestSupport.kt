@@ -3,7 +3,13 @@ package jp.co.galnorex.cwapp.android
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import jp.co.galnorex.cwapp.stub.bff.BffStubServer
+import jp.co.galnorex.cwapp.errorhandler.handler.AppErrorHandler
+import jp.co.galnorex.cwapp.sideeffect.AppEffect
+import jp.co.galnorex.cwapp.usecase.DeleteUserCache
+import jp.co.galnorex.cwapp.usecase.RefreshAccessToken
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import sun.misc.Unsafe
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -23,6 +29,23 @@ class AppRule : ExternalResource() {
         backend.stop()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        forgetKoinLookups()
+    }
+
+    /**
+     * AppErrorHandler (an object: one per sandbox, which the tests share) took its Koin dependencies lazily from the
+     * first test's Koin and would keep them: its lazies are put back to look them up in the Koin of their next use.
+     */
+    private fun forgetKoinLookups() {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        mapOf(
+            "refreshAccessToken" to RefreshAccessToken::class,
+            "deleteUserCache" to DeleteUserCache::class,
+            "appEffect" to AppEffect::class,
+        ).forEach { (name, type) ->
+            val field = AppErrorHandler::class.java.getDeclaredField("$name\$delegate")
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<Any>(type) })
+        }
     }
 }
 

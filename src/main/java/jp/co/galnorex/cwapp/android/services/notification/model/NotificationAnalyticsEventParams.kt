@@ -26,14 +26,14 @@ data class NotificationAnalyticsEventParams(
     companion object {
         /**
          * Returns null only when the type or comic code is absent. A missing title or department
-         * becomes an empty string.
+         * becomes an empty string, missing labels an empty list.
          */
         fun fromBundle(extras: Bundle): NotificationAnalyticsEventParams? {
             val notificationType = extras.getString(KEY_NOTIFICATION_TYPE) ?: return null
             val comicCode = extras.getString(KEY_COMIC_CODE) ?: return null
             val comicTitle = extras.getString(KEY_COMIC_TITLE) ?: ""
             val departmentId = extras.getString(KEY_COMIC_DEPARTMENT_ID) ?: ""
-            val comicLabels = extras.getString(KEY_COMIC_LABELS) ?: ""
+            val comicLabels = extras.getString(KEY_COMIC_LABELS) ?: "[]"
             return NotificationAnalyticsEventParams(
                 notificationType = notificationType,
                 comicCode = comicCode,
@@ -51,7 +51,7 @@ data class NotificationAnalyticsEventParams(
             val comicCode = data[KEY_COMIC_CODE] ?: return null
             val comicTitle = data[KEY_COMIC_TITLE] ?: ""
             val departmentId = data[KEY_COMIC_DEPARTMENT_ID] ?: ""
-            val comicLabels = data[KEY_COMIC_LABELS] ?: ""
+            val comicLabels = data[KEY_COMIC_LABELS] ?: "[]"
             return NotificationAnalyticsEventParams(
                 notificationType = notificationType,
                 comicCode = comicCode,

@@ -7,7 +7,8 @@
  * likes, read log, coins, rentals, push settings). Success bodies are {"resources": ...} (GET /v1/episodes/{id}: the bare
  * EpisodeEntity, as the client decodes it); errors are {"message", "code"} (503: + title, maintenance_from/to).
  * Every API call needs the header X-API-Environment-Key = apiKey (else 403 "forbidden"), and except POST /v1/users,
- * POST /v1/users/me/refresh_access_token and GET /v1/status/app_version a valid "Authorization: Bearer <access_token>"
+ * POST /v1/users/me/refresh_access_token, GET /v1/status/app_version and GET /v1/comics/recommendation/categories (the
+ * tutorial lists them before it signs up) a valid "Authorization: Bearer <access_token>"
  * (else 401 "unauthorized"). Images (/images/...) are generated PNGs; manuscripts are XORed with the episode's drm_hash.
  * Listens on 127.0.0.1 only. Tests: BffStubServer(apiKey = "k").also { it.start() } ... baseUrl ... stop().
  */
@@ -208,7 +209,7 @@ class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEF
     private fun coinMaintenanceError(): Nothing =
         throw HttpError(503, "bff_coin_maintenance", "coin features are under maintenance", maintenanceExtra())
 
-    /** The user of "Bearer <token>"; on an optional-auth route (refresh, app_version) a bad header is simply ignored. */
+    /** The user of "Bearer <token>"; on an optional-auth route (refresh, app_version, categories) a bad header is simply ignored. */
     private fun bearerUser(header: String?, now: Instant, required: Boolean): User? {
         val token = header?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()
         val entry = token?.let { tokens[it] }
@@ -512,7 +513,7 @@ class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEF
             if (catalogue.rankingTypes.none { it.first == type }) notFound("ranking type $type")
             ok(page(byScore(catalogue.comics.values.filter { type == "all" || it.section.code == type })).map { overview(it) })
         }
-        route("GET", "/v1/comics/recommendation/categories") { ok(catalogue.categories) }
+        route("GET", "/v1/comics/recommendation/categories", bearer = false) { ok(catalogue.categories) }
         route("GET", "/v1/comics/recommendation") { ok(recommended().map { overview(it) }) }
 
         // EpisodesApi
