@@ -16,7 +16,6 @@ internal object CoinPurchaseReducer : Reducer<CoinPurchaseAction, CoinPurchaseSt
 
             is CoinPurchaseAction.InitNormal -> state.copy(
                 status = Status.Success,
-                mode = CoinPurchaseMode.NORMAL,
                 coinBalance = action.coinBalance,
                 vouchers = action.vouchers
             )

@@ -1,5 +1,6 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,7 +10,7 @@ data class BadRequestParameterErrorEntity(
 ) {
     @Serializable
     enum class Code(val value: String) {
-        invalidRequestParameter("invalid_request_parameter"),
-        upgradeRequired("upgrade_required")
+        @SerialName("invalid_request_parameter") invalidRequestParameter("invalid_request_parameter"),
+        @SerialName("upgrade_required") upgradeRequired("upgrade_required")
     }
 }

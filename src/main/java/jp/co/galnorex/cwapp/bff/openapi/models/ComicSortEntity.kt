@@ -1,11 +1,12 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class ComicSortEntity(val value: kotlin.String) {
-    latestEpisodePublishedAt("latest_episode_published_at"),
-    setDailyRewardAt("set_daily_reward_at");
+    @SerialName("latest_episode_published_at") latestEpisodePublishedAt("latest_episode_published_at"),
+    @SerialName("set_daily_reward_at") setDailyRewardAt("set_daily_reward_at");
     /**
      * decode and encode both rely on this returning the wire value, not the constant name.
      */

@@ -8,7 +8,7 @@ enum class RecommendationCategoryEntity(val value: kotlin.String) {
     romcom("romcom"),
     action("action"),
     comedy("comedy"),
-    sliceOfLife("slice_of_life"),
+    @kotlinx.serialization.SerialName("slice_of_life") sliceOfLife("slice_of_life"),
     horror("horror"),
     sf("sf"),
     gourmet("gourmet"),

@@ -22,9 +22,9 @@ data class RentalEpisodeForbiddenErrorEntity (
     enum class Code(val value: String) {
 
         forbidden("forbidden"),
-        firstTimeFreeLicenseNotAvailable("first_time_free_license_not_available"),
-        freeDailyRewardNotAvailable("free_daily_reward_not_available"),
-        coinConsumeNotAvailable("coin_consume_not_available");
+        @SerialName("first_time_free_license_not_available") firstTimeFreeLicenseNotAvailable("first_time_free_license_not_available"),
+        @SerialName("free_daily_reward_not_available") freeDailyRewardNotAvailable("free_daily_reward_not_available"),
+        @SerialName("coin_consume_not_available") coinConsumeNotAvailable("coin_consume_not_available");
 
     }
 }

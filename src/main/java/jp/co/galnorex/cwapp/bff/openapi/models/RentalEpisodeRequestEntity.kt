@@ -24,9 +24,9 @@ data class RentalEpisodeRequestEntity (
     @Serializable
     enum class ReadingMethod(val value: String) {
 
-        firstTimeFree("first_time_free"),
+        @SerialName("first_time_free") firstTimeFree("first_time_free"),
         paid("paid"),
-        dailyFreeReward("daily_free_reward");
+        @SerialName("daily_free_reward") dailyFreeReward("daily_free_reward");
 
     }
 }

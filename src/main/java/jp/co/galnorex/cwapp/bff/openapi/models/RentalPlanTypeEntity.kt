@@ -1,19 +1,20 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class RentalPlanTypeEntity(val value: String) {
 
-    firstTimeFree("first_time_free"),
+    @SerialName("first_time_free") firstTimeFree("first_time_free"),
 
     paid("paid"),
 
-    paidAdvance("paid_advance"),
+    @SerialName("paid_advance") paidAdvance("paid_advance"),
 
-    dailyFreeReward("daily_free_reward"),
+    @SerialName("daily_free_reward") dailyFreeReward("daily_free_reward"),
 
-    dailyVideoReward("daily_video_reward");
+    @SerialName("daily_video_reward") dailyVideoReward("daily_video_reward");
 
     override fun toString(): String = value
 

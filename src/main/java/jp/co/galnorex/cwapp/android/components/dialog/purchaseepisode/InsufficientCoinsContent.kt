@@ -96,6 +96,7 @@ class InsufficientCoinsContent(
 					bottom = CWTheme.dim.space12dp,
 				),
 				duration = dailyReward.duration,
+				dailyReward = false,
 				onButtonClicked = onFreeReadingClick,
 			)
 		}
