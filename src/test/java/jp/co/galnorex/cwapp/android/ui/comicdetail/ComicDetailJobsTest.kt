@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -84,13 +85,11 @@ class ComicDetailJobsTest {
                 assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked)
             }
         }
-        // the backend keeps it: a fresh detail page shows the comic as followed, with the unfollow button (an icon button)
+        // the backend keeps it: a fresh detail page shows the comic as followed, with the unfollow button (its check icon)
         openComic("102").use {
             waitFor(text(R.string.comic_detail_add_follow_toast_desc))
             assertTrue(compose.onAllNodesWithContentDescription("フォロー追加アイコン").fetchSemanticsNodes().isEmpty())
-            val unlabelled = hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and
-                !SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription)
-            compose.onAllNodes(unlabelled).onFirst().performClick()
+            compose.onAllNodes(hasClickAction() and hasContentDescription("フォロー中")).onFirst().performClick()
             waitFor(text(R.string.comic_detail_remove_follow_toast_desc))
             waitForRequest("DELETE /v1/users/me/follow_comics?comic_ids=102 -> 204")
         }

@@ -51,6 +51,15 @@ class SearchAppDriver(private val app: AppRule, private val compose: ComposeTest
         throw e
     }
 
+    /** Lets what a tap started (the history the focused field loads) finish before the next step: half a second. */
+    fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        compose.waitForIdle()
+    }
+
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     fun node(text: String): SemanticsNodeInteraction = compose.onAllNodes(hasText(text, substring = true)).onFirst()

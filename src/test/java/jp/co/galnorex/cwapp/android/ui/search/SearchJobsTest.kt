@@ -72,6 +72,7 @@ class SearchJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
             user.searchField().performClick()
+            user.settle()
             user.searchField().performTextInput("sea")
             // suggestions: the first five hits of GET /v1/search/comics for the word so far
             user.waitFor("Deep Sea Library")
@@ -95,8 +96,10 @@ class SearchJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
             user.searchField().performClick()
+            user.settle()
             user.waitFor(user.text(R.string.search_history))
             user.waitFor("ghost")
+            user.waitFor("mecha")
             assertTrue(top("mecha") < top("ghost"))
 
             // a tap searches the word again: the results list, and the word becomes the newest
@@ -107,6 +110,7 @@ class SearchJobsTest {
             openSearchTab()
             Thread.sleep(1_100)
             user.searchField().performClick()
+            user.settle()
             user.waitFor("mecha")
             assertTrue(top("ghost") < top("mecha"))
 
@@ -130,6 +134,7 @@ class SearchJobsTest {
             openSearchTab()
             user.waitFor(user.text(R.string.search_genre_header))
             user.searchField().performClick()
+            user.settle()
             user.searchField().performImeAction()
             compose.waitForIdle()
             assertTrue(user.requests("GET /v1/search/comics").isEmpty())
@@ -153,6 +158,7 @@ class SearchJobsTest {
             user.waitFor(user.text(R.string.search_genre_header))
             app.backend.stop()
             user.searchField().performClick()
+            user.settle()
             user.searchField().performTextInput("star")
             idleUntil(2_000) { false } // the refused lookup reports its failure
             assertFalse(user.shows(user.text(R.string.network_error_text)))
@@ -170,6 +176,7 @@ class SearchJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
             user.searchField().performClick()
+            user.settle()
             user.searchField().performTextInput("zzz")
             user.searchField().performImeAction()
             user.waitFor(user.text(R.string.comics_not_found))
