@@ -2,6 +2,7 @@ package app.network.httpclient
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logging
@@ -30,6 +31,8 @@ internal class HttpClientSetup(
         config.install(UserAgent, UserAgentConfig(userAgentVersion))
 
         config.addAppExceptionHandler()
+        // Runs before the handler above: the backend's error codes become their AppErrors (ExceptionMapper)
+        config.HttpResponseValidator(app.network.validation.instance)
 
         config.install(ContentNegotiation, ContentNegotiationConfig.config)
 

@@ -1,10 +1,12 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class ComicTypeEntity(val value: kotlin.String) {
     serial("serial"),
+    @SerialName("one_shot")
     oneShot("one_shot");
     override fun toString(): String {
         return value

@@ -21,11 +21,16 @@ public data class EpisodePlanEntity(
         public val value: String,
     ) {
         free("free"),
+        @SerialName("limited_time_free")
         limitedTimeFree("limited_time_free"),
+        @SerialName("first_time_free")
         firstTimeFree("first_time_free"),
         paid("paid"),
+        @SerialName("paid_advance")
         paidAdvance("paid_advance"),
+        @SerialName("daily_free_reward")
         dailyFreeReward("daily_free_reward"),
+        @SerialName("daily_video_reward")
         dailyVideoReward("daily_video_reward"),
     }
 }

@@ -1,18 +1,23 @@
 package jp.co.galnorex.cwapp.bff.openapi.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class RentalPlanTypeEntity(val value: String) {
 
+    @SerialName("first_time_free")
     firstTimeFree("first_time_free"),
 
     paid("paid"),
 
+    @SerialName("paid_advance")
     paidAdvance("paid_advance"),
 
+    @SerialName("daily_free_reward")
     dailyFreeReward("daily_free_reward"),
 
+    @SerialName("daily_video_reward")
     dailyVideoReward("daily_video_reward");
 
     override fun toString(): String = value
