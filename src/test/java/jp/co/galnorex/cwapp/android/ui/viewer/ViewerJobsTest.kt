@@ -36,6 +36,7 @@ import jp.co.galnorex.cwapp.util.inapp.InAppReadingDirection
 import org.junit.Assert.assertEquals
 import jp.co.galnorex.cwapp.usecase.GetEpisodeHistory
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -207,6 +208,24 @@ class ViewerJobsTest {
             waitFor("next episode not asked for") { requested("GET /v1/screens/comics/102/episodes/102002/viewer") == 1 }
             waitForPage(scenario, "102002", 1)
             assertEquals(listOf("102002", "102001"), history())
+        }
+    }
+
+    @Test
+    fun leavingTheViewerAfterTenLikesOffersTheReviewAndTheAnswerStartsTheCoolDown() {
+        signUp()
+        val facade = koin.get<InAppReviewFacade>() as InAppReviewFacadeImpl
+        runBlocking { repeat(10) { facade.plusLikeEpisodeTapCount() } }
+        launchAndOpen("102", "第1話", "102001").use { scenario ->
+            waitForPage(scenario, "102001", 1)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // the main screen offers the review; "later" reports it as shown: counts reset, the cool-down starts
+            waitFor("review not offered") {
+                compose.onAllNodesWithText(text(R.string.in_app_review_title_text)).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onAllNodesWithText(text(R.string.in_app_review_cancel_button_title)).onFirst().performClick()
+            waitFor("review answer not kept") { reviewCounts().second == 0 && facade.lastShowTimeStamp > 0 }
+            assertTrue(compose.onAllNodesWithText(text(R.string.in_app_review_title_text)).fetchSemanticsNodes().isEmpty())
         }
     }
 }
