@@ -85,6 +85,21 @@ class SearchAppDriver(private val app: AppRule, private val compose: ComposeTest
 
     fun searchField(): SemanticsNodeInteraction = compose.onAllNodes(hasSetTextAction()).onFirst()
 
+    /**
+     * Taps the search field until it has the focus, once the screen's contents have loaded (as a user would: the
+     * contents arriving after the tap would replace the history the focus asks for).
+     */
+    fun focusSearchField() {
+        waitUntil { requests("GET /v1/screens/search").isNotEmpty() }
+        settle()
+        waitUntil {
+            val focused = searchField().fetchSemanticsNode().config.getOrElseNullable(SemanticsProperties.Focused) { null } == true
+            if (!focused) searchField().performClick()
+            focused
+        }
+        settle()
+    }
+
     /** The requests that reached the backend whose "METHOD /path?query" starts with [prefix]. */
     fun requests(prefix: String) = app.backend.requestLog.filter { it.startsWith(prefix) }
 

@@ -71,8 +71,7 @@ class SearchJobsTest {
         user.signUp()
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.searchField().performTextInput("sea")
             // suggestions: the first five hits of GET /v1/search/comics for the word so far
             user.waitFor("Deep Sea Library")
@@ -95,8 +94,7 @@ class SearchJobsTest {
         runBlocking { save.execute(SaveSearchWord.request("mecha")) }
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.waitFor(user.text(R.string.search_history))
             user.waitFor("ghost")
             user.waitFor("mecha")
@@ -109,8 +107,7 @@ class SearchJobsTest {
             it.back()
             openSearchTab()
             Thread.sleep(1_100)
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.waitFor("mecha")
             assertTrue(top("ghost") < top("mecha"))
 
@@ -133,8 +130,7 @@ class SearchJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
             user.waitFor(user.text(R.string.search_genre_header))
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.searchField().performImeAction()
             compose.waitForIdle()
             assertTrue(user.requests("GET /v1/search/comics").isEmpty())
@@ -157,8 +153,7 @@ class SearchJobsTest {
             openSearchTab()
             user.waitFor(user.text(R.string.search_genre_header))
             app.backend.stop()
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.searchField().performTextInput("star")
             idleUntil(2_000) { false } // the refused lookup reports its failure
             assertFalse(user.shows(user.text(R.string.network_error_text)))
@@ -175,8 +170,7 @@ class SearchJobsTest {
         user.signUp()
         ActivityScenario.launch(MainActivity::class.java).use {
             openSearchTab()
-            user.searchField().performClick()
-            user.settle()
+            user.focusSearchField()
             user.searchField().performTextInput("zzz")
             user.searchField().performImeAction()
             user.waitFor(user.text(R.string.comics_not_found))
