@@ -204,6 +204,7 @@ class ViewerJobsTest {
             waitForPage(scenario, "102001", 1)
             scrollVerticalViewerToText(text(R.string.viewer_after_reading_next_episode))
             waitFor("finished reading not counted") { reviewCounts().first == 1 }
+            Thread.sleep(1_100) // the history's time stamps count seconds
             compose.onAllNodesWithText(text(R.string.viewer_after_reading_next_episode)).onFirst().performClick()
             waitFor("next episode not asked for") { requested("GET /v1/screens/comics/102/episodes/102002/viewer") == 1 }
             waitForPage(scenario, "102002", 1)
