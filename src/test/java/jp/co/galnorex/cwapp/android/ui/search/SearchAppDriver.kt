@@ -76,9 +76,15 @@ class SearchAppDriver(private val app: AppRule, private val compose: ComposeTest
 
     /** Scrolls the outermost vertical list until a node with [text] is composed and shown. */
     fun scrollTo(text: String) {
-        waitUntil { compose.onAllNodes(verticalList).fetchSemanticsNodes().isNotEmpty() }
-        val list = compose.onAllNodes(verticalList).onFirst()
-        list.performScrollToNode(hasText(text, substring = true))
+        // the list may still be loading its items: try again until one holds the text
+        waitUntil {
+            compose.onAllNodes(verticalList).fetchSemanticsNodes().isNotEmpty() && try {
+                compose.onAllNodes(verticalList).onFirst().performScrollToNode(hasText(text, substring = true))
+                true
+            } catch (e: AssertionError) {
+                false
+            }
+        }
     }
 
     private val verticalList = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
