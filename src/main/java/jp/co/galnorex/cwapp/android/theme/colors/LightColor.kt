@@ -64,7 +64,7 @@ class LightColor : CWAppColor() {
     override val textBlack: Color = Color(0xFF000000)
     override val bgDivider: Color = Color(0xFFF2F2F2)
     override val bannerBorder: Color = Color(0xFFE0E0E0)
-    override val viewerBg: Color = Color(0xFFFFFFFF)
+    override val viewerBg: Color = Color(0xFF222222)
     override val onButtonText: Color = Color(0xFFFFFFFF)
     override val adDropShadow: Color = Color(0x33000000)
     override val halfModalText: Color = Color(0xFF222222)

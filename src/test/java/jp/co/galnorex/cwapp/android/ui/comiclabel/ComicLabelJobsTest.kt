@@ -101,11 +101,11 @@ class ComicLabelJobsTest {
             waitForDescription("フォロー追加アイコン")
             compose.onAllNodesWithContentDescription("フォロー追加アイコン").onFirst().performClick()
             // the following mark takes the button's place, the backend keeps the follow, the count follows it
-            waitForDescription(context.getString(R.string.unfollow_text))
+            waitForDescription("フォロー中")
             compose.waitUntil(5_000) { app.backend.requestLog.any { it.startsWith("POST /v1/users/me/follow_comic_labels -> 2") } }
             compose.waitUntil(5_000) { followerCount() == "1" }
 
-            compose.onAllNodesWithContentDescription(context.getString(R.string.unfollow_text)).onFirst().performClick()
+            compose.onAllNodesWithContentDescription("フォロー中").onFirst().performClick()
             waitForDescription("フォロー追加アイコン")
             compose.waitUntil(5_000) {
                 app.backend.requestLog.any { it.startsWith("DELETE /v1/users/me/follow_comic_labels?comic_label_ids=2 -> 2") }
