@@ -1,9 +1,11 @@
 package jp.co.galnorex.cwapp.android.components.dialog.purchaseepisode
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import jp.co.galnorex.cwapp.android.AppRule
 import jp.co.galnorex.cwapp.android.CwApplication
 import jp.co.galnorex.cwapp.android.R
+import jp.co.galnorex.cwapp.android.ui.MainActivity
 import jp.co.galnorex.cwapp.android.ui.comicdetail.ComicJobsDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,7 +76,6 @@ class RentalEpisodeJobsTest {
 
     @Test
     fun payingWithCoinsDeductsThePrice() {
-        app.backend.initialFreeCoins = 0 // the app counts paid coins only
         val user = driver.signUp()
         app.backend.grantCoins(user, paid = 100)
         driver.openComic("101").use {
@@ -84,7 +85,14 @@ class RentalEpisodeJobsTest {
             driver.waitForRequest("POST /v1/users/me/rental_episodes -> 204")
             viewerOpened()
         }
-        assertEquals(50 to 0, app.backend.coinBalance(user))
+        assertEquals(50 to 100, app.backend.coinBalance(user)) // the new user's free coins, which the app does not count, stay
+        // the account shows the paid coins left; the history, the rental as coins spent
+        ActivityScenario.launch(MainActivity::class.java).use {
+            driver.click(text(R.string.bottom_navigation_account))
+            driver.waitFor("50")
+            driver.click(text(R.string.account_coin_history))
+            driver.waitFor("-50")
+        }
     }
 
     @Test

@@ -478,10 +478,10 @@ class BffStubServer(private val requestedPort: Int = 0, val apiKey: String = DEF
                     if (asked != null && asked != price) throw HttpError(409, "price_conflicting", "price is $price, not $asked")
                     if (e.plan("first_time_free") != null && e.comic.id !in u.firstTimeFreeUsed)
                         throw HttpError(422, "first_time_free_unused_error", "use the first-time free license first")
-                    if (u.paidCoins + u.freeCoins < price) throw HttpError(422, "insufficient_balance", "balance too low for $price coins")
-                    val free = minOf(u.freeCoins, price)
-                    u.freeCoins -= free; u.paidCoins -= price - free
-                    u.coinHistory += CoinEvent(now, "consumed_in_rental", price - free, free, e.comic.title, e.title)
+                    // paid coins only: the balance the app shows and compares (free coins are not spent)
+                    if (u.paidCoins < price) throw HttpError(422, "insufficient_balance", "balance too low for $price coins")
+                    u.paidCoins -= price
+                    u.coinHistory += CoinEvent(now, "consumed_in_rental", -price, 0, e.comic.title, e.title)
                     rent(u, e, plan, now)
                 }
             }
