@@ -147,14 +147,14 @@ fun ViewerScreen(
                 }
             }
         }
-    // Position sent with the read log and the read-position update: the current page index. It
-    // is one lower than the read-end value in the horizontal directions. Unknown directions give
-    // 0.
+    // Position sent with the read log and the read-position update: the current page index, in
+    // vertical reading the first visible item (the page counter's page). It is one lower than the
+    // read-end value in the horizontal directions. Unknown directions give 0.
     val lastVisibleItemIndex2: State<Int> =
         remember(pagerState.currentPage, lastVisibleItemIndex.value) {
             derivedStateOf {
                 when (readingDirection.value) {
-                    ReadingDirectionModel.VERTICAL -> lastVisibleItemIndex.value
+                    ReadingDirectionModel.VERTICAL -> scrollState.firstVisibleItemIndex
                     ReadingDirectionModel.RIGHT_TO_LEFT,
                     ReadingDirectionModel.LEFT_TO_RIGHT -> pagerState.currentPage
                     else -> 0
@@ -163,7 +163,7 @@ fun ViewerScreen(
         }
     // On every page change: before the end of the episode the page is saved as the dog-ear; at the
     // end the reading is finished and the end-of-book event sent.
-    LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value) {
+    LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value, lastVisibleItemIndex2.value) {
         viewerState.value.currentEpisode ?: return@LaunchedEffect
         val pages = viewerState.value.manuscript?.pages ?: return@LaunchedEffect
         // The flag limits the end-of-book event to once per episode. The flag is remembered per

@@ -184,6 +184,19 @@ class ViewerJobsTest {
     }
 
     @Test
+    fun reopeningAVerticalEpisodeResumesAtTheSavedPage() {
+        signUp()
+        launchAndOpen("102", "第1話", "102001").use { scenario ->
+            waitForPage(scenario, "102001", 1)
+            scrollVerticalViewerTo(2)
+            waitForPage(scenario, "102001", 3)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            tapEpisode("第1話", "102", "102001")
+            waitForPage(scenario, "102001", 3)
+        }
+    }
+
+    @Test
     fun likeAndUnlikeAtTheEndOfTheEpisode() {
         signUp()
         launchAndOpen("102", "第1話", "102001").use { scenario ->
