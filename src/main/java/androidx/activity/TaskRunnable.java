@@ -324,6 +324,6 @@ public final class TaskRunnable
                 return;
             }
         }
-        ((DelayListenerHolder)(RecordingListenerHolder)((j_2)this.target).d).listener.onRecorded();
+        ((RecordingListenerHolder)((j_2)this.target).d).listener.onRecorded();
     }
 }
