@@ -35,13 +35,13 @@ class s_2(val kind: Int) : (MeasureScope, Measurable, Constraints) -> MeasureRes
             val width = (placeable.measuredWidth - elevationPadding).coerceAtLeast(0)
             val height = (placeable.measuredHeight - elevationPadding).coerceAtLeast(0)
             measureScope.layout(width, height, placementBlock = {
-                placeable.place(-elevationPadding, -elevationPadding)
+                placeable.place(-elevationPadding / 2, -elevationPadding / 2)
             })
         } else { // Grow by the padding size.
             val width = placeable.width + elevationPadding
             val height = placeable.height + elevationPadding
             measureScope.layout(width, height, placementBlock = {
-                placeable.place(elevationPadding, elevationPadding)
+                placeable.place(elevationPadding / 2, elevationPadding / 2)
             })
         }
     }
