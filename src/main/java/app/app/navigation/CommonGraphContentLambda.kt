@@ -47,8 +47,8 @@ class HomeGenreRankingPagerContent(
 ) : @Composable (PagerScope, Int) -> Unit {
 
     /**
-     * remember has no key, so a composed page keeps the category it first computed even if page or
-     * categories later change.
+     * remember is keyed on page and categories, so a composed page picks up the current category
+     * when either changes.
      */
     @Composable
     override fun invoke(
@@ -56,7 +56,7 @@ class HomeGenreRankingPagerContent(
         page: Int,
     ) {
         // Pages wrap around the category list
-        val category = remember { categories[page % categories.size] }
+        val category = remember(page, categories) { categories[page % categories.size] }
         HomeGenreRankingPage(
             model = category,
             onComicLinkButtonClick = ComicClickHandler(navigator, lazyDependency),
