@@ -21,7 +21,10 @@ class LoadVoucherMergedBillingTask(
         // Stops the whole load when any voucher has no billing details
         val voucherWithBilling = vouchers.map { voucher ->
             val bd = listBillingDetails.find { it.getProductId() == voucher.productId }
-                ?: return
+                ?: run {
+                    viewModel._viewProcessing.emit(false)
+                    return
+                }
             voucher.mergedBillingDetails(bd)
         }
 
