@@ -17,7 +17,7 @@ class SemaphoreWithPermitContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks the call as a resumption. withPermit then reads its state
         // from these fields, not from the null arguments passed below.
