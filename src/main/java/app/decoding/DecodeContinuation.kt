@@ -4,7 +4,6 @@ package app.decoding
 
 import coil.decode.BitmapFactoryDecoder
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Semaphore
 
@@ -24,6 +23,7 @@ class DecodeContinuation(
         label = label or Int.MIN_VALUE
         // Re-enters decode with this continuation so it resumes from the saved label
         val decode: suspend () -> Any? = decoder::decode
-        return decode.startCoroutineUninterceptedOrReturn(this)
+        @Suppress("UNCHECKED_CAST")
+        return (decode as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }
