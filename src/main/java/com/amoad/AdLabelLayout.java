@@ -23,9 +23,9 @@ public final class AdLabelLayout extends RelativeLayout {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
-        // This is integer division before the float conversion, so width 300 with baseWidth 200
-        // gives 1.0. A baseWidth of 0 throws ArithmeticException.
-        float ratio = width / this.baseWidth;
+        // This is float division, so width 300 with baseWidth 200
+        // gives 1.5. A baseWidth of 0 gives a non-finite ratio.
+        float ratio = (float) width / this.baseWidth;
         int iconSize = (int) (38.0f * ratio);
         int pad = (int) (6.0f * ratio);
         this.opvIconView.layout(pad, pad, pad + iconSize, iconSize + pad);
