@@ -222,26 +222,31 @@ public final class CircularBlockingQueue extends AbstractQueue
 
     // 優先度が最も高いタスクを取り出す
     public final Object extract() {
-        // Scans all 256 slots on every call. Only a strictly higher priority replaces the current
-        // choice, so ties go to the lowest index. Slots holding other types are never chosen by
-        // the scan.
-        head = 0;
+        // Scans the live slots from head on every call. Only a strictly higher priority replaces
+        // the current choice, so ties go to the earliest in ring order. Slots holding other types
+        // are never chosen by the scan; if none is an AdLoadTask, the head element is taken.
+        int chosen = head;
         int priopity = Integer.MIN_VALUE;
-        for (int i = 0, len = items.length; i < len; i++) {
+        for (int i = head, k = count; k > 0; i = nextIndex(i), k--) {
             Object item = items[i];
             if (item instanceof AdLoadTask) {
                 AdLoadTask task = (AdLoadTask) item;
                 int p = task.request.getPriority();
                 if (priopity < p) {
-                    head = i;
+                    chosen = i;
                     priopity = p;
                 }
             }
         }
 
-        // head is reused as the chosen slot. Afterwards it points one past that slot, not at the
-        // oldest element.
-        Object task = items[head];
+        // Elements between head and the chosen slot move forward one slot, so the live range
+        // stays contiguous and head still points at the oldest element afterwards.
+        Object task = items[chosen];
+        for (int i = chosen; i != head; ) {
+            int prev = (i == 0) ? items.length - 1 : i - 1;
+            items[i] = items[prev];
+            i = prev;
+        }
         items[head] = null;
         head = nextIndex(head);
         count--;
