@@ -555,7 +555,7 @@ public final class GifDecoder {
     }
 
     /**
-     * One read call must fill all 3 * size bytes, otherwise status becomes -1 and the result is
+     * The stream must supply all 3 * size bytes, otherwise status becomes -1 and the result is
      * null. The returned table always has 256 fully opaque entries, and unused ones stay 0.
      */
     public final int[] readColorTable(int size) {
@@ -563,7 +563,10 @@ public final class GifDecoder {
         byte[] bytes = new byte[nbytes];
         int n = 0;
         try {
-            n = inputStream.read(bytes);
+            int count;
+            while (n < nbytes && (count = inputStream.read(bytes, n, nbytes - n)) > 0) {
+                n += count;
+            }
         } catch (Exception e) {
             Logger.w("Gif", e);
         }
