@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.lang.reflect.Method;
-
 /**
  * GIFを表示するImageViewです。
  */
@@ -49,16 +47,12 @@ public final class GifView extends ImageView {
     public final void onVisibilityChanged(View changedView, int visibility) {
         // Exceptions are logged and swallowed, so a visibility change never throws to the caller.
         try {
-            final Method superMethod = GifView.class.getSuperclass()
-                    .getMethod("onVisibilityChanged", View.class, int.class);
-            if (superMethod != null) {
-                superMethod.invoke(this, superMethod, visibility);
-                if (isShown()) {
-                    setGifOptions(gifOptions);
-                } else if (task != null) {
-                    synchronized (task) {
-                        task.stopped = true;
-                    }
+            super.onVisibilityChanged(changedView, visibility);
+            if (isShown()) {
+                setGifOptions(gifOptions);
+            } else if (task != null) {
+                synchronized (task) {
+                    task.stopped = true;
                 }
             }
         } catch (Exception e) {
