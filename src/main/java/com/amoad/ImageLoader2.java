@@ -84,7 +84,10 @@ public final class ImageLoader2 {
      */
     public final boolean loadFromBitmapCache(ViewabilityTracker2 adLoadRequest) {
         String key = (String) adLoadRequest.context;
-        WeakReference reference = (WeakReference) memoryBitmapCache.get(key);
+        WeakReference reference;
+        synchronized (memoryBitmapCache) {
+            reference = (WeakReference) memoryBitmapCache.get(key);
+        }
         AdItem item = reference != null ? (AdItem) reference.get() : null;
         if (item != null) {
             postResult(mainHandler, adLoadRequest, item, null);
@@ -102,7 +105,10 @@ public final class ImageLoader2 {
         }
         if (adLoadRequest.extra != null) {
             String key = (String) adLoadRequest.context;
-            WeakReference bytesRef = (WeakReference) imageLoader.memoryByteCache.get(key);
+            WeakReference bytesRef;
+            synchronized (imageLoader.memoryByteCache) {
+                bytesRef = (WeakReference) imageLoader.memoryByteCache.get(key);
+            }
             ByteData byteData;
             byte[] cachedBytes = (bytesRef == null || (byteData = (ByteData) bytesRef.get()) == null) ? null : byteData.bytes;
             if (cachedBytes != null) {
@@ -137,6 +143,7 @@ public final class ImageLoader2 {
                             inputStream = entry.openCacheInputStream();
                             if (inputStream != null) {
                                 boolean isGif = GifDecoder.isGifHeader(inputStream);
+                                inputStream.close();
                                 // Reopen the entry to decode it from its start.
                                 inputStream = entry.openCacheInputStream();
                                 if (isGif) {
@@ -186,7 +193,9 @@ public final class ImageLoader2 {
             if (diskImage != null && diskImage.isValid()) {
                 String key3 = (String) adLoadRequest.context;
                 if (diskImage.isValid()) {
-                    imageLoader.memoryBitmapCache.put(key3, new WeakReference(diskImage));
+                    synchronized (imageLoader.memoryBitmapCache) {
+                        imageLoader.memoryBitmapCache.put(key3, new WeakReference(diskImage));
+                    }
                 }
                 postResult(imageLoader.mainHandler, adLoadRequest, diskImage, null);
                 return;
@@ -232,13 +241,17 @@ public final class ImageLoader2 {
         String key5 = (String) adLoadRequest.context;
         if (bytes != null) {
             // Raw bytes are cached even when extra is null.
-            imageLoader.memoryByteCache.put(key5, new WeakReference(new ByteData(bytes)));
+            synchronized (imageLoader.memoryByteCache) {
+                imageLoader.memoryByteCache.put(key5, new WeakReference(new ByteData(bytes)));
+            }
         }
         if (adLoadRequest.extra != null && bytes != null) {
             AdItem item3 = new AdItem(bytes);
             String key6 = (String) adLoadRequest.context;
             if (item3.isValid()) {
-                imageLoader.memoryBitmapCache.put(key6, new WeakReference(item3));
+                synchronized (imageLoader.memoryBitmapCache) {
+                    imageLoader.memoryBitmapCache.put(key6, new WeakReference(item3));
+                }
             }
             postResult(imageLoader.mainHandler, adLoadRequest, item3, null);
         } else {
