@@ -50,7 +50,10 @@ public final class MediaFrameLayout extends FrameLayout {
                 return;
             }
         }
-        this.imageView.setImageBitmap(this.bitmap);
+        ImageView imageView = this.imageView;
+        if (imageView != null) {
+            imageView.setImageBitmap(this.bitmap);
+        }
     }
 
     public final void setImage(@Nullable AdItem adItem) {
