@@ -38,7 +38,9 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
                     NativeVideoSurfaceView targetView = thresholdView.videoView;
                     MediaPlayer player = targetView.mediaPlayer;
                     int position = (int) (player != null ? player.getCurrentPosition() : 0L);
-                    targetView.mediaPlayer.seekTo(position);
+                    if (player != null) {
+                        player.seekTo(position);
+                    }
                     thresholdView.resumePlayback();
                 }
                 break;
