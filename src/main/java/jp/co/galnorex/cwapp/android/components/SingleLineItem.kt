@@ -47,7 +47,7 @@ fun <T> SingleLineItem(
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.close_icon),
                 contentDescription = "delete",
-                modifier = modifier
+                modifier = Modifier
                     .clickable {
                         // Passes back the rendered item itself, so callers need no index to remove
                         // it.
