@@ -31,7 +31,7 @@ public fun BlurImageBackGround(url: String?, modifier: Modifier = Modifier) {
         )
         // This is drawn after the image, so the latestBookBg layer covers it as a tint.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(CWTheme.colorScheme.latestBookBg)
         )
