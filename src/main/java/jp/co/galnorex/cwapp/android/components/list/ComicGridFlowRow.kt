@@ -62,9 +62,9 @@ fun ComicGridFlowRow(
                 // 最後の要素の後は行の残りをSpacerで埋める
                 if (index == comics.lastIndex) {
                     // For example, with maxItems 2 and 5 comics, the last index 4 gives 4 % 2 = 0,
-                    // so remaining is 2 and the loop adds 3 spacers.
+                    // so remaining is 2 and the loop adds 1 spacer.
                     val remaining = maxItems - (index % maxItems)
-                    repeat(remaining + 1) {
+                    repeat(remaining - 1) {
                         // Spacers use the same 1/maxItems weight as each item, so items in a
                         // partial last row keep the same width as items in full rows.
                         Spacer(Modifier.weight(1f / maxItems))
