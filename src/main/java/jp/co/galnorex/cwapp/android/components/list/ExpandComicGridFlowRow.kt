@@ -95,7 +95,7 @@ fun ExpandComicGridFlowRow(
     // The effect runs after composition, so for one frame after a tap isExpand has changed while
     // models still holds the old list. For example, with 12 comics and a limit of 8, tapping Open
     // sets isExpand to true while models still has 8 items.
-    LaunchedEffect(isExpand.value) {
+    LaunchedEffect(isExpand.value, comics) {
         // 展開時は全件、閉じた時は limit 件までを表示対象にする
         models.value = if (isExpand.value) comics else comics.take(limit)
     }
