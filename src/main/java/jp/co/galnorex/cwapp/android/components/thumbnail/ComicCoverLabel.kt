@@ -37,8 +37,8 @@ fun ComicCoverLabel(
     onItemClicked: (ComicGridModel) -> Unit,
 ) {
     // Cover height and label width follow the cover size only when the cover is shown
-    val coverModifier = if (showCover) modifier.height(coverSize) else Modifier
-    val labelModifier = if (showCover) modifier.width(coverSize) else Modifier
+    val coverModifier = if (showCover) Modifier.height(coverSize) else Modifier
+    val labelModifier = if (showCover) Modifier.width(coverSize) else Modifier
     Column(
         modifier = modifier
             .clickable { onItemClicked(comic) },
@@ -61,10 +61,7 @@ fun ComicCoverLabel(
                 // The start gap is only needed when the up icon sits before the title.
                 Text(
                     text = comic.title,
-                    modifier = modifier.then(
-                        Modifier
-                            .padding(start = if (comic.isUp) CWTheme.dim.space4dp else 0.dp),
-                    ),
+                    modifier = Modifier.padding(start = if (comic.isUp) CWTheme.dim.space4dp else 0.dp),
                     style = CWTheme.typography.labelM.copy(color = CWTheme.colorScheme.textBody),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
