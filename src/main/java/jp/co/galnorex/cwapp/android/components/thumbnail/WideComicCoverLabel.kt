@@ -39,6 +39,7 @@ fun WideComicCoverLabel(
     val borderWidth = if (large) 3.dp else 2.dp
     val shape = CWTheme.shapes.medium
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top
     ) {
         Box {
@@ -47,7 +48,7 @@ fun WideComicCoverLabel(
             PlaceHolderAsyncImage(
                 imageUrl = comic.thumbnail,
                 contentDescription = "サムネイル",
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f)
                     .clip(shape)
@@ -82,7 +83,7 @@ fun WideComicCoverLabel(
             }
         }
         Column(
-            modifier = modifier.padding(top = CWTheme.dim.space8dp)
+            modifier = Modifier.padding(top = CWTheme.dim.space8dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // At most one label is shown, in priority order: limited-time free, then
@@ -110,7 +111,7 @@ fun WideComicCoverLabel(
                 // stay on one line and end in an ellipsis.
                 Text(
                     text = comic.title,
-                    modifier = modifier.padding(start = CWTheme.dim.space4dp),
+                    modifier = Modifier.padding(start = CWTheme.dim.space4dp),
                     style = CWTheme.typography.labelM.copy(color = CWTheme.colorScheme.textBody),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
