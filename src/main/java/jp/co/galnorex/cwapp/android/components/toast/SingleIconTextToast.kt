@@ -43,7 +43,7 @@ fun SingleIconTextToast(
         modifier = modifier.fillMaxSize()
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .background(CWTheme.colorScheme.toastBg, shape = CWTheme.shapes.large),
             verticalArrangement = Arrangement.Top
@@ -51,7 +51,7 @@ fun SingleIconTextToast(
             // Fixed 135dp square. The icon and text are centered inside it as a group, so long
             // text can overflow it.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .size(135.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -60,7 +60,7 @@ fun SingleIconTextToast(
                 // example, 72dp with 8dp padding leaves a 56dp glyph.
                 Icon(
                     painterResource(drawableRes), "アイコン",
-                    modifier
+                    Modifier
                         .size(iconSize)
                         .padding(iconPadding),
                     tint = iconTint
@@ -68,7 +68,7 @@ fun SingleIconTextToast(
 
                 Text(
                     text = stringResource(id = stringRes),
-                    modifier = modifier.padding(textPadding),
+                    modifier = Modifier.padding(textPadding),
                     style = CWTheme.typography.noteM,
                     color = CWTheme.colorScheme.textWhite,
                     textAlign = TextAlign.Center
