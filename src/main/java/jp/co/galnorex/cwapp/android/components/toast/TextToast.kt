@@ -62,7 +62,7 @@ fun TextToast(
     ) {
         Text(
             text = message,
-            modifier = modifier
+            modifier = Modifier
                 .padding(CWTheme.dim.space16dp),
             style = CWTheme.typography.noteM,
             color = CWTheme.colorScheme.textWhite,
