@@ -91,9 +91,10 @@ class MainNavigator(
 
     // Internal URLs open in the app (by deep link or the web view screen); all others go to an external browser.
     fun navigateToMainWebViewOrBrowser(context: Context, url: String, title: String = "") {
-        // Blank URLs also go to the external browser. startActivity throws
+        // Blank URLs are ignored. startActivity throws
         // ActivityNotFoundException if no app handles the view intent.
-        if (url.isBlank() || !InternalUrl.isValid(url)) {
+        if (url.isBlank()) return
+        if (!InternalUrl.isValid(url)) {
             return context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
         val deepLink = Uri.parse(url) ?: return
