@@ -56,7 +56,7 @@ fun ContentHeader(
             // example, 360dp wide gives 202.5dp tall.
             PlaceHolderAsyncImage(comicDetailModel.thumbnail,
                 "作品",
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .aspectRatio(16 / 9f),
                 placeholderRes = R.drawable.placeholder16x9
@@ -64,7 +64,7 @@ fun ContentHeader(
             // The logo is declared after the image, so it draws on top, pinned to the bottom-right
             // corner and pulled 1dp up and left.
             if (comicDetailModel.isCwOriginal) {
-                CwOriginalLogo(modifier
+                CwOriginalLogo(Modifier
                     .height(24.dp)
                     .width(48.dp)
                     .offset(x = -1.dp, y = -1.dp)
@@ -75,14 +75,14 @@ fun ContentHeader(
         // This 3dp rule separates the image from the text block.
         HorizontalDivider(thickness = 3.dp, color = dividerCommodity)
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = space16dp)
                 .fillMaxWidth(), verticalArrangement = Arrangement.Top
         ) {
             ComicTypeLabel(comicDetailModel,
-                modifier.padding(top = space16dp))
+                Modifier.padding(top = space16dp))
             Column(
-                modifier = modifier.padding(top = CWTheme.dim.space12dp),
+                modifier = Modifier.padding(top = CWTheme.dim.space12dp),
                 verticalArrangement = Arrangement.Top
             ) {
                 // Long titles stop at two lines and end with an ellipsis.
@@ -93,21 +93,21 @@ fun ContentHeader(
                     maxLines = 2
                 )
             }
-            Row(modifier = modifier.padding(top = space16dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier = Modifier.padding(top = space16dp), verticalAlignment = Alignment.CenterVertically) {
                 // Authors get at most 70% of the row width. For example, a 328dp row leaves 252dp
                 // for the names.
-                Row(modifier.fillMaxWidth(0.7f)) {
+                Row(Modifier.fillMaxWidth(0.7f)) {
                     Authors(authors = comicDetailModel.authors,
                         style = CWTheme.typography.bodyS.copy(color = CWTheme.colorScheme.author)
                     )
                 }
                 // The weighted spacer takes whatever width is left, pushing the detail link to the
                 // end of the row.
-                Spacer(modifier = modifier.weight(1f))
+                Spacer(modifier = Modifier.weight(1f))
                 // The click target covers both the label and the arrow.
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = modifier.clickable(onClick = onSeeComicDetailInfoClicked)
+                    modifier = Modifier.clickable(onClick = onSeeComicDetailInfoClicked)
                 ) {
                     Text(
                         text = stringResource(R.string.comic_detail_info_btn),
@@ -116,7 +116,7 @@ fun ContentHeader(
                     )
                     Icon(imageVector = ImageVector.vectorResource(R.drawable.arrow_forward),
                         contentDescription = "作品詳細",
-                        modifier = modifier.size(14.dp),
+                        modifier = Modifier.size(14.dp),
                         tint = CWTheme.colorScheme.textDescription)
                 }
             }
