@@ -37,8 +37,8 @@ fun ComicLabelDetail(
             modifier = modifier
                 .fillMaxWidth()
                 .constrainAs(coverRef) {
-                    top.linkTo(iconRef.top)
-                    bottom.linkTo(parent.top)
+                    top.linkTo(parent.top)
+                    end.linkTo(parent.end)
                     start.linkTo(parent.start)
                 }
         )
