@@ -151,10 +151,10 @@ fun SearchWrapper(
         }
 
         SearchMode.SUGGESTION -> {
-            // Suggestions keep the last five, unlike history, which keeps the first five. With 8
-            // suggestions, items 4 to 8 are shown. Shorter lists are shown whole.
+            // Suggestions keep the first five, like history. With 8 suggestions, items 1 to 5 are
+            // shown. Shorter lists are shown whole.
             Suggestion(
-                suggestionList = state.suggestions.takeLast(SUGGESTION_LIST_LIMIT),
+                suggestionList = state.suggestions.take(SUGGESTION_LIST_LIMIT),
                 onSuggestionItemClicked = suggestItemClicked,
             )
         }
@@ -170,7 +170,7 @@ fun SearchWrapper(
 
 /**
  * The history limit is applied with take (oldest first in list order). The suggestion limit is
- * applied with takeLast.
+ * applied with take as well.
  */
 const val HISTORY_LIST_LIMIT = 5
 const val SUGGESTION_LIST_LIMIT = 5
