@@ -66,7 +66,7 @@ fun AdPage(
         // The box is exactly the ad's size, so the ad sits centred on the divider background
         // whatever the screen size.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .width(RECTANGLE_AD_WIDTH.dp)
                 .height(RECTANGLE_AD_HEIGHT.dp)
                 .background(CWTheme.colorScheme.backgroundPrimary)
