@@ -105,7 +105,7 @@ class ViewerInteractionHandler private constructor(
                     state1.x,
                     pagerState,
                     enabled,
-                    ToggleStateLambda(holder as MutableState<Boolean>, readingDirectionState as MutableState<ReadingDirectionModel>, 0),
+                    ToggleStateLambda(holder as MutableState<Boolean>, readingDirectionState as MutableState<Boolean>, 0),
                     l_2(state3, pagerState, 4),
                     l_2(state3, pagerState, 5)
                 )
