@@ -27,7 +27,7 @@ fun VerticalSlider(
     Slider(
         value = value.value,
         onValueChange = { onValueChanged(it.toInt()) },
-        valueRange = 0f..(count - 1).toFloat(),
+        valueRange = 0f..(count - 1).coerceAtLeast(0).toFloat(),
         colors = colors,
         modifier = Modifier
             .graphicsLayer {
