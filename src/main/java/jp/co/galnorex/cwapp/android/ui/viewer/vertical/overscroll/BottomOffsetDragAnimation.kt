@@ -12,7 +12,7 @@ class BottomOffsetDragAnimation(
     ) {
     suspend operator fun invoke() {
         // No clamp here, so the bottom offset can cross zero; e.g. -20 + 30 gives 10.
-        var total = state._verticalBottomOffset.value
+        var total = state._verticalBottomOffset.targetValue
         total += delta.y
         state._verticalBottomOffset.animateTo(
             total,
