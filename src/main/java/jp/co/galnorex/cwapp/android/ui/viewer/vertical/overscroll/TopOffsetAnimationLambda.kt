@@ -7,8 +7,8 @@ internal class TopOffsetAnimationLambda(
     private val initialOffset: Offset,
 ) {
     suspend operator fun invoke() {
-        val current = state._verticalTopOffset.value
-        // The target adds the initial y to the current value; for example, current 40 and y 20
+        val current = state._verticalTopOffset.targetValue
+        // The target adds the initial y to the current target value; for example, current 40 and y 20
         // animate to 60.
         val delta = initialOffset.y + current
         state._verticalTopOffset.animateTo(delta, state.springSpec)
