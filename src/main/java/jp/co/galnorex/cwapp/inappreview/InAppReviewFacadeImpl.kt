@@ -141,7 +141,8 @@ class InAppReviewFacadeImpl(
             // Counts are never capped on write, so >= still holds after they pass 20 or 10.
             val finishReading = finishReadingCount >= MAX_FINISH_READING_COUNT
             val likeTapCount = likeEpisodeTapCount >= MAX_LIKE_COUNT
-            val scrollFinish = isLastEpisode
+            val scrollFinish = isLastEpisode &&
+                    shouldShowInAppReview(lastShowTimeStamp, lastReviewedTimeStamp)
 
             // Order sets the label: the finish-reading threshold wins over the like count, and the
             // last episode alone is the fallback. If none applies, nothing is emitted.

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -239,6 +240,20 @@ class ViewerJobsTest {
             }
             compose.onAllNodesWithText(text(R.string.in_app_review_cancel_button_title)).onFirst().performClick()
             waitFor("review answer not kept") { reviewCounts().second == 0 && facade.lastShowTimeStamp > 0 }
+            assertTrue(compose.onAllNodesWithText(text(R.string.in_app_review_title_text)).fetchSemanticsNodes().isEmpty())
+        }
+        // during the cool-down, leaving a last episode offers no review either: 104 is a one-shot, its episode
+        // row bears the comic's title under the header's
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("kadocomi://comics/104"))
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            waitFor("no episode row") { compose.onAllNodesWithText("My Neighbour the Ghost").fetchSemanticsNodes().size > 1 }
+            compose.onAllNodesWithText("My Neighbour the Ghost").onLast().performClick()
+            waitForPage(scenario, "104001", 1)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitForText(text(R.string.comic_detail_info_btn))
+            Thread.sleep(500)
+            compose.waitForIdle()
             assertTrue(compose.onAllNodesWithText(text(R.string.in_app_review_title_text)).fetchSemanticsNodes().isEmpty())
         }
     }
