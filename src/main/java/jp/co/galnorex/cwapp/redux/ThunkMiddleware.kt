@@ -40,11 +40,15 @@ class ThunkMiddleware : Middleware, KoinComponent {
         dispatcher: StoreDispatcher,
         errorAction: (AppError, AsyncAction) -> Action
     ) {
-        // Covers exceptions the flow's catch does not see. The action is re-run through the public
-        // overload, so isRetryTask is false again.
+        // Covers exceptions the flow's catch does not see. The action is re-run once as a retry
+        // task; a second failure dispatches the errorAction.
         val handler = outOfAsyncActionHandler { throwable ->
             Napier.e("error: ${throwable.stackTraceToString()}")
-            next(action, dispatcher, errorAction)
+            if (isRetryTask) {
+                dispatcher.dispatch(errorAction(throwable.toAppException().error, action))
+            } else {
+                next(true, action, dispatcher, errorAction)
+            }
         }
         dispatcher.coroutineScope.launch(handler) {
             // catch only sees errors from execute() upstream. Exceptions thrown while dispatching
