@@ -6,14 +6,15 @@ import jp.co.galnorex.cwapp.repositoryimpl.mapper.toComicOverviewModel
 import jp.co.galnorex.cwapp.repositoryimpl.repository.ComicRepositoryImpl
 
 /**
- * Passes dailyRewardOnly = true and sorts by daily-reward time descending; limit is not passed, so
- * getComics' default applies.
+ * Passes dailyRewardOnly = true and sorts by daily-reward time descending.
  */
 suspend fun ComicRepositoryImpl.fetchDailyRewardComics(
     offset: Int,
+    limit: Int,
 ) = _comicsApi.getComics(
     dailyRewardOnly = true,
     offset = offset,
+    limit = limit,
     sort = ComicsSort.SET_DAILY_REWARD_AT.queryParameter,
     order = ComicsSortOrder.DESC.queryParameter,
 ).body().resources.map { it.toComicOverviewModel() }

@@ -78,6 +78,7 @@ class ComicRepositoryImpl(
         withContext(Dispatchers.IO) {
             fetchDailyRewardComics(
                 offset = offset,
+                limit = limit,
             )
         }
 
