@@ -12,7 +12,7 @@ class BottomOffsetClampAnimation(
     ) {
     suspend operator fun invoke() {
         // The bottom offset never goes above zero; e.g. -10 + 25 gives 0, not 15.
-        val total = (delta.y + state._verticalBottomOffset.value).coerceAtMost(0f)
+        val total = (delta.y + state._verticalBottomOffset.targetValue).coerceAtMost(0f)
         state._verticalBottomOffset.animateTo(
             total,
             state.springSpec

@@ -12,7 +12,7 @@ class TopOffsetClampAnimation(
     ) {
     suspend operator fun invoke() {
         // The top offset never goes below zero; e.g. 10 + (-30) gives 0, not -20.
-        val total = (delta.y + state._verticalTopOffset.value).coerceAtLeast(0f)
+        val total = (delta.y + state._verticalTopOffset.targetValue).coerceAtLeast(0f)
         state._verticalTopOffset.animateTo(
             total,
             state.springSpec
