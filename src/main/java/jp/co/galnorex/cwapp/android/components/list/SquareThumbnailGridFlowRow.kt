@@ -49,10 +49,10 @@ fun SquareThumbnailGridFlowRow(
                 }
                 // Pad the last row with weighted spacers so items keep their column width
                 if (index == comics.lastIndex) {
-                    // With 3 columns and a last index of 4, 4 % 3 = 1 gives 2; the inclusive loop
-                    // below then adds three spacers.
+                    // With 3 columns and a last index of 4, 4 % 3 = 1 gives 2; the loop below then
+                    // adds the one spacer that fills the row.
                     val remainCount = columns - index % columns
-                    for (i in 0..remainCount) {
+                    for (i in 1 until remainCount) {
                         Spacer(modifier = Modifier.weight(1f / columns))
                     }
                 }
