@@ -79,7 +79,7 @@ internal class ComicInfoSheetContent(
                 // The header is 16 + 3 + 29 = 48dp tall: top gap, handle bar and space before the
                 // list.
                 Column(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Spacer(modifier = Modifier.height(CWTheme.dim.space16dp))

@@ -103,29 +103,29 @@ fun MaintenanceScreen(
             Image(
                 painter = painterResource(id = R.drawable.service_logo),
                 contentDescription = "\u30aa\u30ea\u30b8\u30ca\u30eb\u30ed\u30b4",
-                modifier = modifier.align(Alignment.CenterHorizontally))
+                modifier = Modifier.align(Alignment.CenterHorizontally))
             // In a spacedBy column even a zero-height child gets a gap on each side, so this adds
             // one extra space16dp gap between the logo and the heading.
-            Spacer(modifier = modifier.height(0.dp))
+            Spacer(modifier = Modifier.height(0.dp))
             Text(
                 text = stringResource(id = R.string.maintenance_now),
-                modifier = modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = CWTheme.typography.headlineS,
             )
             Text(
                 text = stringResource(id = R.string.maintenance_description),
-                modifier = modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = CWTheme.typography.bodyS,
             )
             // The period box is shown only when at least one end of the period is known
             if((serverStatus.startDate != null) || (serverStatus.endDate != null)) {
-                MaintenanceTermBody(modifier, serverStatus)
+                MaintenanceTermBody(Modifier, serverStatus)
             }
             Text(
                 text = stringResource(id = R.string.maintenance_apology_text),
-                modifier = modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = CWTheme.typography.bodyS,
             )
@@ -152,7 +152,7 @@ fun MaintenanceTermBody(
         ) {
             Text(
                 text = stringResource(id = R.string.maintenance_period),
-                modifier = modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = CWTheme.typography.labelM,
             )
@@ -161,7 +161,7 @@ fun MaintenanceTermBody(
             maintenancePeriodMessage(LocalContext.current, maintenance).forEach { message ->
                 Text(
                     text = message,
-                    modifier = modifier.align(Alignment.CenterHorizontally),
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
                     style = CWTheme.typography.labelM,
                 )

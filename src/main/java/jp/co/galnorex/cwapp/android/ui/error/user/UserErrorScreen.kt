@@ -111,20 +111,18 @@ fun UserErrorScreen(
         ) {
             // NO_PROBLEM and any other status draw nothing, leaving just the background.
             when (userStatus) {
-                // The caller's modifier is passed to each child as well as to the Box, so anything
-                // in it applies at both levels.
                 UserStatusModel.ACCOUNT_MIGRATING -> AccountMigrating(
-                    modifier,
+                    Modifier,
                     navigator.navigateToInquiry
                 )
 
                 // Both withdrawal statuses share one message.
                 UserStatusModel.ALREADY_WITHDRAW, UserStatusModel.ALREADY_WITHDRAW_BY_MIGRATE -> AlreadyWithdraw(
-                    modifier
+                    Modifier
                 )
 
                 UserStatusModel.ACCOUNT_SUSPEND -> AccountSuspend(
-                    modifier,
+                    Modifier,
                     navigator.navigateToInquiry
                 )
 
