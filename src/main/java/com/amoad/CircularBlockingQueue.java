@@ -226,15 +226,15 @@ public final class CircularBlockingQueue extends AbstractQueue
         // the current choice, so ties go to the earliest in ring order. Slots holding other types
         // are never chosen by the scan; if none is an AdLoadTask, the head element is taken.
         int chosen = head;
-        int priopity = Integer.MIN_VALUE;
+        int priority = Integer.MIN_VALUE;
         for (int i = head, k = count; k > 0; i = nextIndex(i), k--) {
             Object item = items[i];
             if (item instanceof AdLoadTask) {
                 AdLoadTask task = (AdLoadTask) item;
                 int p = task.request.getPriority();
-                if (priopity < p) {
+                if (priority < p) {
                     chosen = i;
-                    priopity = p;
+                    priority = p;
                 }
             }
         }

@@ -31,13 +31,13 @@ fun SquareThumbnailGridFlowRow(
     Column(modifier = modifier.fillMaxWidth()) {
         // The rowCount limit counts items, not rows: with the defaults, 9 items over 3 columns
         // fill three rows.
-        val slisedComics = comics.take(rowCount).toImmutableList()
+        val slicedComics = comics.take(rowCount).toImmutableList()
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalArrangement = Arrangement.Top,
             maxItemsInEachRow = columns
         ) {
-            slisedComics.forEachIndexed { index, comic ->
+            slicedComics.forEachIndexed { index, comic ->
                 Column(modifier = Modifier.weight(1f / columns)) {
                     ComicCoverLabel(
                         comic = comic,

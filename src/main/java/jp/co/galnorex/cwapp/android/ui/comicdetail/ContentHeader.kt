@@ -50,7 +50,7 @@ fun ContentHeader(
             .background(CWTheme.colorScheme.backgroundPrimary),
         verticalArrangement = Arrangement.Top
     ) {
-        val dividerCommodity = CWTheme.colorScheme.border
+        val dividerColor = CWTheme.colorScheme.border
         Box {
             // The image and placeholder share a 16:9 ratio, so height is width × 9 / 16. For
             // example, 360dp wide gives 202.5dp tall.
@@ -73,7 +73,7 @@ fun ContentHeader(
             }
         }
         // This 3dp rule separates the image from the text block.
-        HorizontalDivider(thickness = 3.dp, color = dividerCommodity)
+        HorizontalDivider(thickness = 3.dp, color = dividerColor)
         Column(
             modifier = Modifier
                 .padding(horizontal = space16dp)
