@@ -136,7 +136,7 @@ fun ViewerScreen(
     // 10 in both horizontal directions (the right-to-left pager only lays its pages out reversed),
     // so the read log is sent. VERTICAL only reaches it once the last visible list index
     // is pageSize or more.
-    val lastHiddenItemIndex1: State<Int> =
+    val readEndPosition: State<Int> =
         remember(pagerState.currentPage, lastVisibleItemIndex.value) {
             derivedStateOf {
                 when (readingDirection.value) {
@@ -150,7 +150,7 @@ fun ViewerScreen(
     // Position sent with the read log and the read-position update: the current page index, in
     // vertical reading the first visible item (the page counter's page). It is one lower than the
     // read-end value in the horizontal directions. Unknown directions give 0.
-    val lastVisibleItemIndex2: State<Int> =
+    val readPosition: State<Int> =
         remember(pagerState.currentPage, lastVisibleItemIndex.value) {
             derivedStateOf {
                 when (readingDirection.value) {
@@ -163,7 +163,7 @@ fun ViewerScreen(
         }
     // On every page change: before the end of the episode the page is saved as the dog-ear; at the
     // end the reading is finished and the end-of-book event sent.
-    LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value, lastVisibleItemIndex2.value) {
+    LaunchedEffect(pagerState.currentPage, lastVisibleItemIndex.value, readPosition.value) {
         viewerState.value.currentEpisode ?: return@LaunchedEffect
         val pages = viewerState.value.manuscript?.pages ?: return@LaunchedEffect
         // The flag limits the end-of-book event to once per episode. The flag is remembered per
@@ -172,12 +172,12 @@ fun ViewerScreen(
             adViews,
             isRefreshingReadLog,
             comicId,
-            mutableStateOf(lastHiddenItemIndex1.value >= pages.size),
+            mutableStateOf(readEndPosition.value >= pages.size),
             viewerState,
             lazyOf(firebaseEventTracker),
             store,
             lazyOf(viewerActionCreator),
-            mutableStateOf(pages.getOrNull(lastVisibleItemIndex2.value)),
+            mutableStateOf(pages.getOrNull(readPosition.value)),
         )
     }
     // Holds the kept reading position (a page or list index), not a page count. It is
@@ -383,7 +383,7 @@ fun ViewerScreen(
         // The read position is only updated for episodes reached from within the viewer, not for
         // the episode the screen was opened with.
         if (currentEpisode.episodeId != sourceEpisodeId) {
-            viewerState.value.manuscript?.pages?.getOrNull(lastVisibleItemIndex2.value)?.let { page ->
+            viewerState.value.manuscript?.pages?.getOrNull(readPosition.value)?.let { page ->
                 store.dispatch(viewerActionCreator.markAsRead(currentEpisode.episodeId, page))
             }
         }
