@@ -24,7 +24,7 @@ fun ComicLabelDetail(
     modifier: Modifier = Modifier,
 ) {
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
     ) {
         // Each reference is bound to exactly one child below through constrainAs.
         val (coverRef, iconRef, followerCountRef, followerLabelRef, labelNameRef, catchPhraseRef) = createRefs()
@@ -34,7 +34,7 @@ fun ComicLabelDetail(
         val followerCountText = remember(label, followerCount) { String.format("%,d", followerCount) }
         CoverWithDivider(
             label.coverThumbnail,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(coverRef) {
                     top.linkTo(parent.top)
@@ -45,7 +45,7 @@ fun ComicLabelDetail(
         // The icon sits below the cover, inset 16dp from the start.
         CircleIcon(
             label.icon,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = CWTheme.dim.space16dp, top = CWTheme.dim.space16dp)
                 .size(48.dp)
                 .constrainAs(iconRef) {
