@@ -87,12 +87,15 @@ class ViewerJobsTest {
 
     /** Comic detail by deep link, then a tap on the episode: the viewer opens once the backend is asked for it. */
     private fun launchAndOpen(comicId: String, episodeTitle: String, episodeId: String): ActivityScenario<MainActivity> {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("kadocomi://comics/$comicId"))
-        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        val scenario = launchComic(comicId)
         tapEpisode(episodeTitle, comicId, episodeId)
         return scenario
     }
+
+    private fun launchComic(comicId: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("kadocomi://comics/$comicId"))
+    )
 
     private fun tapEpisode(episodeTitle: String, comicId: String, episodeId: String) {
         waitForText(episodeTitle)
@@ -244,9 +247,7 @@ class ViewerJobsTest {
         }
         // during the cool-down, leaving a last episode offers no review either: 104 is a one-shot, its episode
         // row bears the comic's title under the header's
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("kadocomi://comics/104"))
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+        launchComic("104").use { scenario ->
             waitFor("no episode row") { compose.onAllNodesWithText("My Neighbour the Ghost").fetchSemanticsNodes().size > 1 }
             compose.onAllNodesWithText("My Neighbour the Ghost").onLast().performClick()
             waitForPage(scenario, "104001", 1)
