@@ -149,11 +149,12 @@ public class LorlevikRewardedVideoUnityAds extends LorlevikRewardedVideoCustomEv
 
         if (initializationStatusManager.getStatus() == UnityAdsInitializationStatusManager.Status.NOT_INITIALIZED) {
             // Only the first instance to find NOT_INITIALIZED starts init and receives the init
-            // callbacks. It queues its own load like any other waiting instance.
-            unityAds.initialize(activity, gameId, testMode, this);
+            // callbacks. It queues its own load like any other waiting instance, before init starts,
+            // so a callback that fires during initialize finds it queued.
             initializationStatusManager.setStatus(UnityAdsInitializationStatusManager.Status.INITIALIZING);
             UnityAdsInitializationSubscriber subscriber = createSubscriber();
             initializationSubscribers.add(subscriber);
+            unityAds.initialize(activity, gameId, testMode, this);
         } else if (initializationStatusManager.getStatus() == UnityAdsInitializationStatusManager.Status.INITIALIZING) {
             UnityAdsInitializationSubscriber subscriber = createSubscriber();
             initializationSubscribers.add(subscriber);
