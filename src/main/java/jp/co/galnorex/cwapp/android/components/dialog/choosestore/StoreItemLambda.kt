@@ -16,7 +16,7 @@ class StoreItemLambda(
     val horizontalSpacing: Dp,
     val verticalSpacing: Dp,
     val contentPadding: PaddingValues,
-    val content: @Composable () -> Unit,
+    val content: (String, String) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -8,7 +8,7 @@ import jp.co.galnorex.cwapp.model.book.BookModel
 class SwitchableContentLambda(
     val bookModel: BookModel,
     val modifier: Modifier,
-    val content: @Composable () -> Unit,
+    val content: (String, String) -> Unit,
     val kind: Int,
 ) {
     @Composable
