@@ -22,8 +22,8 @@ class ComicTabComposableLambda(
         // (Int) -> Unit. A mismatched content fails the cast.
         when (kind) {
             0 -> OpenButton(
-                selectedIndex = index,
-                onClick = content as () -> Unit,
+                count = index,
+                onClicked = content as () -> Unit,
             )
             1 -> {
                 // The label for the selected index gets the body text colour; all others get the
@@ -39,8 +39,8 @@ class ComicTabComposableLambda(
                 )
             }
             else -> CyvoRiaTab(
-                selectedIndex = index,
-                onTabTapped = content as (Int) -> Unit,
+                intPage = index,
+                onTabSelected = content as (Int) -> Unit,
             )
         }
     }

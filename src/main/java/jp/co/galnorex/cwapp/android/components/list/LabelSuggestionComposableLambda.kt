@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import jp.co.galnorex.cwapp.android.ui.search.Suggestion
 import jp.co.galnorex.cwapp.android.ui.tutorial.categoryselection.CategorySelectionContent
+import jp.co.galnorex.cwapp.model.ComicCategoryModel
+import jp.co.galnorex.cwapp.model.comic.ComicSimpleLineModel
+import jp.co.galnorex.cwapp.model.comiclabel.ComicLabelHeadLineModel
 
 class LabelSuggestionComposableLambda(
     private val labels: List<Any?>,
@@ -24,19 +27,19 @@ class LabelSuggestionComposableLambda(
         // above 1 show category selection.
         when (kind) {
             0 -> LabelListFlowRow(
-                labels = labels,
+                labelList = labels as List<ComicLabelHeadLineModel>,
                 modifier = modifier,
-                onSelect = onSelect,
+                onLabelClicked = onSelect,
             )
             1 -> Suggestion(
-                items = labels,
-                onSelect = onSelect,
+                suggestionList = labels as List<ComicSimpleLineModel>,
+                onSuggestionItemClicked = onSelect,
                 modifier = modifier,
             )
             else -> CategorySelectionContent(
-                items = labels,
+                categoryList = labels as List<ComicCategoryModel>,
                 modifier = modifier,
-                onSelect = onSelect,
+                onSelectionChange = onSelect,
             )
         }
     }
