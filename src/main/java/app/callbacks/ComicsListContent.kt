@@ -23,6 +23,7 @@ import jp.co.galnorex.cwapp.android.ui.comiclist.ComicListEmpty
 import jp.co.galnorex.cwapp.android.ui.comiclist.ComicsListScreenState
 import jp.co.galnorex.cwapp.comiclist.ComicListStore
 import jp.co.galnorex.cwapp.comiclist.ComicListType
+import jp.co.galnorex.cwapp.firebase.FirebaseEventTracker
 import jp.co.galnorex.cwapp.pagedsource.ext.PagedViewState
 
 /**
@@ -38,7 +39,7 @@ internal fun ComicsListContent(
     store: ComicListStore,
     modifier: Modifier,
     lazyStore: Lazy<ComicListStore>,
-    navigation: Lazy<MainNavigator>,
+    navigation: Lazy<FirebaseEventTracker>,
     navigator: MainNavigator,
     refreshState: MutableState<Boolean>,
     requestFocus: Boolean,
