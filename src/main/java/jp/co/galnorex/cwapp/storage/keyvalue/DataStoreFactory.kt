@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 /*** Factory for [DataStore] based key-value storages.*/
-class DataStoreFactory(private val _context: Context)
+class DataStoreFactory(internal val _context: Context)
 {
 	/*** Create a new instance of basic key-value [KeyValueStorage].*/
 	fun createDataStore(): KeyValueStorage
@@ -90,4 +90,7 @@ class DataStoreFactory(private val _context: Context)
 	 * preferences.
 	 */
 	private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "shared_data_store")
+
+	/*** The same preferences file for the split-out read, save and remove helpers of this package.*/
+	internal fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 }

@@ -1,6 +1,6 @@
 package jp.co.galnorex.cwapp.storage.keyvalue
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Reads one snapshot of the store; null when the key was never saved.
  */
 suspend fun DataStoreFactory.LoadLongValue(key: String): Long? =
-    _context.dataStore.data.map { preferences -> preferences[PreferencesKeys.longKey(key)] }.first()
+    getDataStore(_context).data.map { preferences -> preferences[longPreferencesKey(key)] }.first()

@@ -1,13 +1,13 @@
 package jp.co.galnorex.cwapp.storage.keyvalue
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Suspends until the edit is persisted; returns the preferences after the write.
  */
 suspend fun DataStoreFactory.SaveBooleanValue(key: String, value: Boolean): Preferences =
-    _context.dataStore.edit { preferences ->
-        preferences[PreferencesKeys.booleanKey(key)] = value
+    getDataStore(_context).edit { preferences ->
+        preferences[booleanPreferencesKey(key)] = value
     }
