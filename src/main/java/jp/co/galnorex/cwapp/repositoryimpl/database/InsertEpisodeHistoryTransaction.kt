@@ -1,9 +1,10 @@
 package jp.co.galnorex.cwapp.repositoryimpl.database
 
 import app.cash.sqldelight.TransactionWithoutReturn
+import app.cash.sqldelight.db.SqlDriver
 
 internal class InsertEpisodeHistoryTransaction(
-  public val queries: AppDatabaseQueries,
+  public val driver: SqlDriver,
   public val episodeId: String,
   public val comicId: String,
   public val genreTagIds: String?,
@@ -15,7 +16,7 @@ internal class InsertEpisodeHistoryTransaction(
   override fun invoke(txn: TransactionWithoutReturn) {
     // Bind indices are 0-based and follow the column list order. A null genreTagIds is stored as
     // SQL NULL.
-    queries.driver.execute(-832460932, """INSERT INTO EpisodeHistory(episodeId, comicId, genreTagIds, createdAt) VALUES(?, ?, ?, ?)""", 4) {
+    driver.execute(-832460932, """INSERT INTO EpisodeHistory(episodeId, comicId, genreTagIds, createdAt) VALUES(?, ?, ?, ?)""", 4) {
       bindString(0, episodeId)
       bindString(1, comicId)
       bindString(2, genreTagIds)

@@ -3,13 +3,14 @@ package jp.co.galnorex.cwapp.repositoryimpl.database
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Watches and re-reads EpisodeDogEar rows for one episodeId; the mapper turns each cursor row into
  * T.
  */
 internal class SelectEpisodeDogEarQuery<out T : Any>(
-  public val queries: AppDatabaseQueries,
+  public val driver: SqlDriver,
   public val episodeId: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {
@@ -17,17 +18,17 @@ internal class SelectEpisodeDogEarQuery<out T : Any>(
    * Listeners are keyed by table name, so writes that notify "EpisodeDogEar" re-run this query.
    */
   override fun addListener(listener: Listener) {
-    queries.driver.addListener("EpisodeDogEar", listener = listener)
+    driver.addListener("EpisodeDogEar", listener = listener)
   }
 
   override fun removeListener(listener: Listener) {
-    queries.driver.removeListener("EpisodeDogEar", listener = listener)
+    driver.removeListener("EpisodeDogEar", listener = listener)
   }
 
   /**
    * Bind index 0 fills the single placeholder; the trailing 1 is the parameter count.
    */
-  override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = queries.driver.executeQuery(426900032, """SELECT EpisodeDogEar.* FROM EpisodeDogEar WHERE episodeId = ?""", mapper, 1) {
+  override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(426900032, """SELECT EpisodeDogEar.* FROM EpisodeDogEar WHERE episodeId = ?""", mapper, 1) {
     bindString(0, episodeId)
   }
 
