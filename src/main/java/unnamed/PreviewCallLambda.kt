@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import jp.co.galnorex.cwapp.android.components.ScrollableTabPreview
 import jp.co.galnorex.cwapp.android.components.TabPreview
 import jp.co.galnorex.cwapp.android.components.PreviewCoin
@@ -29,13 +28,12 @@ import jp.co.galnorex.cwapp.android.components.dialog.choosestore.ChooseStoreDia
 import jp.co.galnorex.cwapp.android.components.dialog.choosestore.StoresPreview
 import jp.co.galnorex.cwapp.android.components.dialog.error.AdUnitNotAvailableDialogPreview
 import jp.co.galnorex.cwapp.android.components.dialog.error.AdVideoNetworkErrorDialogPreview
-import kotlin.jvm.internal.Lambda
 
 // Re-invokes one argument-less composable; `kind` selects which one.
-class PreviewCallLambda(val changed: Int, val kind: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+class PreviewCallLambda(val changed: Int, val kind: Int) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changedRaw: Int) {
-        // Only kind is read, and changedRaw is not forwarded. Any kind outside 0 to 27, negative
+    override fun invoke() {
+        // Only kind is read. Any kind outside 0 to 27, negative
         // ones included, runs the network error dialog preview. A new case needs a number not
         // already used, since when takes the first matching branch and a duplicate would never
         // run.
