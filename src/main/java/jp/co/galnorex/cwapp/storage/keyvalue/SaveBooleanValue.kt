@@ -1,8 +1,8 @@
 package jp.co.galnorex.cwapp.storage.keyvalue
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 
 /**
  * Suspends until the edit is persisted; returns the preferences after the write.
